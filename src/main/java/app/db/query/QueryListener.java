@@ -1,0 +1,10 @@
+package app.db.query;
+
+/**
+ * Receives query results and cancellation errors.
+ */
+public interface QueryListener {
+    void onEvent(QueryResult result);
+
+    void onCancelled(common.QueryError error);
+}

@@ -1,0 +1,53 @@
+package app.dortaro.ui;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import g0.t_2;
+
+/**
+ * Static legend explaining the alert levels and the field labels used on the detail card. All text
+ * is set once when the view is created, and the fragment keeps no other state.
+ */
+public class AlertLegendFragment extends t_2 {
+
+    public TextView levelTitleView;
+    public TextView drillDefView;
+    public TextView dateDefView;
+    public TextView eventTypeDefView;
+    public TextView periodDefView;
+    public TextView locationDefView;
+    public TextView termsTitleView;
+    public TextView referenceDefView;
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Every text is assigned right after inflation, so the views never show layout
+        // placeholders.
+        View itemView = inflater.inflate(2131558505, container, false);
+        levelTitleView = itemView.findViewById(2131363300);
+        drillDefView = itemView.findViewById(2131363301);
+        dateDefView = itemView.findViewById(2131363280);
+        referenceDefView = itemView.findViewById(2131363292);
+        eventTypeDefView = itemView.findViewById(2131363304);
+        periodDefView = itemView.findViewById(2131363291);
+        locationDefView = itemView.findViewById(2131363307);
+        termsTitleView = itemView.findViewById(2131363102);
+        levelTitleView.setText(Html.fromHtml("<b>Nivel de alerta volcánica</b>", Html.FROM_HTML_MODE_COMPACT));
+        termsTitleView.setText(Html.fromHtml("<b>Términos y conceptos de iconografía </b>", Html.FROM_HTML_MODE_COMPACT));
+        drillDefView.setText(Html.fromHtml("<b>Simulacro: </b> Acción que se realiza para tomar las medidas necesarias de seguridad en caso ocurra realmente.", Html.FROM_HTML_MODE_COMPACT));
+        dateDefView.setText(Html.fromHtml("<b>Fecha y hora local: </b>Día, mes, año y hora local de ocurrencia del sismo.", Html.FROM_HTML_MODE_COMPACT));
+        referenceDefView.setText(Html.fromHtml("<b>Referencia: </b>Ubicación del volcán", Html.FROM_HTML_MODE_COMPACT));
+        eventTypeDefView.setText(Html.fromHtml("<b>Tipo de evento: </b> Puede ser de tipo lahar, cenizas o boletín.", Html.FROM_HTML_MODE_COMPACT));
+        // The labels here mirror those used by the detail card for drill, date, event type and
+        // analysis period.
+        periodDefView.setText(Html.fromHtml("<b>Periodo de análisis del beletín: </b>  Indica el rango de fecha del estudio hecho para generar el boletín vulcanológico.", Html.FROM_HTML_MODE_COMPACT));
+        locationDefView.setText(Html.fromHtml("<b>Ubicación: </b>Indica el nombre del distrito, pueblo, o localidad.", Html.FROM_HTML_MODE_COMPACT));
+        return itemView;
+    }
+
+}

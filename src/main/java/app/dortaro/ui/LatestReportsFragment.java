@@ -1,0 +1,65 @@
+package app.dortaro.ui;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g0.t_2;
+
+import app.igps.ui.CallbackHandler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * List of the most recent reported events. The header count comes from TOTAL_NOTIFICATIONS.
+ */
+public class LatestReportsFragment extends t_2 {
+
+    private static final int TOTAL_NOTIFICATIONS = 50;
+
+    public RecyclerView reportsList;
+    public ArrayList reports;
+    public NotificationAdapter reportsAdapter;
+    public ProgressBar loadingBar;
+    public G3.e_2 reportsRef;
+
+    public final HashMap itemCache = new HashMap();
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558506, container, false);
+    }
+
+    @Override
+    public final void J(View view) {
+        TextView textView = view.findViewById(2131362647);
+        // Formatted with the default locale, so the count follows the device's number format.
+        String format = String.format(Locale.getDefault(), "<b>Últimos</b> %d eventos reportados", Integer.valueOf(TOTAL_NOTIFICATIONS));
+        textView.setText(Html.fromHtml(format, Html.FROM_HTML_MODE_COMPACT));
+        loadingBar = view.findViewById(2131362973);
+        // The reference is created here, but no listener is attached to it in this method.
+        reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/ultimosreportesdeactividades");
+        reportsRef.g();
+        reportsList = view.findViewById(2131362997);
+        reports = new ArrayList();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.f1(true);
+        linearLayoutManager.g1(true);
+        reportsList.setLayoutManager(linearLayoutManager);
+        CallbackHandler volcanoesHandler = new CallbackHandler(10, this);
+        G3.k_2 volcanoesRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/volcanoes");
+        volcanoesRef.g();
+        // The volcanoes node is read through volcanoesHandler.
+        volcanoesRef.c(new C0.h(21, this, volcanoesHandler));
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.dortaro.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.igps.igpservicios.dortaro.CenvulActivity;
+import app.igps.igpservicios.dortaro.models.CenvulNotification;
+
+import g0.J_2;
+
+/**
+ * Opens VolcanoDetailFragment for one list item. It uses the same argument keys that the detail
+ * fragment's J reads.
+ */
+public final class ReportClickListener implements View.OnClickListener {
+
+    public final int backgroundRes;
+
+    public final CenvulNotification clickedNotification;
+
+    public final NotificationAdapter adapter;
+
+    public final int mapIconRes;
+
+    public ReportClickListener(NotificationAdapter notificationAdapter, CenvulNotification cenvulNotification, int mapIconRes, int backgroundRes) {
+        this.adapter = notificationAdapter;
+        this.clickedNotification = cenvulNotification;
+        this.mapIconRes = mapIconRes;
+        this.backgroundRes = backgroundRes;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CenvulActivity cenvulActivity = adapter.activity;
+        // The container is made visible before the fragment is added to it.
+        cenvulActivity.frameContainer.setVisibility(0);
+        Bundle bundle = new Bundle();
+        // Passing "product" makes the detail screen skip the disk cache and the live query.
+        bundle.putParcelable("product", this.clickedNotification);
+        bundle.putInt("map_icon_drawable", this.mapIconRes);
+        bundle.putInt("volcano_background_drawable", this.backgroundRes);
+        VolcanoDetailFragment reportFragment = new VolcanoDetailFragment();
+        reportFragment.S(bundle);
+        J_2 supportFragmentManager = cenvulActivity.p();
+        g0.a_2 fragmentTransaction = new g0.a_2(supportFragmentManager);
+        fragmentTransaction.f(2131362448, reportFragment, null, 2);
+        fragmentTransaction.d(false);
+    }
+}

@@ -1,0 +1,542 @@
+package app.dortaro.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import alerts.AshAlert;
+import alerts.LaharAlert;
+import alerts.VolcanicBulletin;
+
+import app.igps.igpservicios.dortaro.CenvulActivity;
+import app.igps.igpservicios.dortaro.models.CenvulNotification;
+import app.igps.igpservicios.dortaro.models.CenvulNotificationSupport;
+
+import callbacks.VolcanoCallback;
+
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.igps.dispatch.ActionRunnable;
+
+import o4.SettingsDispatcher;
+
+import g0.J_2;
+import g0.t_2;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import L3.A_2;
+
+import mapconfig.MapConfigurator;
+
+import app.maps.MapsHelper;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+import text.TextFormatter;
+
+import w4.w_2;
+
+/**
+ * Detail card and map for one volcanic notification. A notification passed in the arguments under
+ * "product" is shown as is; otherwise the last one cached on disk is shown and the latest-reports
+ * node is watched live.
+ */
+public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
+
+    public static final int ZERO_VALUE = 0;
+
+    public TextView bulletinDateView;
+    public TextView titleView;
+    public TextView volcanoNameView;
+    public TextView dateView;
+    public TextView eventTypeView;
+    public TextView observationView;
+    public TextView drillView;
+    public TextView periodView;
+    public TextView quebradaView;
+    public TextView infoView;
+
+    public LinearLayout headerLayout;
+    public LinearLayout ravineLayout;
+    public RelativeLayout drillLayout;
+    public RelativeLayout eventTypeLayout;
+    public RelativeLayout periodLayout;
+    public RelativeLayout quebradaLayout;
+
+    public CardView cardView;
+    public ImageView iconView;
+    public ImageView volcanoImage;
+    public FancyButton actionButton;
+    public FancyButton reportButton;
+    public FrameLayout mapContainer;
+    public ProgressBar progressBar;
+    public String reportUrl;
+    public CenvulNotification notification;
+    public Context appContext;
+    public m5.c_2 googleMap;
+    public r2.b_2 volcanoMarker;
+    public String observationText = "";
+    public String ravineKey = null;
+    /**
+     * While true, updateDescription shows at most 100 characters of observationText followed by a
+     * "leer más" hint.
+     */
+    public boolean descriptionCollapsed = true;
+    /**
+     * Cleared by J when the arguments carry a notification; while false, both the disk cache and
+     * the live latest-reports listener are skipped.
+     */
+    public boolean fetchLatest = true;
+
+    /**
+     * J falls back to these same defaults when the arguments lack the drawable keys.
+     */
+    public int mapIconRes = 2131230947;
+    public int backgroundRes = 2131230988;
+
+    public final g0.m_2 resultLauncher;
+
+    public VolcanoDetailFragment() {
+        e.a_2 contract = new e.a_2(1);
+        resultLauncher = (g0.m_2) M(new FragmentCallbacks(this, 0), contract);
+    }
+
+    // Handles the latest activity report read from the database.
+    public static void onLatestReport(VolcanoDetailFragment fragment, C0.h snapshot) {
+        // When the snapshot gives no support object, nothing changes and the notification on
+        // screen stays.
+        CenvulNotificationSupport support = (CenvulNotificationSupport) snapshot.m(CenvulNotificationSupport.class);
+        if (support != null) {
+            CenvulNotification latestNotification = support.getCenvulNotificationFromMe();
+            String volcanoId = latestNotification.getVolcanoId();
+            // A listener on this volcano's node is attached on every snapshot, before and
+            // regardless of the equality check below.
+            VolcanoCallback volcanoCallback = new VolcanoCallback(7, fragment, latestNotification);
+            int initialPage = CenvulActivity.INITIAL_PAGE;
+            G3.k_2 volcanoRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
+                    .c("actividadvolcanica/volcanoes/" + volcanoId);
+            SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
+            volcanoRef.b(new A_2((L3.k_2) volcanoRef.b, new C0.h(6, volcanoRef, volcanoListener),
+                    new Q3.h((L3.h) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
+            // Only a notification that differs from the one shown redraws the card, moves the map
+            // and hides the progress bar, so repeated identical snapshots cost no UI work.
+            if (!latestNotification.equals(fragment.notification)) {
+                Log.i("g", "New Info: " + latestNotification.getType());
+                fragment.showNotification(latestNotification);
+                fragment.showVolcanoOnMap(latestNotification);
+                fragment.progressBar.setVisibility(8);
+                // Stored after drawing so the next snapshot is compared against what is now on
+                // screen.
+                fragment.notification = latestNotification;
+                Context context = fragment.j();
+                if (context != null) {
+                    // The background work runs only while the fragment still has a context.
+                    new Thread(new ActionRunnable(6, context, latestNotification)).start();
+                }
+            }
+        }
+    }
+
+    /**
+     * Map-ready callback. It stores the map, creates the single marker that showVolcanoOnMap later
+     * moves, and starts the live query.
+     */
+    @Override
+    public final void c(m5.c_2 googleMap) {
+        this.googleMap = googleMap;
+        googleMap.A().I();
+        this.googleMap.A().H();
+        this.googleMap.A().F();
+        MapConfigurator.configure(this.googleMap, j());
+        m5.c_2 currentMap = this.googleMap;
+        r2.c_2 markerOptions = new r2.c_2();
+        markerOptions.q = new LatLng(-15.8369d, -72.1326d);
+        markerOptions.x = false;
+        markerOptions.u = 0.5f;
+        markerOptions.v = 0.5f;
+        this.volcanoMarker = currentMap.a(markerOptions);
+        int iconRes = this.mapIconRes;
+        Bitmap drawableToBitmap = MapsHelper.drawableToBitmap(j(), iconRes);
+        // When the drawable cannot be turned into a bitmap, the marker keeps the icon it was
+        // created with.
+        if (drawableToBitmap != null) {
+            this.volcanoMarker.a(p2.d_2.l(drawableToBitmap));
+        }
+        // J may already have set a notification from the arguments or the disk cache before the
+        // map existed; this places it now that the map is there.
+        CenvulNotification cenvulNotification = this.notification;
+        if (cenvulNotification != null) {
+            showVolcanoOnMap(cenvulNotification);
+        }
+        // The live query runs only when no notification came in the arguments.
+        if (this.fetchLatest) {
+            G3.k_2 reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
+                    .c("actividadvolcanica/ultimosreportesdeactividades");
+            reportsRef.g();
+            G3.k_2 lastElement = reportsRef.i().h(1);
+            SettingsDispatcher reportsListener = new SettingsDispatcher(26, this);
+            lastElement.b(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
+                    new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
+        }
+        googleMap.T(new FragmentCallbacks(this, 2));
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558504, container, false);
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        // showNotification reads appContext without a null check, so this must run before J.
+        this.appContext = j();
+    }
+
+    @Override
+    public final void H() {
+        this.T = true;
+        SupportMapFragment supportMapFragment = new SupportMapFragment();
+        J_2 childFragmentManager = i();
+        g0.a_2 fragmentTransaction = new g0.a_2(childFragmentManager);
+        // The map fragment goes into the same container that J binds as mapContainer.
+        fragmentTransaction.f(2131362743, supportMapFragment, null, 1);
+        fragmentTransaction.d(false);
+        supportMapFragment.W(this);
+    }
+
+    @Override
+    public final void J(View view) {
+        mapContainer = view.findViewById(2131362743);
+        cardView = view.findViewById(2131362121);
+        progressBar = view.findViewById(2131362976);
+        volcanoImage = view.findViewById(2131363431);
+        titleView = view.findViewById(2131362426);
+        bulletinDateView = view.findViewById(2131363100);
+        volcanoNameView = view.findViewById(2131363011);
+        dateView = view.findViewById(2131362254);
+        eventTypeView = view.findViewById(2131362404);
+        observationView = view.findViewById(2131362726);
+        drillView = view.findViewById(2131362347);
+        periodView = view.findViewById(2131362939);
+        quebradaView = view.findViewById(2131362994);
+        drillLayout = view.findViewById(2131362345);
+        eventTypeLayout = view.findViewById(2131362402);
+        periodLayout = view.findViewById(2131362937);
+        headerLayout = view.findViewById(2131363432);
+        ravineLayout = view.findViewById(2131362991);
+        quebradaLayout = view.findViewById(2131362992);
+        FloatingActionButton openMapButton = view.findViewById(2131362175);
+        reportButton = view.findViewById(2131362698);
+        actionButton = view.findViewById(2131363041);
+        // Both buttons start disabled.
+        reportButton.setEnabled(false);
+        actionButton.setEnabled(false);
+        Bundle arguments = this.w;
+        CenvulNotification cenvulNotification = null;
+        if (arguments != null) {
+            cenvulNotification = arguments.getParcelable("product");
+            this.mapIconRes = arguments.getInt("map_icon_drawable", 2131230947);
+            this.backgroundRes = arguments.getInt("volcano_background_drawable", 2131230988);
+            // A passed notification clears fetchLatest before the disk check below, so the cached
+            // value never replaces it.
+            if (cenvulNotification != null) {
+                this.fetchLatest = false;
+                this.notification = cenvulNotification;
+                showNotification(cenvulNotification);
+                // The open-map button is made visible only for a notification passed in the
+                // arguments.
+                openMapButton.setVisibility(0);
+            }
+        }
+        openMapButton.setOnClickListener(new FragmentClickListener(this, 0));
+        Context context = j();
+        // Reads the last notification saved as JSON under "cenvul_last_info". A parse failure is
+        // only logged, and the notification stays null.
+        if (context != null && this.fetchLatest) {
+            w4.j_2 notificationAdapter = new w_2(new O3.e_2(3)).a(CenvulNotification.class);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
+            String string = sharedPreferences.getString("cenvul_last_info", null);
+            Log.d("g", "getLastInfoFromDisk: " + string);
+            if (string != null) {
+                try {
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    cenvulNotification = (CenvulNotification) notificationAdapter.a(string);
+                    // Entries saved with a version below CenvulNotification.VERSION are dropped,
+                    // so stale formats are never shown.
+                    if (cenvulNotification != null && cenvulNotification.getVersion() < CenvulNotification.VERSION) {
+                        Log.i("g", String.format("version < CenvulNotification.VERSION: %d < %d", Integer.valueOf(cenvulNotification.getVersion()), Integer.valueOf(CenvulNotification.VERSION)));
+                        cenvulNotification = null;
+                    }
+                } catch (IOException e) {
+                    Log.w("g", "Error parsing JSON on getLastInfoFromDisk" + e.getMessage());
+                }
+            }
+            this.notification = cenvulNotification;
+            if (cenvulNotification != null) {
+                showNotification(cenvulNotification);
+            }
+        }
+        observationView.setOnClickListener(new FragmentClickListener(this, 1));
+        headerLayout.setOnClickListener(new FragmentClickListener(this, 2));
+    }
+
+    /**
+     * Needs googleMap to be set, because the camera calls below use it without a check. The marker
+     * is moved only if c has already created it.
+     */
+    public final void showVolcanoOnMap(CenvulNotification cenvulNotification) {
+        VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
+        double latitude = byCode.latitude;
+        double longitude = byCode.longitude;
+        Context context = j();
+        if (context != null) {
+            // The info window shows the volcano name found by its code.
+            C0.h infoWindowAdapter = new C0.h(context, byCode.name);
+            x_2 mapDelegate = (q2.f_2) this.googleMap.r_3;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                p2.k_2 adapterWrapper = new p2.k_2(infoWindowAdapter);
+                Parcel parcel = mapDelegate.I();
+                m2.d_2.c(parcel, adapterWrapper);
+                mapDelegate.J(parcel, 33);
+            } catch (RemoteException e) {
+                throw new W4.q_2(e);
+            }
+        }
+        LatLng latLng = new LatLng(latitude, longitude);
+        // The camera aims 3 degrees of latitude south of the volcano. For example, a volcano at
+        // -15.84 gives a target at -18.84.
+        LatLng cameraTarget = new LatLng(latitude - 3.0d, longitude);
+        r2.b_2 marker = this.volcanoMarker;
+        if (marker != null) {
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                x_2 markerDelegate = (m2.a_2) marker.a;
+                Parcel parcel = markerDelegate.I();
+                m2.d_2.b(parcel, latLng);
+                markerDelegate.J(parcel, 3);
+            } catch (RemoteException e) {
+                throw new W4.q_2(e);
+            }
+            r2.b_2 currentMarker = this.volcanoMarker;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                x_2 markerDelegate = (m2.a_2) currentMarker.a;
+                Parcel parcel = markerDelegate.I();
+                parcel.writeInt(1);
+                markerDelegate.J(parcel, 14);
+            } catch (RemoteException e) {
+                throw new W4.q_2(e);
+            }
+            this.volcanoMarker.b();
+        }
+        this.googleMap.D(B1_2.m(cameraTarget, 7.0f));
+        this.googleMap.h(B1_2.s(6.0f), 2500);
+    }
+
+    /**
+     * Fills the card for a bulletin, lahar or ash notification. The ravine row is hidden first so
+     * a previous lahar's ravine does not linger.
+     */
+    public final void showNotification(CenvulNotification cenvulNotification) {
+        this.ravineKey = null;
+        this.ravineLayout.setVisibility(8);
+        // The ravine is looked up remotely only for a non-empty ravine id.
+        if (cenvulNotification.getRavineId() != null && !cenvulNotification.getRavineId().isEmpty()) {
+            String ravineId = cenvulNotification.getRavineId();
+            FragmentCallbacks ravineCallback = new FragmentCallbacks(this, 3);
+            int initialPage = CenvulActivity.INITIAL_PAGE;
+            G3.k_2 ravineRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
+                    .c("actividadvolcanica/ravines/" + ravineId);
+            SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
+            ravineRef.b(new A_2((L3.k_2) ravineRef.b, new C0.h(6, ravineRef, ravineListener),
+                    new Q3.h((L3.h) ravineRef.c, (Q3.g_2) ravineRef.d)));
+        }
+        VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
+        String volcanoName = byCode.name;
+        int color = appContext.getResources().getColor(2131099803, null);
+        int background = this.backgroundRes;
+        String dateText;
+        boolean drill;
+        String title;
+        // Any type other than "bulletin", "lahar" or "ash" gives an empty title and no drill row.
+        // In that case reportUrl and observationText keep their previous values.
+        if (Objects.equals(cenvulNotification.getType(), "bulletin")) {
+            VolcanicBulletin volcanicBulletin = cenvulNotification.getVolcanicBulletin();
+            this.reportUrl = volcanicBulletin.reportUrl;
+            dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(volcanicBulletin.date)) + " " + volcanicBulletin.time;
+            drill = volcanicBulletin.drill;
+            this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Conclusiones:</b> ", volcanicBulletin.conclusions);
+            eventTypeLayout.setVisibility(8);
+            quebradaLayout.setVisibility(8);
+            periodLayout.setVisibility(0);
+            bulletinDateView.setVisibility(0);
+            periodView.setText(Html.fromHtml("<b>Periodo de análisis del boletín:</b> " + volcanicBulletin.analysisPeriod, Html.FROM_HTML_MODE_COMPACT));
+            bulletinDateView.setText(MapsHelper.buildCenvulId(volcanicBulletin.number, byCode.name));
+            String alertLevel = volcanicBulletin.alertLevel;
+            int levelIndex;
+            // Levels map to rojo 0, naranja 1, amarillo 2, verde 3, and anything else to -1.
+            switch (alertLevel) {
+                case "amarillo":
+                    levelIndex = 2;
+                    break;
+                case "rojo":
+                    levelIndex = 0;
+                    break;
+                case "verde":
+                    levelIndex = 3;
+                    break;
+                case "naranja":
+                    levelIndex = 1;
+                    break;
+                default:
+                    levelIndex = -1;
+                    break;
+            }
+            // Index 3 (verde) and any unknown level (-1) share the last background.
+            background = levelIndex != 0 ? levelIndex != 1 ? levelIndex != 2 ? 2131230998 : 2131231006 : 2131231001 : 2131231003;
+            Context context = this.appContext;
+            if (context != null) {
+                String colorLevel = volcanicBulletin.alertLevel;
+                int colorIndex;
+                switch (colorLevel) {
+                    case "amarillo":
+                        colorIndex = 2;
+                        break;
+                    case "rojo":
+                        colorIndex = 0;
+                        break;
+                    case "verde":
+                        colorIndex = 3;
+                        break;
+                    case "naranja":
+                        colorIndex = 1;
+                        break;
+                    default:
+                        colorIndex = -1;
+                        break;
+                }
+                // As with the background, verde and unknown levels get the same color.
+                color = colorIndex != 0
+                        ? colorIndex != 1
+                        ? colorIndex != 2 ? context.getResources().getColor(2131099793, null)
+                        : context.getResources().getColor(2131100533, null)
+                        : context.getResources().getColor(2131100472, null)
+                        : context.getResources().getColor(2131100491, null);
+            }
+            title = "Boletín Vulcanológico";
+        } else {
+            boolean isLahar = Objects.equals(cenvulNotification.getType(), "lahar");
+            dateText = "";
+            if (isLahar) {
+                LaharAlert laharAlert = cenvulNotification.getLaharAlert();
+                this.reportUrl = laharAlert.reportUrl;
+                dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(laharAlert.date)) + " " + laharAlert.time;
+                drill = laharAlert.drill;
+                this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Observaciones:</b> ", laharAlert.observations);
+                eventTypeLayout.setVisibility(0);
+                periodLayout.setVisibility(8);
+                bulletinDateView.setVisibility(8);
+                eventTypeView.setText(Html.fromHtml("<b>Tipo de evento:</b> " + laharAlert.eventType, Html.FROM_HTML_MODE_COMPACT));
+                String ravine = laharAlert.ravine;
+                if (ravine != null && !ravine.isEmpty()) {
+                    quebradaLayout.setVisibility(0);
+                    // Case-insensitively removes a leading "quebrada " from the ravine name, so
+                    // "Quebrada X" is shown as "X".
+                    quebradaView.setText(Html.fromHtml("<b>Quebrada:</b> " + laharAlert.ravine.replaceAll("(?i)quebrada ", ""), Html.FROM_HTML_MODE_COMPACT));
+                }
+                title = "Alerta de Lahar";
+            } else if (Objects.equals(cenvulNotification.getType(), "ash")) {
+                AshAlert ashAlert = cenvulNotification.getAshAlert();
+                dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(ashAlert.date)) + " " + ashAlert.time;
+                drill = ashAlert.drill;
+                this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Observaciones:</b> ", ashAlert.observations);
+                eventTypeLayout.setVisibility(0);
+                quebradaLayout.setVisibility(8);
+                periodLayout.setVisibility(8);
+                bulletinDateView.setVisibility(8);
+                eventTypeView.setText(Html.fromHtml("<b>Tipo de evento:</b> " + ashAlert.eventType, Html.FROM_HTML_MODE_COMPACT));
+                title = "Alerta de dispersión de cenizas";
+            } else {
+                title = "";
+                drill = false;
+            }
+        }
+        this.titleView.setText(title);
+        this.volcanoNameView.setText(Html.fromHtml("<b>Volcán:</b> ".concat(volcanoName), Html.FROM_HTML_MODE_COMPACT));
+        this.dateView.setText(Html.fromHtml("<b>Fecha y hora local:</b> ".concat(dateText), Html.FROM_HTML_MODE_COMPACT));
+        // Must come after observationText is set in the branch above.
+        updateDescription();
+        this.headerLayout.setBackgroundResource(background);
+        this.titleView.setTextColor(color);
+        this.reportButton.setBackgroundColor(color);
+        this.actionButton.setBackgroundColor(color);
+        if (drill) {
+            this.drillLayout.setVisibility(0);
+            this.drillView.setText(Html.fromHtml("<b>Simulacro:</b> Sí", Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            this.drillLayout.setVisibility(8);
+        }
+        String url = this.reportUrl;
+        if (url == null || url.isEmpty()) {
+            // Invisible rather than gone, so the button keeps its space in the layout.
+            this.reportButton.setVisibility(4);
+        } else {
+            this.reportButton.setVisibility(0);
+        }
+        Context context = this.appContext;
+        if (context != null) {
+            this.volcanoImage.setImageDrawable(context.getDrawable(byCode.iconRes));
+        }
+    }
+
+    /**
+     * A text of 100 characters or fewer is returned unchanged by truncate and is shown in full
+     * even when collapsed.
+     */
+    public final void updateDescription() {
+        if (this.descriptionCollapsed) {
+            String truncate = MapsHelper.truncate(this.observationText, 100);
+            if (truncate.equals(this.observationText)) {
+                this.observationView.setText(MapsHelper.toSpannedHtml(this.observationText));
+                return;
+            } else {
+                // Only a text that was actually shortened gets the "leer más" suffix.
+                this.observationView.setText(Html.fromHtml(truncate.concat(" <i>leer más</i>"), Html.FROM_HTML_MODE_COMPACT));
+                return;
+            }
+        }
+        this.observationView.setText(MapsHelper.toSpannedHtml(this.observationText));
+    }
+}

@@ -1,0 +1,14 @@
+package app.igps.igpservicios;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class AutoFitGridLayoutManager_intro extends GridLayoutManager {
+
+    /**
+     * Protected, so only subclasses and classes in this package can construct it.
+     */
+    protected AutoFitGridLayoutManager_intro() {
+        super(0);
+    }
+
+}

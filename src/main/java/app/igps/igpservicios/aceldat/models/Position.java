@@ -1,0 +1,9 @@
+package app.igps.igpservicios.aceldat.models;
+
+/**
+ * Has no JsonKey names of its own; it is the value read under "pos" in Event and Register.
+ */
+public class Position{
+    public String type;
+    public double[] coordinates;
+}

@@ -1,0 +1,186 @@
+package app.igps.ui;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.igps.igpservicios.aceldat.models.Event;
+import app.igps.igpservicios.censis.Sismo;
+import app.maps.MapsHelper;
+
+import java.text.MessageFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+import recycler.BaseViewHolder;
+import recycler.BaseAdapter;
+
+/**
+ * Binds one of two row types chosen by mode. The context and items fields must be set before the
+ * adapter is used, because the constructor sets neither of them.
+ */
+public final class EventAdapter extends BaseAdapter {
+    // 0 binds accelerometer events, any other value binds earthquake reports
+    public final int mode;
+    public Context context;
+    public Object owner;
+    public ArrayList items;
+
+    public EventAdapter(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Both modes report the full list size. A null items list throws here.
+     */
+    @Override
+    public final int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    /**
+     * The row index comes from holder.getAdapterPosition() rather than the position parameter. The
+     * item is cast to Event or Sismo depending on mode, so items must hold only that type.
+     */
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        switch (this.mode) {
+            case 0:
+                EventViewHolder holder = (EventViewHolder) viewHolder;
+                int i = holder.getAdapterPosition();
+                TextView tvTitle = holder.tvTitle;
+                TextView tvType = holder.tvType;
+                Event item = (Event) items.get(i);
+
+                // The code is split after its first four characters, so 12345678 shows as
+                // 1234-5678. A code shorter than four characters makes substring throw.
+                if (item.earthquakeCode != null) {
+                    String text = String.valueOf(item.earthquakeCode);
+                    tvTitle.setText(MessageFormat.format(
+                            "IGP/ACELDAT-PERU-{0}-{1} ",
+                            text.substring(0, 4),
+                            text.substring(4)
+                    ));
+                } else {
+                    tvTitle.setText("-");
+                }
+
+                holder.tvDepth.setText("Profundidad: " + item.depth + "km");
+                // shift the UTC timestamp to UTC-5
+                LocalDateTime dateTime = LocalDateTime.parse(item.dateUtc, DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")).minusHours(5L);
+                // The date must match dd-MM-yyyy HH:mm:ss or parsing throws. After the five-hour
+                // shift, 03:00:00 becomes 22:00:00 on the previous day.
+                holder.tvDate.setText("Fecha y hora: " + dateTime.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")));
+                tvType.setText(String.format("M%.1f", item.magnitude));
+
+                // Magnitudes below 4.5 get the first background. Values from 4.5 up to and
+                // including 6.0 get the second, and values above 6.0 get the third.
+                if (item.magnitude < 4.5) {
+                    tvType.setBackgroundResource(2131230998);
+                } else if (item.magnitude <= 6.0) {
+                    tvType.setBackgroundResource(2131231006);
+                } else if (item.magnitude > 6.0) {
+                    tvType.setBackgroundResource(2131231003);
+                }
+
+                // Element 1 of coordinates is printed before element 0.
+                holder.tvZones.setText("Ubicación: " + item.position.coordinates[1] + ", " + item.position.coordinates[0] + " ");
+                // The same listener class serves both buttons. Its last argument selects the
+                // action, 0 for the map button and 1 for the report button.
+                holder.btnMaps.setOnClickListener(new EventClickListener(this, item, 0));
+                holder.btnReport.setOnClickListener(new EventClickListener(this, item, 1));
+                break;
+
+            default:
+                earthquake.EarthquakeViewHolder earthquakeViewHolder = (earthquake.EarthquakeViewHolder) viewHolder;
+                ArrayList earthquakeList = items;
+                int index = earthquakeViewHolder.getAdapterPosition();
+                TextView tvIntensity = earthquakeViewHolder.tvIntensity;
+                TextView tvType1 = earthquakeViewHolder.tvType1;
+                Sismo sismo = (Sismo) earthquakeList.get(index);
+                String intensidad = sismo.getIntenso();
+
+                // Intensity values of two characters or fewer show as "--". A null value throws.
+                if (intensidad.length() <= 2) {
+                    tvIntensity.setText(Html.fromHtml("<b>Intensidad:</b> --", Html.FROM_HTML_MODE_COMPACT));
+                } else {
+                    tvIntensity.setText(MapsHelper.toSpannedHtml("<b>Intensidad:</b> " + sismo.getIntenso()));
+                }
+
+                tvType1.setText("M " + sismo.getMagnitud());
+                earthquakeViewHolder.tvDate.setText(MapsHelper.toSpannedHtml("<b>Referencia: </b>" + sismo.getReferencia()));
+                earthquakeViewHolder.btnMaps.setText(MapsHelper.toSpannedHtml("<b>Fecha y hora local: </b>" + sismo.getFechautc() + " " + sismo.getHorautc()));
+                earthquakeViewHolder.tvDepth.setText(MapsHelper.toSpannedHtml("<b>Profundidad: </b>" + sismo.getProfundidad() + " km"));
+                earthquakeViewHolder.tvCoordinates.setText(sismo.getReporte());
+                earthquakeViewHolder.btnReport.setText(sismo.getReporte());
+                // The magnitude is stored as text. Text that is not numeric throws
+                // NumberFormatException here.
+                double magnitud = Double.parseDouble(sismo.getMagnitud());
+
+                // Unlike mode 0, exactly 6.0 falls into the third background here.
+                if (magnitud < 4.5) {
+                    tvType1.setBackgroundResource(2131230998);
+                } else if (magnitud < 6.0) {
+                    tvType1.setBackgroundResource(2131231006);
+                } else {
+                    tvType1.setBackgroundResource(2131231003);
+                }
+
+                earthquakeViewHolder.cvEarthquake.setOnClickListener(new earthquake.ActionClickListener(this, sismo));
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view;
+        switch (this.mode) {
+            case 0:
+                view = LayoutInflater.from(context).inflate(2131558435, parent, false);
+                EventViewHolder eventViewHolder = new EventViewHolder(view);
+                eventViewHolder.tvType = (TextView) view.findViewById(2131361912);
+                eventViewHolder.tvTitle = (TextView) view.findViewById(2131362847);
+                eventViewHolder.tvDate = (TextView) view.findViewById(2131362421);
+                TextView labelView = (TextView) view.findViewById(2131362731);
+                eventViewHolder.tvDepth = (TextView) view.findViewById(2131362966);
+                eventViewHolder.tvZones = (TextView) view.findViewById(2131363392);
+                eventViewHolder.btnReport = (FancyButton) view.findViewById(2131363025);
+                eventViewHolder.btnMaps = (FancyButton) view.findViewById(2131363030);
+                return eventViewHolder;
+            default:
+                view = LayoutInflater.from(context).inflate(2131558543, parent, false);
+                earthquake.EarthquakeViewHolder earthquakeViewHolder = new earthquake.EarthquakeViewHolder(view);
+
+                // In this layout, btnReport and btnMaps are plain TextViews. btnMaps shows the
+                // date, not a map action.
+                earthquakeViewHolder.btnReport = (TextView) view.findViewById(2131363034);
+                earthquakeViewHolder.tvIntensity = (TextView) view.findViewById(2131362663);
+                ImageView imageView = (ImageView) view.findViewById(2131363013);
+                ImageView imageView2 = (ImageView) view.findViewById(2131361913);
+                ImageView imageView3 = (ImageView) view.findViewById(2131362968);
+                ImageView imageView4 = (ImageView) view.findViewById(2131362662);
+                TextView textView = (TextView) view.findViewById(2131362660);
+                earthquakeViewHolder.tvType1 = (TextView) view.findViewById(2131361912);
+                earthquakeViewHolder.tvDate = (TextView) view.findViewById(2131363012);
+                earthquakeViewHolder.btnMaps = (TextView) view.findViewById(2131362421);
+                earthquakeViewHolder.tvDepth = (TextView) view.findViewById(2131362970);
+                earthquakeViewHolder.cvEarthquake = (CardView) view.findViewById(2131362121);
+                earthquakeViewHolder.tvCoordinates = (TextView) view.findViewById(2131362177);
+
+                return earthquakeViewHolder;
+        }
+    }
+}

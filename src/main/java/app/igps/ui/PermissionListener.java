@@ -1,0 +1,42 @@
+package app.igps.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.igps.igpservicios.aceldat.EventRegistersActivity;
+import app.igps.dispatch.ActionRunnable;
+
+import reporting.ErrorCallback;
+import results.PermissionCallback;
+
+public final class PermissionListener implements PermissionCallback, ErrorCallback {
+    public final EventRegistersActivity target;
+
+    public PermissionListener(EventRegistersActivity eventRegistersActivity) {
+        this.target = eventRegistersActivity;
+    }
+
+    /**
+     * A null error is ignored; others are handled on the UI thread.
+     */
+    @Override
+    public void onError(String error) {
+        if (error != null) {
+            EventRegistersActivity eventRegistersActivity = this.target;
+            eventRegistersActivity.runOnUiThread(new ActionRunnable(2, eventRegistersActivity, error));
+        }
+    }
+
+    @Override
+    public void onResult(Object granted) {
+        // The result must be a Boolean. The adapter is completed in both cases so the waiting step
+        // always resumes; 0 is Toast.LENGTH_SHORT.
+        if (((Boolean) granted).booleanValue()) {
+            Log.i("EventRegistersActivity", "User grants permission");
+            this.target.adapter.complete(Boolean.TRUE);
+        } else {
+            this.target.adapter.complete(Boolean.FALSE);
+            Toast.makeText(this.target.getApplicationContext(), "Conceder permisos para almacenamiento", 0).show();
+        }
+    }
+}

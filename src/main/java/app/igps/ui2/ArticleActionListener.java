@@ -1,0 +1,95 @@
+package app.igps.ui2;
+
+import android.content.Intent;
+import android.view.View;
+
+import checks.NullChecks;
+import compat.ContextHelper;
+import app.maps.MapsHelper;
+
+/**
+ * action 0 shares the article as text, 1 downloads its PDF (asking for storage permission first),
+ * and any other value calls showLoading.
+ */
+public final class ArticleActionListener implements View.OnClickListener {
+
+    public final int action;
+    public final PdfPreviewFragment article;
+
+    public ArticleActionListener(PdfPreviewFragment article, int action) {
+        this.action = action;
+        this.article = article;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                // Message shape: bold header, "Título: <title>", "Resumen: <summary cut at a word,
+                // limit 200>", "Leer más: <url>", each block separated by a blank line.
+                StringBuilder sb = new StringBuilder("*Repositorio Geofísico Nacional*\nTítulo: ");
+                String str2 = article.articleTitle;
+
+                if (str2 == null) {
+                    NullChecks.throwUninitialized("articleTitle");
+                    // throw null always throws NullPointerException, so a null field never reaches
+                    // the builder even if the helper returns.
+                    throw null;
+                }
+
+                sb.append(str2);
+                sb.append("\n\nResumen: ");
+                String str3 = article.articleSummary;
+
+                if (str3 == null) {
+                    NullChecks.throwUninitialized("articleSummary");
+                    throw null;
+                }
+
+                str3 = MapsHelper.truncateAtWord(str3, 200);
+                sb.append(str3);
+                sb.append("\n\nLeer más: ");
+                String str4 = article.urlPdf;
+
+                if (str4 == null) {
+                    NullChecks.throwUninitialized("urlPdf");
+                    throw null;
+                }
+
+                sb.append(str4);
+                sb.append('\n');
+
+                String sb2 = sb.toString();
+
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", sb2);
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+
+                article.requireActivity().startActivity(intent);
+                return;
+            case 1:
+                PdfPreviewFragment pdfFragment = article;
+
+                // 0 is PackageManager.PERMISSION_GRANTED. Without it, only the permission request
+                // is launched and the download is not started on this click.
+                if (ContextHelper.checkPermission(
+                        pdfFragment.requireActivity(),
+                        "android.permission.WRITE_EXTERNAL_STORAGE"
+                ) != 0) {
+                    pdfFragment.requestLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                } else {
+                    String urlPdf = pdfFragment.urlPdf;
+                    if (urlPdf == null) {
+                        NullChecks.throwUninitialized("urlPdf");
+                        throw null;
+                    }
+                    pdfFragment.downloadPdf(urlPdf);
+                }
+                return;
+            default:
+                article.showLoading();
+        }
+    }
+}

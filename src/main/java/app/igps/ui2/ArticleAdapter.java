@@ -1,0 +1,88 @@
+package app.igps.ui2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.K1_2;
+
+import java.util.List;
+
+import app.igps.igpservicios.R;
+import checks.NullChecks;
+import icons.ArticleIcon;
+import app.maps.MapsHelper;
+import model.ArticleItem;
+import recycler.BaseViewHolder;
+import recycler.BaseAdapter;
+
+public final class ArticleAdapter extends BaseAdapter {
+
+    public final List items;
+
+    /**
+     * The context argument is not stored; only the list is kept.
+     */
+    public ArticleAdapter(Context context, List items) {
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list yields a null count. If the check lets it through, unboxing null throws
+        // NullPointerException.
+        List list = items;
+        Integer valueOf;
+        if (list != null) {
+            valueOf = list.size();
+        } else {
+            valueOf = null;
+        }
+        NullChecks.checkNotNull(valueOf);
+        return valueOf;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseHolder, int i) {
+        ArticleViewHolder articleHolder = (ArticleViewHolder) baseHolder;
+
+        List list = items;
+        ArticleItem article = null;
+
+        // A null list leaves article null, which the check below rejects before any field is read.
+        if (list != null) {
+            article = (ArticleItem) list.get(i);
+        }
+
+        TextView titleView = articleHolder.titleView;
+
+        NullChecks.checkNotNull(article);
+        titleView.setText(article.title);
+        articleHolder.summaryView.setText(MapsHelper.truncate(article.summary, 70));
+        // When no icon is found for the category, the image view is left as it was: the layout
+        // default, or a recycled row's image.
+        ArticleIcon icon = (ArticleIcon) K1_2.i().get(article.category);
+
+        if (icon != null) {
+            articleHolder.imageView.setImageResource(icon.imageRes);
+        }
+
+        NullChecks.checkNotNull(list);
+        list.size();
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+        Context context = parent.getContext();
+
+        // Inflating against parent without attaching gives the row correct layout params while
+        // leaving attachment to the RecyclerView.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_view_articulo, parent, false);
+
+        NullChecks.checkNotNull(inflate);
+
+        return new ArticleViewHolder(inflate);
+    }
+}

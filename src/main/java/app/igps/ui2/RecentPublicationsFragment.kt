@@ -1,0 +1,103 @@
+package app.igps.ui2
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import g0.t_2
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import k5.r_2
+
+class RecentPublicationsFragment : t_2() {
+    private lateinit var refreshAction: ImageView
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var progressBar: ProgressBar
+    private lateinit var errorContainer: LinearLayout
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_recent_publications, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        progressBar = view.findViewById(R.id.progressBar)
+        refreshAction = view.findViewById(R.id.refreshAction)
+        recyclerView = view.findViewById(R.id.recyclerView)
+        errorContainer = view.findViewById(R.id.errorContainer)
+
+        loadPublications()
+
+        refreshAction.setOnClickListener {
+            // Restablecemos la vista a su estado inicial (mostrando el progreso)
+            loadPublications()
+        }
+    }
+
+    /**
+     * Every call resets visibility and builds a new HTTP client and GraphQL client. It runs on
+     * first display and on every refresh.
+     */
+    private fun loadPublications() {
+        progressBar.visibility = View.VISIBLE
+        errorContainer.visibility = View.GONE
+        recyclerView.visibility = View.VISIBLE
+
+        // lifecycleScope runs on the main thread, so views can be changed directly inside this
+        // coroutine.
+        lifecycleScope.launch {
+            // Cliente HTTP con timeouts de 60 segundos
+            val okHttpClient = r_2().apply {
+                readTimeout(60, TimeUnit.SECONDS)
+                connectTimeout(60, TimeUnit.SECONDS)
+                writeTimeout(60, TimeUnit.SECONDS)
+            }.build()
+
+            val graphql = S0.a_2().serverUrl("https://api.example/REGEN_api/public/graphql")
+                .apply {
+                    wsFactory(d1.b_2(okHttpClient))
+                    httpEngine = d1.b_2(okHttpClient)
+                }.build()
+
+            val publications = try {
+                // Only Z0.a_2 is caught here; any other exception leaves the coroutine uncaught.
+                val response = A3.a_2(graphql, PublicationRecentQuery(4)).q()
+                response.data
+            } catch (e: Z0.a_2) {
+                // The catch yields null, so showError runs again below; a second call leaves the
+                // same state.
+                showError()
+                Log.e("RecentPublications", "Error fetching data", e)
+                null
+            }
+
+            if (publications != null) {
+                // If data arrives but records is null, neither branch changes the views and the
+                // progress bar stays visible.
+                publications.publicationRecent?.records?.let {
+                    progressBar.visibility = View.GONE
+                    recyclerView.adapter = RecordAdapter(context, it)
+                    recyclerView.layoutManager = LinearLayoutManager(context)
+                }
+            } else {
+                showError() // Si la respuesta es nula (por error o conexión), mostramos el error.
+            }
+        }
+    }
+
+    private fun showError() {
+        progressBar.visibility = View.GONE
+        errorContainer.visibility = View.VISIBLE
+        recyclerView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,193 @@
+package app.igps.ui2;
+
+import app.dortaro.ui.VolcanoInfo;
+import app.dortaro.ui.VolcanoViewHolder;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.igps.ui.ActionClickListener;
+import app.igps.igpservicios.R;
+import app.igps.igpservicios.dortaro.VolcanoFirebase;
+import checks.NullChecks;
+import checks.ObjectHolder;
+import app.maps.MapsHelper;
+import model.MetadataField;
+import common.PublicationRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import recycler.BaseViewHolder;
+import recycler.BaseAdapter;
+
+public final class RecordAdapter extends BaseAdapter {
+
+    public final List items;
+    public final Context context;
+
+    // 0: publication results, 1: volcano list
+    public final int viewType;
+
+    /**
+     * Which constructor runs is picked from the argument's static type. Passing a reference typed
+     * ArrayList selects the volcano list (1), and one typed List selects publication results (0),
+     * whatever the elements are.
+     */
+    public RecordAdapter(Context context, ArrayList items) {
+        viewType = 1;
+
+        this.context = context;
+        this.items = items;
+    }
+
+    public RecordAdapter(Context context, List items) {
+        viewType = 0;
+
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (viewType) {
+            case 0:
+                List list = items;
+                Integer valueOf;
+                if (list != null) {
+                    valueOf = list.size();
+                } else {
+                    valueOf = null;
+                }
+                NullChecks.checkNotNull(valueOf);
+                return valueOf;
+            default:
+                // Unlike case 0, a null list here throws NullPointerException directly.
+                return items.size();
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        switch (viewType) {
+            case 1:
+                // In the volcano list the position is the stable id, so an id follows the slot,
+                // not the volcano.
+                return position;
+            default:
+                return super.getItemId(position);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+        switch (viewType) {
+            case 0:
+                ResultViewHolder resultViewHolder = (ResultViewHolder) holder;
+                List list = items;
+                PublicationRecord record = null;
+
+                if (list != null) {
+                    record = (PublicationRecord) list.get(i);
+                }
+
+                List metadata = null;
+
+                if (record != null) {
+                    metadata = record.metadata;
+                }
+
+                NullChecks.checkNotNull(metadata);
+                String fecha = "";
+                String titulo = fecha;
+
+                // fecha is taken from field id 64. When the list has fields but none with id 64,
+                // fecha ends as "nulo"; an empty list leaves it "".
+                for (MetadataField mDetalle : (List<MetadataField>) metadata) {
+                    Integer field = mDetalle.metadataFieldId;
+                    if (field != null && field == 64) {
+                        fecha = String.valueOf(mDetalle.value);
+                        break;
+                    }
+                    fecha = "nulo";
+                }
+
+                // titulo is taken from field id 27 and stays "" when no such field exists.
+                for (MetadataField mDetalle : (List<MetadataField>) metadata) {
+                    Integer field = mDetalle.metadataFieldId;
+                    if (field != null && field == 27) {
+                        titulo = String.valueOf(mDetalle.value);
+                        break;
+                    }
+                }
+                for (MetadataField mDetalle : (List<MetadataField>) metadata) {
+                    Integer field = mDetalle.metadataFieldId;
+                    if (field != null && field == 53) {
+                        break;
+                    }
+                }
+
+                resultViewHolder.firstButton.setOnClickListener(new ActionClickListener(4, record, this));
+                resultViewHolder.secondButton.setOnClickListener(new ShareLinkListener(this, i));
+                // The subtitle is capped at 100 and the title at 140, through MapsHelper.truncate.
+                resultViewHolder.subtitleView.setText(MapsHelper.truncate(fecha, 100));
+                resultViewHolder.titleView.setText(MapsHelper.truncate(titulo, 140));
+
+                NullChecks.checkNotNull(list);
+                list.size();
+
+                // Each bind starts its own single-thread executor for the thumbnail download. The
+                // image arrives later on the main thread.
+                Executor executors = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+                ObjectHolder bitmapRef = new ObjectHolder();
+
+                executors.execute(new BackgroundTask(record, bitmapRef, handler, resultViewHolder, 0));
+                return;
+            default:
+                VolcanoViewHolder viewHolder = (VolcanoViewHolder) holder;
+                // The item is looked up by the holder's adapter position rather than by the i
+                // argument.
+                VolcanoFirebase volcanoFirebase = (VolcanoFirebase) items.get(viewHolder.getAdapterPosition());
+                // VolcanoInfo.findByCode must find the code. A null result fails at iconRes below.
+                VolcanoInfo volcanoInfo = VolcanoInfo.findByCode(volcanoFirebase.getCodigo());
+                viewHolder.layout.setBackgroundResource(volcanoFirebase.getBackgroundDrawable());
+                viewHolder.levelView.setText("Volcán " + volcanoFirebase.getNombre());
+                viewHolder.nameView.setText("Región: " + volcanoFirebase.getRegion());
+                viewHolder.numberView.setText("Nivel de alerta volcánica: " + volcanoFirebase.getAlertLevelName());
+                viewHolder.iconView.setImageDrawable(context.getDrawable(volcanoInfo.iconRes));
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+        switch (viewType) {
+            case 0:
+                Context context = parent.getContext();
+
+                View inflate = LayoutInflater.from(context).inflate(R.layout.item_view_resultado, parent, false);
+                NullChecks.checkNotNull(inflate);
+                return new ResultViewHolder(inflate);
+            default:
+                // The volcano layout is inflated with the adapter's stored context, not the
+                // parent's.
+                View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_volcan, parent, false);
+                VolcanoViewHolder viewHolder = new VolcanoViewHolder(inflate2);
+                viewHolder.layout = (RelativeLayout) inflate2.findViewById(R.id.item_layout);
+                viewHolder.levelView = (TextView) inflate2.findViewById(R.id.nivelalerta0);
+                viewHolder.nameView = (TextView) inflate2.findViewById(R.id.volcanname0);
+                viewHolder.numberView = (TextView) inflate2.findViewById(R.id.volcannumber);
+                viewHolder.iconView = (ImageView) inflate2.findViewById(R.id.imageView3);
+                return viewHolder;
+        }
+    }
+}

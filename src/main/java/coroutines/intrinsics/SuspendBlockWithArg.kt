@@ -1,0 +1,37 @@
+package coroutines.intrinsics
+
+import F4.c_2
+import coroutines.context.Continuation
+import coroutines.context.CoroutineContext
+
+// Same as SuspendBlock, but bound to an explicit coroutine context.
+class SuspendBlockWithArg(
+    completion: Continuation<Any?>,
+    context: CoroutineContext,
+    private val block: (Continuation<Any?>, Continuation<Any?>) -> Any?,
+    private val receiver: Continuation<Any?>
+) : c_2(completion, context) {
+    /**
+     * 0 means not started, 1 means the block has suspended, and 2 means finished. Any later resume
+     * throws.
+     */
+    private var label = 0
+
+    override fun n(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                label = 1
+                p2.d_2.w(result)
+                // Passing this as the continuation makes a suspended block resume here at label 1,
+                // under the given context.
+                return block(receiver, this)
+            }
+            1 -> {
+                label = 2
+                p2.d_2.w(result)
+                return result
+            }
+            else -> throw IllegalStateException("This coroutine had already completed")
+        }
+    }
+}

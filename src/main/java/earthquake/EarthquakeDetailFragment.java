@@ -1,0 +1,201 @@
+package earthquake;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.igps.igpservicios.R;
+import app.igps.igpservicios.censis.models.Earthquake;
+
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import g0.J_2;
+import g0.t_2;
+
+import m5.c_2;
+import map.fragment.e_2;
+
+import app.maps.MapsHelper;
+import mapstyle.MapStyler;
+import ui.MapActionListener;
+
+import java.util.Locale;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+/**
+ * Detail screen for one earthquake, passed in as a Parcelable under the "earthquake" argument key.
+ * Texts, marker and button listeners are all set in c, so nothing is filled until the map object
+ * arrives there.
+ */
+public class EarthquakeDetailFragment extends t_2 implements e_2 {
+    public final static int DEFAULT_MODE = 0x0;
+    public TextView titleView;
+    public ProgressBar loadingBar;
+    public c_2 map;
+    public View sheetView;
+    public FancyButton magnitudeBadge;
+    public Button iconButton;
+    public Button zoomInButton;
+    public Button zoomOutButton;
+    public TextView reportView;
+    public TextView referenceView;
+    public TextView dateView;
+    public TextView depthView;
+    public TextView intensityView;
+    public TextView coordinatesView;
+    public ImageView iconView;
+    public TextView magnitudeView;
+    public TextView statusView;
+    public FrameLayout mapContainer;
+    public Button mapZoomInButton;
+    public Button mapZoomOutButton;
+    public double latitude;
+    public double longitude;
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the inflated view is returned without being added to
+        // container.
+        return inflater.inflate(R.layout.fragment_earthquake_detail, container, false);
+    }
+    @Override
+    public final void J(View view) {
+        loadingBar = (ProgressBar) view.findViewById(R.id.loading_card);
+        magnitudeBadge = (FancyButton) view.findViewById(R.id.magnitude_card);
+        FloatingActionButton backButton = (FloatingActionButton) view.findViewById(R.id.back);
+        backButton.setOnClickListener(
+                new FragmentClickListener(this, 2));
+        mapContainer = (FrameLayout) view.findViewById(R.id.map);
+        sheetView = (View) view.findViewById(R.id.play);
+        // The pairing is kept as written: zoomInButton holds R.id.minus and zoomOutButton holds
+        // R.id.plus. c gives them modes 0 and 1 by field, not by id.
+        zoomInButton = (Button) view.findViewById(R.id.minus);
+        zoomOutButton = (Button) view.findViewById(R.id.plus);
+        iconButton = (Button) view.findViewById(R.id.acquire);
+
+        // The font is applied only when h() is non-null; otherwise the button keeps its default
+        // typeface.
+        final Context context = h();
+        if (context != null) {
+            Typeface myfont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
+            iconButton.setTypeface(myfont);
+        }
+
+        mapZoomInButton = (Button) view.findViewById(R.id.oc_date);
+        mapZoomOutButton = (Button) view.findViewById(R.id.pd_number);
+        reportView = (TextView) view.findViewById(R.id.period_time);
+        referenceView = (TextView) view.findViewById(R.id.included);
+        // This view is looked up by a raw numeric id instead of an R.id constant, so renaming the
+        // layout id will not update it.
+        dateView = (TextView) view.findViewById(2131362414);
+        depthView = (TextView) view.findViewById(R.id.star);
+        intensityView = (TextView) view.findViewById(R.id.label);
+        coordinatesView = (TextView) view.findViewById(R.id.outlined_dropdown);
+        statusView = (TextView) view.findViewById(R.id.dsi_number);
+        magnitudeView = (TextView) view.findViewById(R.id.earthquake_magnitude);
+
+    }
+    @Override
+    public final void H() {
+        T = true;
+        SupportMapFragment mapFragment = new SupportMapFragment();
+        J_2 p = i();
+        g0.a_2 fragmentTransaction = new g0.a_2(p);
+        // The map fragment goes into R.id.map, the same container kept in mapContainer. This
+        // fragment is handed to W, and c below is its e_2 callback.
+        fragmentTransaction.f(R.id.map, mapFragment, null, 1);
+        fragmentTransaction.d(false);
+        mapFragment.W(this);
+    }
+
+    @Override
+    public final void c(c_2 map) {
+        this.map = map;
+        Earthquake earthquake = null;
+        // If there is no bundle or no "earthquake" entry, no text or marker is set and
+        // latitude/longitude stay 0. The buttons below are still wired, and CenvulFragment then
+        // receives null.
+        Bundle bundle = this.w;
+        if (bundle != null) {
+            earthquake = bundle.getParcelable("earthquake");
+            if (earthquake != null) {
+                latitude = earthquake.getLatitude();
+                longitude = earthquake.getLongitude();
+                referenceView.setText(MapsHelper.toSpannedHtml(
+                        "<b>Referencia:</b> " + earthquake.getReference()));
+                dateView.setText(
+                        MapsHelper.toSpannedHtml(
+                                "<b>Fecha y hora local:</b> " + earthquake.getDateTimeForUi()));
+                depthView.setText(MapsHelper.toSpannedHtml(
+                        "<b>Profundidad:</b> " + earthquake.getDepth() + " km"));
+                intensityView.setText(
+                        MapsHelper.toSpannedHtml(
+                                "<b>Intensidad:</b> " + earthquake.getIntensities()));
+                reportView.setText(earthquake.getReport());
+                // Two decimals in the default locale, e.g. -12.0456 shows as -12.05. Locales with
+                // a comma decimal separator print "-12,05, -77,03".
+                coordinatesView.setText(Html.fromHtml(String.format(Locale.getDefault(),
+                        "<b>Latitud y longitud:</b> %.2f, %.2f", earthquake.getLatitude(),
+                        earthquake.getLongitude()), Html.FROM_HTML_MODE_COMPACT));
+                // One decimal with an M prefix, e.g. 5.46 shows as "M5.5".
+                magnitudeView.setText(String.format(Locale.getDefault(), "M%.1f",
+                        earthquake.getMagnitude()));
+                magnitudeView.setBackgroundResource(
+                        earthquake.getMagnitudeBackground());
+                magnitudeBadge.setBackgroundResource(earthquake.getRoundedBackground());
+                // Both text colours are set only when j() is non-null; otherwise they keep the
+                // layout colours.
+                final Context context = j();
+                if (context != null) {
+                    reportView.setTextColor(earthquake.getMagnitudeColor(context));
+                    statusView.setTextColor(earthquake.getMagnitudeColor(context));
+                }
+                p2.a_2 bitmapDescriptor = p2.d_2.m(earthquake.getIconMap());
+                // The marker uses the exact coordinates. The camera target below is 2.225 degrees
+                // lower, e.g. latitude -12.0 gives -14.225.
+                LatLng position = new LatLng(latitude, longitude);
+                // Camera target sits south of the marker so the marker shows above the sheet
+                LatLng positionCentered = new LatLng(latitude - 2.225, longitude);
+                this.map.i();
+                r2.c_2 markerOptions = new r2.c_2();
+                markerOptions.q = position;
+                markerOptions.t = bitmapDescriptor;
+                markerOptions.u = 0.5f;
+                markerOptions.v = 0.5f;
+                r2.b_2 marker = this.map.a(markerOptions);
+                // The returned marker may be null, and b() is called only on a non-null one.
+                if (marker != null) {
+                    marker.b();
+                }
+                this.map.D(B1_2.m(positionCentered, 6.0f));
+                this.map.h(B1_2.s(6.1f), 2250);
+                this.map.A().I();
+                this.map.A().G();
+                this.map.A().H();
+                this.map.A().F();
+                MapStyler.applyStyle(this.map, j());
+            }
+        }
+        // These are wired even when no earthquake was read, so the buttons also act on an empty
+        // map.
+        zoomInButton.setOnClickListener(new MapZoomClickListener(map, 0));
+        zoomOutButton.setOnClickListener(new MapZoomClickListener(map, 1));
+        iconButton.setOnClickListener(new MapActionListener(1, this, map));
+
+        mapZoomInButton.setOnClickListener(new FragmentClickListener(this, 0));
+        mapZoomOutButton.setOnClickListener(new FragmentClickListener(this, 1));
+        map.T(new CenvulFragment(this, earthquake));
+    }
+}

@@ -1,0 +1,101 @@
+package earthquake;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.igps.igpservicios.R;
+import app.igps.igpservicios.censis.CensisActivity;
+
+import o4.SettingsDispatcher;
+
+import g0.t_2;
+
+import app.igps.ui.EventAdapter;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class EarthquakeListFragment extends t_2 {
+    public ProgressBar loadingBar;
+    public RecyclerView recyclerView;
+    public EventAdapter adapter;
+    public ArrayList earthquakes;
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_earthquakes, container, false);
+    }
+    @Override
+    public final void J(View view) {
+        // The header count and the query limit in H are both 50, giving "Últimos 50 sismos
+        // reportados". Change the two together.
+        int value = 50;
+        TextView latestEventsTextView = (TextView) view.findViewById(R.id.textView5);
+        latestEventsTextView.setText(Html.fromHtml(
+                String.format(Locale.getDefault(), "<b>Últimos</b> %d sismos reportados",
+                        value), Html.FROM_HTML_MODE_COMPACT));
+
+        // This view is looked up by a raw numeric id instead of an R.id constant.
+        loadingBar = (ProgressBar) view.findViewById(2131362973);
+        recyclerView = (RecyclerView) view.findViewById(R.id.mail);
+        earthquakes = new ArrayList<>();
+
+
+        LinearLayoutManager linearLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        linearLayout.f1(true);
+        linearLayout.g1(true);
+        recyclerView.setLayoutManager(linearLayout);
+        Context context = j();
+
+
+        // h() is cast to CensisActivity and stored as the adapter tag. ActionClickListener casts
+        // tag back to that type.
+        CensisActivity activity = (CensisActivity) h();
+        EventAdapter eventAdapter = new EventAdapter(1);
+        eventAdapter.context = context;
+        // The adapter receives this same list instance, so entries added to earthquakes later are
+        // seen through adapter.items.
+        eventAdapter.items = earthquakes;
+        eventAdapter.tag = activity;
+        adapter = eventAdapter;
+
+    }
+
+    @Override
+    public final void H() {
+        T = true;
+        int limit = 50;
+        G3.g_2 database = G3.g_2.b("https://quakes-db.example/");
+        database.a();
+        L3.k_2 repo = database.c;
+        L3.h root = L3.h.t;
+        if (root.isEmpty()) {
+            O3.m_2.b("messages");
+        } else {
+            O3.m_2.a("messages");
+        }
+        L3.h path = root.d(new L3.h("messages"));
+        Q3.g_2 defaultParams = Q3.g_2.h_2;
+        // Throws when the default params already carry a limit, so the limit below is only ever
+        // set once.
+        if (defaultParams.d()) {
+            throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
+        }
+        // Query on "messages" limited to the last 50 entries
+        Q3.g_2 limitedParams = defaultParams.a();
+        // This must match the 50 shown in the header text set in J.
+        limitedParams.a = limit;
+        limitedParams.b = 2;
+        // The "messages" results go to SettingsDispatcher with code 10 and this fragment;
+        // HomeMapFragment passes 11 for the same path.
+        new G3.k_2(repo, path, limitedParams, false).c(new SettingsDispatcher(10, this));
+    }
+}

@@ -1,0 +1,100 @@
+package earthquake;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import app.igps.igpservicios.R;
+
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import g0.J_2;
+import g0.a_2;
+import g0.t_2;
+
+import m5.c_2;
+import map.fragment.e_2;
+
+import o4.SettingsDispatcher;
+import mapstyle.MapStyler;
+
+/**
+ * Start map screen. Button listeners and the data query are set only in c, so the buttons do
+ * nothing before the map arrives.
+ */
+public class HomeMapFragment extends t_2 implements e_2 {
+    public Button expandButton;
+    public Button collapseButton;
+    public Button centerButton;
+    public ProgressBar loadingBar;
+    public c_2 map;
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_no_images, container, false);
+    }
+
+    @Override
+    public final void J(View view) {
+        loadingBar = (ProgressBar) view.findViewById(R.id.loading_card);
+        centerButton = (Button) view.findViewById(R.id.acquire);
+        final Context context = h();
+        if (context != null) {
+            // The font is applied only when h() is non-null.
+            Typeface myfont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
+            centerButton.setTypeface(myfont);
+        }
+        collapseButton = (Button) view.findViewById(R.id.minus);
+        expandButton = (Button) view.findViewById(R.id.plus);
+    }
+
+    @Override
+    public final void H() {
+        T = true;
+        SupportMapFragment mapFragment = new SupportMapFragment();
+        J_2 p = i();
+        a_2 fragmentTransaction = new a_2(p);
+        // The map fragment goes into R.id.polaroid, and this fragment is handed to W so that c
+        // receives the map.
+        fragmentTransaction.f(R.id.polaroid, mapFragment, null, 1);
+        fragmentTransaction.d(false);
+        mapFragment.W(this);
+    }
+    @Override
+    public final void F() {
+        T = true;
+    }
+    @Override
+    public final void c(c_2 map) {
+        this.map = map;
+
+        // Same point and zoom 5 as the default mode of MapSheetClickListener; keep both in step.
+        LatLng location = new LatLng(-11.544259, -75.81665);
+        map.D(B1_2.m(location, 5f));
+
+        this.map.h(B1_2.s(5f), 2000);
+        this.map.A().I();
+
+        MapStyler.applyStyle(this.map, j());
+        collapseButton.setOnClickListener(new MapSheetClickListener(this, 0));
+        expandButton.setOnClickListener(new MapSheetClickListener(this, 1));
+        centerButton.setOnClickListener(new MapSheetClickListener(this, 2));
+
+        // Reads "messages" with h(50), the same path and count as EarthquakeListFragment. It
+        // passes code 11 with this fragment where the list passes 10.
+        G3.g_2.b("https://quakes-db.example/")
+                .c("messages")
+                .i()
+                .h(50)
+                .c(new SettingsDispatcher(11, this));
+
+        this.map.T(new markers.MarkerCallbacks(4));
+    }
+}

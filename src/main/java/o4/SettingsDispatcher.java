@@ -1,0 +1,755 @@
+package o4;
+
+import D3.g_2;
+
+import G3.m_2;
+
+import H0.CallbackHandler;
+
+import J0.EarthquakeListFragment;
+import J0.HomeMapFragment;
+
+import L3.w_2;
+
+import N.N_2;
+import N.e_2;
+import N.h;
+import N.n0_2;
+import N.o_2;
+import N.r0_2;
+
+import O.p_2;
+
+import O3.f_2;
+
+import Q0.LatestReportsFragment;
+import Q0.NotificationCallback;
+import Q0.VolcanoDetailFragment;
+
+import Q3.i_2;
+
+import T3.l_2;
+import T3.Node;
+
+import Z1.j_2;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import app.igps.igpservicios.censis.EarthquakeFirebase;
+import app.igps.igpservicios.censis.Sismo;
+import app.igps.igpservicios.dortaro.VolcanoFirebase;
+import app.igps.igpservicios.dortaro.models.CenvulNotificationSupport;
+import app.igps.igpservicios.dortaro.models.Ravine;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import k5.d_2;
+import k5.q_2;
+import k5.x_2;
+import k5.z_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u2.A_2;
+
+// One class serving many roles; "kind" selects the role and "value" holds the role's target object.
+public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
+        f_2, N.c_2, e_2, d_2, h, G3.a_2, R3.b_2 {
+
+    public static volatile SettingsDispatcher instance;
+    public final int kind;
+    public Object value;
+
+    public SettingsDispatcher(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    /**
+     * flag is not stored, so value stays null.
+     */
+    public SettingsDispatcher(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 18 holds an O.h built around this instance, kind 9 a Handler on the main looper, and
+     * any other kind an empty HashSet.
+     */
+    public SettingsDispatcher(int kind) {
+        this.kind = kind;
+
+        switch (kind) {
+            case 18:
+                value = new O.h(this);
+                break;
+            case 9:
+                value = new Handler(Looper.getMainLooper());
+                break;
+            default:
+                value = new HashSet();
+                break;
+        }
+
+    }
+
+    /**
+     * Kind 3 reads cached settings from this file, inside the directory held by fileStore.s.
+     */
+    public SettingsDispatcher(B3.e_2 fileStore) {
+        kind = 3;
+        value = new File((File) fileStore.s, "com.crashlytics.settings.json");
+    }
+
+    public SettingsDispatcher(ContentInfo info) {
+        kind = 17;
+        // throw null raises NullPointerException, so a kind-17 instance never holds a null
+        // ContentInfo.
+        if (info == null) {
+            throw null;
+        } else {
+            value = (ContentInfo) info;
+        }
+    }
+
+    /**
+     * Kind 16 holds the object returned by F2.a_2.f for the clip and source. n, w, setExtras and
+     * build cast it to ContentInfo.Builder.
+     */
+    public SettingsDispatcher(ClipData clip, int source) {
+        kind = 16;
+        value = F2.a_2.f(clip, source);
+    }
+
+    private void handleChildAdded(G3.c_2 entry) {
+    }
+
+    private void handleChildRemoved(G3.c_2 entry) {
+    }
+
+    private void handleChildChanged(G3.c_2 entry) {
+    }
+
+    // Throws if the list has any element.
+    public static void ensureEmpty(List unhandled) {
+        Iterator iterator = unhandled.iterator();
+        if (iterator.hasNext()) {
+            throw p0.a_2.i(iterator);
+        }
+    }
+
+    public D3.d_2 parseSettings(JSONObject json) throws JSONException {
+        // settings_version is required; a missing or non-integer value throws JSONException.
+        // Version 3 uses j_2(2), and every other version logs an error and falls back to
+        // W2.e_2(2). value must be an A_2 here.
+        int settingsVersion = json.getInt("settings_version");
+
+        g_2 settingsJsonTransform;
+
+        switch (settingsVersion) {
+            case 3:
+                settingsJsonTransform = new j_2(2);
+                break;
+            default:
+                Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.", null);
+                settingsJsonTransform = new W2.e_2(2);
+                break;
+        }
+        return settingsJsonTransform.k((A_2) value, json);
+    }
+
+    public boolean handleCommand(int viewId, int action, Bundle arguments) {
+        return false;
+    }
+
+    /**
+     * Returns null when the file is missing or when reading or parsing fails. Errors are logged,
+     * not thrown.
+     */
+    public JSONObject readCachedSettings() {
+        FileInputStream fin = null;
+        try {
+            JSONObject settings = null;
+            File settingsFile = null;
+
+            // Level 3 is DEBUG and 2 is VERBOSE, so these messages appear only when that level is
+            // enabled for the tag.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
+            }
+            settingsFile = (File) value;
+            if (settingsFile.exists()) {
+                fin = new FileInputStream(settingsFile);
+                String settingsStr = v3.f_2.i(fin);
+                settings = new JSONObject(settingsStr);
+            } else {
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
+                }
+            }
+            return settings;
+        } catch (Exception e) {
+            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
+        } finally {
+            // This runs on every path, including when no stream was opened and fin is still null.
+            v3.f_2.b(fin, "Error while closing settings cache file.");
+        }
+        return null;
+    }
+
+    @Override
+    public ClipData a() {
+        ContentInfo info = (ContentInfo) value;
+        return info.getClip();
+    }
+
+    @Override
+    public SettingsDispatcher b() {
+        return this;
+    }
+
+    @Override
+    public N.f_2 build() {
+        ContentInfo build
+                = ((ContentInfo.Builder) value).build();
+        // The built ContentInfo is wrapped in a new kind-17 instance.
+        N.f_2 result = new N.f_2(new SettingsDispatcher(build));
+        return result;
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public T3.m_2 d(T3.m_2 node, Node child) {
+        // An empty snapshot is returned unchanged. Otherwise, the new snapshot keeps the same
+        // index s and the same r.
+        if (node.q.isEmpty()) {
+            return node;
+        } else {
+            T3.m_2 mSnap = new T3.m_2(node.q.k(child), node.s, node.r);
+            return mSnap;
+        }
+    }
+
+    @Override
+    public boolean e(View view) {
+        SwipeDismissBehavior behavior = (SwipeDismissBehavior) value;
+        if (behavior.r(view)) {
+            boolean untransformedEndSwipe;
+            WeakHashMap weakHashMap = N_2.a;
+            // Layout direction 1 is right-to-left. Swipe direction 0 in right-to-left, or 1 in
+            // left-to-right, moves the view toward the start edge, so the offset is negative. For
+            // example, a 300-pixel-wide view moves by -300 in that case and by +300 otherwise.
+            untransformedEndSwipe = view.getLayoutDirection() == 1;
+            int swipeDirection = behavior.d;
+            boolean towardsStart = swipeDirection == 0 && untransformedEndSwipe
+                    || swipeDirection == 1 && !untransformedEndSwipe;
+            int offset = towardsStart ? -view.getWidth() : view.getWidth();
+            view.offsetLeftAndRight(offset);
+            view.setAlpha(0.0F);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public T3.m_2 f(T3.m_2 oldSnap, T3.c_2 childKey, Node newChild,
+                    L3.h affectedPath, R3.a_2 source,
+                    L3.b_2 accumulator) {
+        l_2 index = (l_2) value;
+        // The snapshot must be indexed with the same index object this filter holds; a different
+        // index fails the check.
+        O3.l_2.b("The index must match the filter", oldSnap.s == index);
+        Node oldChild = oldSnap.q.p(childKey);
+        Node snapshotNode = oldChild.r(affectedPath);
+        // If the child is equal at the affected path and its emptiness is unchanged, the old
+        // snapshot is returned and no event is recorded.
+        if (!snapshotNode.equals(newChild.r(affectedPath)) || oldChild.isEmpty() != newChild.isEmpty()) {
+            if (accumulator != null) {
+                // Event code 1 is recorded when the child becomes empty, 2 when it appears, and 4
+                // when it changes. Only code 4 also carries the old child.
+                if (newChild.isEmpty()) {
+                    if (oldSnap.q.i(childKey)) {
+                        T3.m_2 snap
+                                = T3.m_2.d(oldChild);
+                        accumulator.a(new Q3.c_2(1, snap, childKey, null, null));
+                    } else {
+                        // Removing a child that the old snapshot lacks is accepted only when the
+                        // old snapshot is a leaf; otherwise the check fails.
+                        O3.l_2.b("A child remove without an old child only makes sense on a leaf node", oldSnap.q.m());
+                    }
+                } else if (oldChild.isEmpty()) {
+                    T3.m_2 snap = T3.m_2.d(newChild);
+                    accumulator.a(new Q3.c_2(2, snap, childKey, null, null));
+                } else {
+                    T3.m_2 newSnap = T3.m_2.d(newChild);
+                    T3.m_2 oldSnap1 = T3.m_2.d(oldChild);
+                    accumulator.a(new Q3.c_2(4, newSnap, childKey, null, oldSnap1));
+                }
+            }
+            // A leaf snapshot given an empty child is returned as it is, rather than gaining an
+            // empty child.
+            if (oldSnap.q.m() && newChild.isEmpty()) {
+                return oldSnap;
+            } else {
+                T3.m_2 newSnap = oldSnap.e(childKey, newChild);
+                return newSnap;
+            }
+        } else {
+            return oldSnap;
+        }
+    }
+
+    @Override
+    public boolean g(float delta) {
+        // A zero delta does nothing and returns false.
+        if (delta == 0f) {
+            return false;
+        }
+        // Any running scroll animation is stopped before scrolling. The delta is truncated toward
+        // zero: 2.9 scrolls by 2, and -2.9 by -2.
+        u();
+        ((NestedScrollView) value).j((int) delta);
+        return true;
+    }
+
+    @Override
+    public Object get() {
+        K1.d_2 result = new K1.d_2(
+                (Context)
+                        ((L1.c_2) value).q,
+                new d4.f_2(8), new j_2(8));
+        return result;
+    }
+
+    @Override
+    public l_2 getIndex() {
+        return (l_2) value;
+    }
+
+    @Override
+    public void h(C0.h snapshot) {
+        VolcanoDetailFragment.updateFromSupport((VolcanoDetailFragment) value, snapshot);
+    }
+
+    @Override
+    public Object i(
+            L3.h path, Object snapshotObject, Object revisionObject) {
+        // Kind 13 resolves path against the stored L3.h before applying revisionObject. Every
+        // other kind treats value as a w_2 tree.
+        switch (kind) {
+            case 13:
+                Node snapshot = (Node) snapshotObject;
+                L3.c_2 typeObject = (L3.c_2) revisionObject;
+                return typeObject.a(((L3.h) value).d(path), snapshot);
+            default:
+                L3.o_2 transaction = (L3.o_2) snapshotObject;
+                Void object = (Void) revisionObject;
+                w_2 tree = (w_2) value;
+                L3.j_2 serverValues = tree.f;
+                // When path is not empty and transaction.f() is true, only the write from
+                // transaction.d() is processed; otherwise, each write from transaction.e() is.
+                // Null is returned either way.
+                if (!path.isEmpty() && transaction.f()) {
+                    Q3.h writePath = transaction.d().a;
+                    Q3.h relativePath = w_2.h(writePath);
+                    tree.j(writePath);
+                    serverValues.b(relativePath);
+                } else {
+                    ArrayList<i_2> writes = transaction.e();
+                    for (i_2 write : writes) {
+                        Q3.h relativePath = w_2.h(write.a);
+                        tree.j(write.a);
+                        serverValues.b(relativePath);
+                    }
+                }
+                return null;
+        }
+
+    }
+
+    @Override
+    public int j() {
+        ContentInfo info = (ContentInfo) value;
+        return info.getFlags();
+    }
+
+    @Override
+    public ContentInfo k() {
+        return (ContentInfo) value;
+    }
+
+    @Override
+    public void l(G3.c_2 error) {
+        switch (kind) {
+            case 10:
+            case 11:
+                break;
+            // Kinds 24 and 25 report a read error as a null result; kinds 10 and 11 ignore it.
+            case 24:
+                ((CallbackHandler) value).onVolcanoLoaded(null);
+                break;
+            case 25:
+                ((NotificationCallback) value).onResult(null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void m(o5.j_2 call, x_2 response) throws IOException {
+        P0.ResponseCallback callback = (P0.ResponseCallback) value;
+        int responseCode = response.t;
+        Log.i("b", "Http response code: " + responseCode);
+        z_2 body = response.w;
+        try {
+            if (200 > responseCode || responseCode >= 300) {
+                Log.w("b", "Http onResponse: " + responseCode);
+                callback.onResponse(null);
+            }
+            // A response without a body throws NullPointerException here.
+            Objects.requireNonNull(body);
+            y5.i_2 source = body.h();
+            String result;
+            try {
+                q_2 contentType = body.e();
+                Charset charset;
+                // With no content type, or no charset in it, the body is decoded with U4.a_2.a.
+                if (contentType == null || (charset = contentType.a(U4.a_2.a)) == null) {
+                    charset = U4.a_2.a;
+                }
+                result = source.M(l5.b_2.s(source, charset));
+            } catch (Throwable readError) {
+                f2.a_2.b(source, readError);
+                throw readError;
+            }
+            source.close();
+            callback.onResponse(result);
+        } catch (Throwable error) {
+            // Any failure closes the body. A failure while closing is kept as a suppressed
+            // exception of the original error.
+            if (body != null) {
+                try {
+                    body.close();
+                } catch (Throwable closeError) {
+                    error.addSuppressed(closeError);
+                }
+            }
+            throw error;
+        }
+        body.close();
+    }
+
+    @Override
+    public void n(Uri uri) {
+        F2.a_2.k((ContentInfo.Builder) value, uri);
+    }
+
+    @Override
+    public void o(C0.h snapshot) {
+        VolcanoDetailFragment.updateFromSupport((VolcanoDetailFragment) value, snapshot);
+    }
+
+    @Override
+    public int p() {
+        ContentInfo info = (ContentInfo) value;
+        return info.getSource();
+    }
+
+    @Override
+    public T3.m_2 q(T3.m_2 snap1, T3.m_2 snap2,
+                    L3.b_2 accumulator) {
+        l_2 index = (l_2) value;
+        O3.l_2.b("Can't use IndexedNode that doesn't have filter's index", snap2.s == index);
+        Node leftChildren = snap2.q;
+        // With no accumulator, the new snapshot is returned without comparing children.
+        if (accumulator != null) {
+            Node oldLeftSnap = snap1.q;
+            // The first pass records code 1 for every old child missing from the new snapshot. The
+            // second pass records code 4 for changed children and code 2 for new ones.
+            Iterator oldIterator = oldLeftSnap.iterator();
+            while (oldIterator.hasNext()) {
+                T3.q_2 childWithBytes = (T3.q_2) oldIterator.next();
+                if (!leftChildren.i(childWithBytes.a)) {
+                    T3.c_2 name = childWithBytes.a;
+                    T3.m_2 snap = T3.m_2.d(childWithBytes.b);
+                    accumulator.a(new Q3.c_2(1, snap, name, null, null));
+                }
+            }
+            // A leaf new snapshot has no children to walk.
+            if (!leftChildren.m()) {
+                Iterator newIterator = leftChildren.iterator();
+                while (newIterator.hasNext()) {
+                    T3.q_2 curChild = (T3.q_2) newIterator.next();
+                    T3.c_2 name = curChild.a;
+                    Node curRightChild = curChild.b;
+                    if (oldLeftSnap.i(name)) {
+                        Node curLeftChild = oldLeftSnap.p(name);
+                        if (!curLeftChild.equals(curRightChild)) {
+                            T3.m_2 oldSnap = T3.m_2.d(curRightChild);
+                            T3.m_2 newSnap = T3.m_2.d(curLeftChild);
+                            accumulator.a(new Q3.c_2(4, oldSnap, name, null, newSnap));
+                        }
+                    } else {
+                        T3.m_2 newSnap = T3.m_2.d(curRightChild);
+                        accumulator.a(new Q3.c_2(2, newSnap, name, null, null));
+                    }
+                }
+            }
+        }
+        return snap2;
+    }
+
+    @Override
+    public void r(o5.j_2 call, IOException e) {
+        ((P0.ResponseCallback) value).onResponse(null);
+        Log.e("b", "Http onFailure: " + e.getMessage());
+
+    }
+
+    @Override
+    public r0_2 s(View v, final r0_2 insets) {
+        n0_2 type = insets.a;
+        CoordinatorLayout ctl = (CoordinatorLayout) value;
+        // Equal insets return early, so repeated dispatches do not request another layout.
+        if (Objects.equals(ctl.D, insets)) {
+            return insets;
+        } else {
+            ctl.D = insets;
+            int inset = insets.d();
+            // The layout draws only when the inset is positive or a background is set; with
+            // neither, drawing is skipped.
+            ctl.E = inset > 0;
+            boolean willNotDraw = !ctl.E && ctl.getBackground() == null;
+            ctl.setWillNotDraw(willNotDraw);
+
+            if (!type.m()) {
+                int childCount = ctl.getChildCount();
+
+                for (int i = 0; i < childCount; ++i) {
+                    View child = ctl.getChildAt(i);
+                    WeakHashMap weakHashMap = N_2.a;
+                    if (child.getFitsSystemWindows()) {
+                        A.f_2 lp = (A.f_2) child.getLayoutParams();
+                        if (lp.a != null && type.m()) {
+                            break;
+                        }
+                    }
+                }
+            }
+
+            ctl.requestLayout();
+            return insets;
+        }
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+        F2.a_2.l((ContentInfo.Builder) value, extras);
+    }
+
+    @Override
+    public float t() {
+        return -((NestedScrollView) value).getVerticalScrollFactorCompat();
+    }
+
+    @Override
+    public String toString() {
+        String result;
+        switch (kind) {
+            case 17:
+                // Only kind 17 prints its ContentInfo; other kinds use Object.toString.
+                result = "ContentInfoCompat{" + (ContentInfo) value + "}";
+                break;
+            default:
+                result = super.toString();
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public void u() {
+        ((NestedScrollView) value).t.abortAnimation();
+    }
+
+    @Override
+    public void v(C0.h snapshot) {
+        switch (kind) {
+            // Earthquakes are appended to the existing list, and the adapter is set again after
+            // the loop.
+            case 10: {
+                EarthquakeListFragment activity = (EarthquakeListFragment) value;
+                G3.b_2 children = snapshot.h();
+                Iterator iterator = children.q;
+                while (iterator.hasNext()) {
+                    T3.q_2 child = (T3.q_2) iterator.next();
+                    ((G3.e_2) children.r.s).m(child.a.q);
+                    T3.m_2 childSnapshot = T3.m_2.d(child.b);
+                    Sismo sismo = (Sismo) P3.b_2.b(childSnapshot.q.getValue(), Sismo.class);
+                    activity.earthquakes.add(sismo);
+                }
+                activity.recyclerView.setAdapter(activity.adapter);
+                activity.loadingBar.setVisibility(View.GONE);
+                return;
+            }
+            case 11: {
+                G3.b_2 children = snapshot.h();
+                HomeMapFragment activity1 = (HomeMapFragment) value;
+                activity1.map.i();
+                // max is the position of the last child; for example, 5 children give 4. The child
+                // counted at that position gets its own icon instead of a depth-based one.
+                int max = (int) (long) ((T3.m_2) snapshot.r).q.o() - 1;
+                Iterator iterator = children.q;
+                int position = 0;
+                while (iterator.hasNext()) {
+                    T3.q_2 child = (T3.q_2) iterator.next();
+                    ((G3.e_2) children.r.s).m(child.a.q);
+                    T3.m_2 childSnapshot = T3.m_2.d(child.b);
+                    EarthquakeFirebase sismo1 = (EarthquakeFirebase) P3.b_2.b(
+                            childSnapshot.q.getValue(), EarthquakeFirebase.class);
+                    if (sismo1 != null) {
+                        boolean isLast = position == max;
+                        double prof = 0d;
+                        try {
+                            prof = Double.parseDouble(sismo1.getProfundidad());
+                        } catch (NumberFormatException ignored) {
+                        }
+                        double lat = 0d;
+                        try {
+                            lat = Double.parseDouble(sismo1.getLat());
+                        } catch (NumberFormatException ignored) {
+                        }
+                        double lon = 0d;
+                        try {
+                            lon = Double.parseDouble(sismo1.getLon());
+                        } catch (NumberFormatException ignored) {
+                        }
+                        // An unparseable depth, latitude or longitude becomes 0, and a depth that
+                        // is not positive adds no marker.
+                        if (prof > 0) {
+                            p2.a_2 bitmapDescriptor;
+                            if (isLast) {
+                                bitmapDescriptor = p2.d_2.m(2131231007);
+                            } else if (prof <= 60d) {
+                                bitmapDescriptor = p2.d_2.m(2131231004);
+                            } else if (prof <= 350d) {
+                                bitmapDescriptor = p2.d_2.m(2131230999);
+                            } else {
+                                bitmapDescriptor = p2.d_2.m(2131230989);
+                            }
+
+                            // This takes a trailing pair of four-digit groups joined by a hyphen;
+                            // for example, "Report 1234-5678" gives "1234-5678". Without a match,
+                            // the title stays empty.
+                            Pattern p = Pattern.compile("\\b\\d{4}-\\d{4}\\b$");
+                            Matcher m = p.matcher(sismo1.getReporte().trim());
+                            String ref = "";
+                            if (m.find()) {
+                                ref = m.group();
+                            }
+                            String snippet = sismo1.getFechautc() + " | P:" + sismo1.getProfundidad() + "km";
+                            r2.c_2 markerOptions = new r2.c_2();
+                            markerOptions.q = new LatLng(lat, lon);
+                            markerOptions.r = (ref);
+                            markerOptions.s = (snippet);
+                            markerOptions.t = (bitmapDescriptor);
+                            // An anchor of 0.5, 0.5 centres the icon on the position.
+                            markerOptions.u = (0.5f);
+                            markerOptions.v = (0.5f);
+                            r2.b_2 marker = activity1.map.a(markerOptions);
+                            if (marker != null)
+                                marker.b();
+                        }
+                        position++;
+                    }
+                }
+                activity1.centerButton.setVisibility(View.INVISIBLE);
+                return;
+            }
+            case 24:
+                // An empty snapshot triggers no callback here. The error path in l passes null
+                // instead.
+                if (!((T3.m_2) snapshot.r).q.isEmpty()) {
+                    VolcanoFirebase volcano = (VolcanoFirebase) snapshot.m(VolcanoFirebase.class);
+                    ((CallbackHandler) value).onVolcanoLoaded(volcano);
+                }
+                return;
+            case 25:
+                if (!((T3.m_2) snapshot.r).q.isEmpty()) {
+                    Ravine ravine = (Ravine) snapshot.m(Ravine.class);
+                    ((NotificationCallback) value).onResult(ravine);
+                }
+                return;
+            default: {
+                LatestReportsFragment activity3 = (LatestReportsFragment) value;
+                // An empty snapshot leaves the previous reports and the loading bar as they were.
+                if (!((T3.m_2) snapshot.r).q.isEmpty()) {
+                    activity3.reports.clear();
+                    G3.b_2 children = snapshot.h();
+                    Iterator iterator = children.q;
+                    while (iterator.hasNext()) {
+                        T3.q_2 child = (T3.q_2) iterator.next();
+                        ((G3.e_2) children.r.s).m(child.a.q);
+                        T3.m_2 childSnapshot = T3.m_2.d(child.b);
+                        CenvulNotificationSupport report =
+                                (CenvulNotificationSupport) P3.b_2.b(childSnapshot.q.getValue(),
+                                        CenvulNotificationSupport.class);
+                        // Children that do not convert to a report are skipped.
+                        if (report != null)
+                            activity3.reports.add(report.getCenvulNotificationFromMe());
+                    }
+
+                    activity3.reportsList.setAdapter(activity3.reportsAdapter);
+                    activity3.loadingBar.setVisibility(View.GONE);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void w(int flags) {
+        F2.a_2.j((ContentInfo.Builder) value, flags);
+    }
+
+    public O.g_2 getDefaultItem(int index) {
+        return null;
+    }
+
+    public O.g_2 getFallbackItem(int index) {
+        return null;
+    }
+
+}
