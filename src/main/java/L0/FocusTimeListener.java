@@ -8,7 +8,7 @@ import app.igps.igpservicios.general.AppSettingsActivity;
 
 import java.time.LocalTime;
 
-import P0.SettingsLogger;
+import prefs.SettingsLogger;
 
 /**
  * Handles both focus-mode time pickers. Mode 0 is the start picker and any other value is the end
@@ -27,9 +27,9 @@ public final class FocusTimeListener implements TimePickerDialog.OnTimeSetListen
                     // two-digit form.
                     String time = String.format("%02d:%02d", hourOfDay, minute);
                     activity.startTimeText.setText(time);
-                    LocalTime start = activity.focusStartTime = LocalTime.parse(time);
+                    LocalTime start = activity.startTime = LocalTime.parse(time);
                     // warn when the end of the focus range lies before its start
-                    if (activity.focusEndTime.isBefore(start)) {
+                    if (activity.endTime.isBefore(start)) {
                         activity.timeRangeWarning.setVisibility(View.VISIBLE);
                     } else {
                         activity.timeRangeWarning.setVisibility(View.INVISIBLE);
@@ -42,7 +42,7 @@ public final class FocusTimeListener implements TimePickerDialog.OnTimeSetListen
                     activity.endTimeText.setText(time);
                     // The new end is assigned before the comparison. Since isBefore is strict,
                     // equal start and end times hide the warning.
-                    if ((activity.focusEndTime = LocalTime.parse(time)).isBefore(activity.focusStartTime)) {
+                    if ((activity.endTime = LocalTime.parse(time)).isBefore(activity.startTime)) {
                         activity.timeRangeWarning.setVisibility(View.VISIBLE);
                     } else {
                         activity.timeRangeWarning.setVisibility(View.INVISIBLE);

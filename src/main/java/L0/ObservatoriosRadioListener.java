@@ -5,13 +5,13 @@ import android.widget.RadioGroup;
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.general.ObservatoriosGeofisicosActivity;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.google.android.gms.maps.model.LatLng;
-
-import i1.m_2;
-
-import r1.h;
-import r1.z_2;
 
 /**
  * Shows the observatory picked in the radio group. It closes the options dialog, fills in name,
@@ -62,10 +62,10 @@ public final class ObservatoriosRadioListener implements RadioGroup.OnCheckedCha
             activity.nameText.setText(name);
             activity.locationText.setText(location);
             activity.descriptionText.setText(description);
-            // A Glide request loads the drawable id held in icon into observatoryImage, with the
+            // A Glide request loads the drawable id held in icon into logoImage, with the
             // transformations from the array applied.
-            A1.a_2 request = com.bumptech.glide.b_2.b(activity).c(activity).m(icon);
-            m_2[] transformations = {new h(), new z_2()};
-            ((j_2) request.p(new i1.f_2(transformations), true)).x(activity.observatoryImage);
+            RequestBuilder request = Glide.with(activity).load(icon);
+            Transformation[] transformations = {new CenterCrop(), new FitCenter()};
+            ((RequestBuilder) request.transform(new MultiTransformation(transformations))).into(activity.logoImage);
         }
     }

@@ -9,7 +9,7 @@ import app.igps.igpservicios.general.AppSettingsActivity;
 
 import com.google.android.material.chip.Chip;
 
-import P0.SettingsLogger;
+import prefs.SettingsLogger;
 
 /**
  * One listener class serves several switches, and mode picks the setting that a toggle writes.
@@ -31,13 +31,13 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         String regenFlag=isEnt?"1":"0";
                         Object[] params = new Object[2];
                         params[0] = regenFlag;
-                        params[1] = t.RegenSpinner.getSelectedItemPosition();
+                        params[1] = t.regenSpinner.getSelectedItemPosition();
                         // The stored status is the enabled flag followed by the unpadded spinner
                         // position. On at position 2 gives "12", and position 10 gives "110".
                         // SettingsSpinnerListener writes the same keys in the same format, so both
                         // must change together.
                         status=String.format("%s%d", params);
-                        t.updateRegenSettings(status);
+                        t.applyRegenSettings(status);
                         SettingsLogger.saveSetting(t, "regen_settings", status);
                     break;
                     }
@@ -47,9 +47,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     Object[] params4 = new Object[2];
                     String aceldatFlag=isEnt?"1":"0";
                     params4[0] = aceldatFlag;
-                    params4[1] = t.AceldatSpinner.getSelectedItemPosition();
+                    params4[1] = t.aceldatSpinner.getSelectedItemPosition();
                     status= String.format("%s%d", params4);
-                    t.updateAceldatSettings(status);
+                    t.applyAceldatSettings(status);
                     SettingsLogger.saveSetting(t, "aceldat_settings", status);
                     
                     break;
@@ -74,9 +74,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     Object[] params1 = new Object[2];
                     String earthquakeFlag=isEnt?"1":"0";
                     params1[0] = earthquakeFlag;
-                    params1[1] = t.EarthquakeSpinner.getSelectedItemPosition();
+                    params1[1] = t.earthquakeSpinner.getSelectedItemPosition();
                     status= String.format("%s%d", params1);
-                    t.updateEarthquakeSettings(status);
+                    t.applyEarthquakeSettings(status);
                     SettingsLogger.saveSetting(t, "earthquake_settings", status);
                     
                     break;
@@ -87,9 +87,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                      Object[] params2 = new Object[2];
                      String volcanoFlag=isEnt?"1":"0";
                     params2[0] = volcanoFlag;
-                    params2[1] = t.VolcanoSpinner.getSelectedItemPosition();
+                    params2[1] = t.volcanoSpinner.getSelectedItemPosition();
                     status= String.format("%s%d", params2);
-                    t.updateVolcanoSettings(status);
+                    t.applyVolcanoSettings(status);
                     SettingsLogger.saveSetting(t, "volcanoes_settings", status);
                     
                     break;
@@ -98,11 +98,22 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     // The event is forwarded unchanged when the chip holds a listener. With none
                     // set, it is dropped.
                     Chip cc=(Chip)hostView;
-                    CompoundButton.OnCheckedChangeListener cL=cc.y;
+                    CompoundButton.OnCheckedChangeListener cL=chipListener(cc);
                     if(cL!=null)cL.onCheckedChanged(buttonView,isChecked);
                     break;
                     
         }
 
+    }
+
+    // The listener a Chip was given through setOnCheckedChangeListener; Chip keeps it private.
+    private static CompoundButton.OnCheckedChangeListener chipListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListener");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

@@ -20,7 +20,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch(mode){
             case 0:
             Intent i = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-            activity.notificationSoundLauncher.a(i);
+            activity.notificationSoundLauncher.launch(i);
             break;
             case 1:
             // Only this launch is guarded. Any exception is shown as a short toast with its
@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 i = new Intent();
                 i.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 i.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-                activity.batteryOptimizationLauncher.a(i);
+                activity.batteryOptimizationLauncher.launch(i);
             } catch(Exception e) {
                 Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -8,10 +8,9 @@ import android.widget.AdapterView;
 
 import app.igps.igpservicios.general.AppSettingsActivity;
 
-import g.C_2;
-import g.p_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import P0.SettingsLogger;
+import prefs.SettingsLogger;
 
 /**
  * Mode 0 is earthquakes, 1 volcanoes, 2 regen, 3 aceldat, and any other mode the theme spinner.
@@ -38,22 +37,22 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
 				case 0:
             // The current switch state is read so that moving the spinner keeps the enabled flag.
             // On at index 3 gives "13".
-            String earthquakeFlag=activity.EarthquakeSwitch.isChecked()?"1":"0";
+            String earthquakeFlag=activity.earthquakeSwitch.isChecked()?"1":"0";
             String res =String.format("%s%d",earthquakeFlag, index);
             SettingsLogger.saveSetting(activity, "earthquake_settings", res);
             break;
             case 1:
-            String volcanoFlag=activity.VolcanoSwitch.isChecked()?"1":"0";
+            String volcanoFlag=activity.volcanoSwitch.isChecked()?"1":"0";
             String status2= String.format("%s%d", volcanoFlag, index);
             SettingsLogger.saveSetting(activity, "volcanoes_settings", status2);
             break;
             case 2:
-            String regenFlag=activity.RegenSwitch.isChecked()?"1":"0";
+            String regenFlag=activity.regenSwitch.isChecked()?"1":"0";
             String status= String.format("%s%d", regenFlag, index);
             SettingsLogger.saveSetting(activity, "regen_settings", status);
             break;
             case 3:
-            String aceldatFlag=activity.AceldatSwitch.isChecked()?"1":"0";
+            String aceldatFlag=activity.aceldatSwitch.isChecked()?"1":"0";
             String status6=String.format("%s%d",aceldatFlag, index);
             SettingsLogger.saveSetting(activity, "aceldat_settings", status6);
             break;
@@ -74,16 +73,16 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             if (activity.currentNightMode != t) {
 
                 if (t == 2) {
-                    p_2.l(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                 } else if (t == 1) {
-                    p_2.l(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 } else if (t == -100) {
-                    p_2.l(-100);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     Log.i("BASE", "THEME=MODE_NIGHT_UNSPECIFIED");
-                    // Only the follow-system case also calls n(true, true) on the activity's
+                    // Only the follow-system case also calls applyDayNight() on the activity's
                     // delegate.
-                    C_2 mDelegate = (C_2) activity.o();
-                    mDelegate.n(true, true);
+                    AppCompatDelegate mDelegate = activity.getDelegate();
+                    mDelegate.applyDayNight();
                 }
                 activity.currentNightMode = t;
             }

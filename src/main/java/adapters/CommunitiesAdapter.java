@@ -1,37 +1,37 @@
 package adapters;
 
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import model.CommunitiesData;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CommunitiesAdapter implements ResponseAdapter {
+public final class CommunitiesAdapter implements Adapter {
     public static final CommunitiesAdapter instance = new CommunitiesAdapter();
-    public static final List fieldNames = B1_2.k("communities");
+    public static final List fieldNames = CollectionsKt.listOf("communities");
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         ArrayList list = null;
         // Each "communities" key replaces the whole list, so the last occurrence wins.
         while (reader.selectName(fieldNames) == 0) {
-            ResponseAdapter itemAdapter = NamedItemAdapter.instance;
-            // Opening and closing each element happens here because NamedItemAdapter.read consumes
+            Adapter itemAdapter = NamedItemAdapter.instance;
+            // Opening and closing each element happens here because NamedItemAdapter.fromJson consumes
             // only the fields.
             reader.beginArray();
             ArrayList arrayList = new ArrayList();
             while (reader.hasNext()) {
                 reader.beginObject();
-                Object item = itemAdapter.read(reader, customScalarAdapters);
+                Object item = itemAdapter.fromJson(reader, customScalarAdapters);
                 reader.endObject();
                 arrayList.add(item);
             }
@@ -39,7 +39,13 @@ public final class CommunitiesAdapter implements ResponseAdapter {
             list = arrayList;
         }
         // A missing key fails the check, while an empty array gives an empty list.
-        NullChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return new CommunitiesData(list);
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

@@ -1,29 +1,29 @@
 package adapters;
 
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.graphql.ScalarAdapters;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import common.MetadataValue;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The order differs from MetadataFieldAdapter: metadata_field_id is index 0 here.
  */
-public final class MetadataEntryAdapter implements ResponseAdapter {
+public final class MetadataEntryAdapter implements Adapter {
     public static final MetadataEntryAdapter instance = new MetadataEntryAdapter();
-    public static final List fieldNames = B1_2.l(new String[]{"metadata_field_id", "value", "element"});
+    public static final List fieldNames = CollectionsKt.listOf(new String[]{"metadata_field_id", "value", "element"});
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Integer num = null;
         String str = null;
         String str2 = null;
@@ -36,13 +36,19 @@ public final class MetadataEntryAdapter implements ResponseAdapter {
                         // null.
                         return new MetadataValue(num, str, str2);
                     }
-                    str2 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else {
-                    str = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                num = (Integer) ScalarAdapters.nullableIntAdapter.read(reader, customScalarAdapters);
+                num = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
             }
         }
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

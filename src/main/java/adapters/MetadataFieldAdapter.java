@@ -1,30 +1,30 @@
 package adapters;
 
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.graphql.ScalarAdapters;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import common.MetadataEntry;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one metadata item. id is a required string, element and value are nullable strings, and
  * metadata_field_id is a nullable Integer.
  */
-public final class MetadataFieldAdapter implements ResponseAdapter {
+public final class MetadataFieldAdapter implements Adapter {
     public static final MetadataFieldAdapter instance = new MetadataFieldAdapter();
-    public static final List fieldNames = B1_2.l(new String[]{"id", "element", "value", "metadata_field_id"});
+    public static final List fieldNames = CollectionsKt.listOf(new String[]{"id", "element", "value", "metadata_field_id"});
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -38,19 +38,25 @@ public final class MetadataFieldAdapter implements ResponseAdapter {
                         if (v != 3) {
                             // Only id is checked, so the other three may reach MetadataEntry as
                             // null.
-                            NullChecks.checkNotNull(str);
+                            Intrinsics.checkNotNull(str);
                             return new MetadataEntry(str, str2, str3, num);
                         }
-                        num = (Integer) ScalarAdapters.nullableIntAdapter.read(reader, customScalarAdapters);
+                        num = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     } else {
-                        str3 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                        str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     }
                 } else {
-                    str2 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                str = (String) ScalarAdapters.stringAdapter.read(reader, customScalarAdapters);
+                str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

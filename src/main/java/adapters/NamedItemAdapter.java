@@ -1,30 +1,30 @@
 package adapters;
 
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.graphql.ScalarAdapters;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import model.Community;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a Community from id, name and description. Fields may arrive in any order, and a repeated
  * field overwrites the earlier value.
  */
-public final class NamedItemAdapter implements ResponseAdapter {
+public final class NamedItemAdapter implements Adapter {
     public static final NamedItemAdapter instance = new NamedItemAdapter();
-    public static final List fieldNames = B1_2.l(new String[]{"id", "name", "description"});
+    public static final List fieldNames = CollectionsKt.listOf(new String[]{"id", "name", "description"});
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -36,16 +36,22 @@ public final class NamedItemAdapter implements ResponseAdapter {
                     if (v != 2) {
                         // id is required and name and description may stay null. A missing id
                         // fails this check.
-                        NullChecks.checkNotNull(str);
+                        Intrinsics.checkNotNull(str);
                         return new Community(str, str2, str3);
                     }
-                    str3 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else {
-                    str2 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                str = (String) ScalarAdapters.stringAdapter.read(reader, customScalarAdapters);
+                str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

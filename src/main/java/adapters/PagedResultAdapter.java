@@ -1,11 +1,11 @@
 package adapters;
 
 import app.graphql.GraphQlAdapter;
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,19 +13,19 @@ import java.util.List;
 import common.PaginatedItems;
 import common.PaginatorInfo;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds PaginatedItems from paginatorInfo and data, and both are required.
  */
-public final class PagedResultAdapter implements ResponseAdapter {
+public final class PagedResultAdapter implements Adapter {
     public static final PagedResultAdapter instance = new PagedResultAdapter();
-    public static final List fieldNames = B1_2.l(new String[]{"paginatorInfo", "data"});
+    public static final List fieldNames = CollectionsKt.listOf(new String[]{"paginatorInfo", "data"});
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         PaginatorInfo paginatorInfo = null;
         ArrayList list = null;
         while (true) {
@@ -33,22 +33,28 @@ public final class PagedResultAdapter implements ResponseAdapter {
             if (v != 0) {
                 if (v != 1) {
                     // A missing paginatorInfo or data key fails here.
-                    NullChecks.checkNotNull(paginatorInfo);
-                    NullChecks.checkNotNull(list);
+                    Intrinsics.checkNotNull(paginatorInfo);
+                    Intrinsics.checkNotNull(list);
                     return new PaginatedItems(paginatorInfo, list);
                 }
                 // Each element of data is read by PublicationDetailAdapter.
                 GraphQlAdapter objectAdapter = new GraphQlAdapter(1, PublicationDetailAdapter.instance);
                 list = new GraphQlAdapter(0, objectAdapter).readList(reader, customScalarAdapters);
             } else {
-                ResponseAdapter infoAdapter = PaginatorInfoAdapter.instance;
-                // The object is opened and closed here because PaginatorInfoAdapter.read consumes
+                Adapter infoAdapter = PaginatorInfoAdapter.instance;
+                // The object is opened and closed here because PaginatorInfoAdapter.fromJson consumes
                 // only the fields.
                 reader.beginObject();
-                Object info = infoAdapter.read(reader, customScalarAdapters);
+                Object info = infoAdapter.fromJson(reader, customScalarAdapters);
                 reader.endObject();
                 paginatorInfo = (PaginatorInfo) info;
             }
         }
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

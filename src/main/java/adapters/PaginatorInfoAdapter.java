@@ -1,29 +1,29 @@
 package adapters;
 
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.graphql.ScalarAdapters;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import common.PaginatorInfo;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaginatorInfoAdapter implements ResponseAdapter {
+public final class PaginatorInfoAdapter implements Adapter {
     public static final PaginatorInfoAdapter instance = new PaginatorInfoAdapter();
     /**
      * All four fields are required, and the int and boolean adapters are the non-null ones.
      */
-    public static final List fieldNames = B1_2.l(new String[]{"total", "count", "currentPage", "hasMorePages"});
+    public static final List fieldNames = CollectionsKt.listOf(new String[]{"total", "count", "currentPage", "hasMorePages"});
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Integer num = null;
         Integer num2 = null;
         Integer num3 = null;
@@ -37,25 +37,31 @@ public final class PaginatorInfoAdapter implements ResponseAdapter {
                             // Each value is checked before it is unboxed, so a missing field fails
                             // here instead of throwing NullPointerException. Arguments go in the
                             // order total, count, currentPage, hasMorePages.
-                            NullChecks.checkNotNull(num);
+                            Intrinsics.checkNotNull(num);
                             int intValue = num.intValue();
-                            NullChecks.checkNotNull(num2);
+                            Intrinsics.checkNotNull(num2);
                             int intValue2 = num2.intValue();
-                            NullChecks.checkNotNull(num3);
+                            Intrinsics.checkNotNull(num3);
                             int intValue3 = num3.intValue();
-                            NullChecks.checkNotNull(bool);
+                            Intrinsics.checkNotNull(bool);
                             return new PaginatorInfo(intValue, intValue2, intValue3, bool.booleanValue());
                         }
-                        bool = (Boolean) ScalarAdapters.booleanAdapter.read(reader, customScalarAdapters);
+                        bool = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     } else {
-                        num3 = (Integer) ScalarAdapters.intAdapter.read(reader, customScalarAdapters);
+                        num3 = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                     }
                 } else {
-                    num2 = (Integer) ScalarAdapters.intAdapter.read(reader, customScalarAdapters);
+                    num2 = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                num = (Integer) ScalarAdapters.intAdapter.read(reader, customScalarAdapters);
+                num = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
             }
         }
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

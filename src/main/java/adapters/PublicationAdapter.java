@@ -1,32 +1,32 @@
 package adapters;
 
 import app.graphql.GraphQlAdapter;
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.graphql.ScalarAdapters;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import common.PublicationSummary;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PublicationAdapter implements ResponseAdapter {
+public final class PublicationAdapter implements Adapter {
     public static final PublicationAdapter instance = new PublicationAdapter();
     /**
      * The order differs from PublicationDetailAdapter, with url before thumbnail and no
      * accesioned_date, so case numbers do not carry over.
      */
-    public static final List fieldNames = B1_2.l(new String[]{"id", "handle", "url", "thumbnail", "url_pdf", "issued_date", "metadata"});
+    public static final List fieldNames = CollectionsKt.listOf(new String[]{"id", "handle", "url", "thumbnail", "url_pdf", "issued_date", "metadata"});
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -37,22 +37,22 @@ public final class PublicationAdapter implements ResponseAdapter {
         while (true) {
             switch (reader.selectName(fieldNames)) {
                 case 0:
-                    str = (String) ScalarAdapters.stringAdapter.read(reader, customScalarAdapters);
+                    str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    str2 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    str3 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    str4 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str4 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    str5 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str5 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    str6 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str6 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
                     // Metadata elements go through MetadataEntryAdapter, which requires none of
@@ -61,12 +61,18 @@ public final class PublicationAdapter implements ResponseAdapter {
                     list = new GraphQlAdapter(0, objectAdapter).readList(reader, customScalarAdapters);
                     break;
                 default:
-                    NullChecks.checkNotNull(str);
-                    NullChecks.checkNotNull(list);
+                    Intrinsics.checkNotNull(str);
+                    Intrinsics.checkNotNull(list);
                     // Constructor arguments follow the fieldNames order: id, handle, url,
                     // thumbnail, url_pdf, issued_date, metadata.
                     return new PublicationSummary(str, str2, str3, str4, str5, str6, list);
             }
         }
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

@@ -1,31 +1,31 @@
 package adapters;
 
 import app.graphql.GraphQlAdapter;
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.graphql.ScalarAdapters;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import common.PublicationRecord;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PublicationDetailAdapter implements ResponseAdapter {
+public final class PublicationDetailAdapter implements Adapter {
     public static final PublicationDetailAdapter instance = new PublicationDetailAdapter();
     /**
      * Case numbers in read follow this order, so inserting or reordering names shifts them.
      */
-    public static final List fieldNames = B1_2.l(new String[]{"id", "handle", "issued_date", "url", "url_pdf", "thumbnail", "accesioned_date", "metadata"});
+    public static final List fieldNames = CollectionsKt.listOf(new String[]{"id", "handle", "issued_date", "url", "url_pdf", "thumbnail", "accesioned_date", "metadata"});
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -38,25 +38,25 @@ public final class PublicationDetailAdapter implements ResponseAdapter {
             switch (reader.selectName(fieldNames)) {
                 case 0:
                     // Only id uses the non-null string adapter; the other strings may be null.
-                    str = (String) ScalarAdapters.stringAdapter.read(reader, customScalarAdapters);
+                    str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    str2 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    str3 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    str4 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str4 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    str5 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str5 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    str6 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str6 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    str7 = (String) ScalarAdapters.nullableStringAdapter.read(reader, customScalarAdapters);
+                    str7 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
                     // metadata is read as a list whose elements go through MetadataFieldAdapter.
@@ -66,10 +66,16 @@ public final class PublicationDetailAdapter implements ResponseAdapter {
                 default:
                     // id and metadata are required, and a missing one fails here before the record
                     // is built.
-                    NullChecks.checkNotNull(str);
-                    NullChecks.checkNotNull(list);
+                    Intrinsics.checkNotNull(str);
+                    Intrinsics.checkNotNull(list);
                     return new PublicationRecord(str, str2, str3, str4, str5, str6, str7, list);
             }
         }
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

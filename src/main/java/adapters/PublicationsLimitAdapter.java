@@ -1,37 +1,43 @@
 package adapters;
 
 import app.graphql.GraphQlAdapter;
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import common.PublicationsData;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PublicationsLimitAdapter implements ResponseAdapter {
+public final class PublicationsLimitAdapter implements Adapter {
     public static final PublicationsLimitAdapter instance = new PublicationsLimitAdapter();
-    public static final List fieldNames = B1_2.k("todasPublicacionesConLimite");
+    public static final List fieldNames = CollectionsKt.listOf("todasPublicacionesConLimite");
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         ArrayList list = null;
         // Each key occurrence replaces the list, so the last one wins. Elements are read by
         // PublicationAdapter.
         while (reader.selectName(fieldNames) == 0) {
-            ResponseAdapter publicationAdapter = PublicationAdapter.instance;
+            Adapter publicationAdapter = PublicationAdapter.instance;
             GraphQlAdapter objectAdapter = new GraphQlAdapter(1, publicationAdapter);
             list = new GraphQlAdapter(0, objectAdapter).readList(reader, customScalarAdapters);
         }
         // The key is required, while an empty array gives an empty list.
-        NullChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return new PublicationsData(list);
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

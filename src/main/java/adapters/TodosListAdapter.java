@@ -1,33 +1,39 @@
 package adapters;
 
 import app.graphql.GraphQlAdapter;
-import app.graphql.ResponseAdapter;
-import app.graphql.ScalarAdapterRegistry;
-import app.graphql.ScalarAdapters;
-import app.json.ResponseReader;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import common.PaginatedItems;
 import model.TodosData;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TodosListAdapter implements ResponseAdapter {
+public final class TodosListAdapter implements Adapter {
     public static final TodosListAdapter instance = new TodosListAdapter();
-    public static final List fieldNames = B1_2.k("itemsTodos");
+    public static final List fieldNames = CollectionsKt.listOf("itemsTodos");
 
     @Override
-    public final Object read(ResponseReader reader, ScalarAdapterRegistry customScalarAdapters) {
-        NullChecks.checkParameterNotNull(reader, "reader");
-        NullChecks.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         PaginatedItems paginatedItems = null;
         while (reader.selectName(fieldNames) == 0) {
             PagedResultAdapter pagedResultAdapter = PagedResultAdapter.instance;
-            paginatedItems = (PaginatedItems) ScalarAdapters.nullable(new GraphQlAdapter(1, pagedResultAdapter)).read(reader, customScalarAdapters);
+            paginatedItems = (PaginatedItems) new com.apollographql.apollo3.api.NullableAdapter(new GraphQlAdapter(1, pagedResultAdapter)).fromJson(reader, customScalarAdapters);
         }
         return new TodosData(paginatedItems);
+    }
+
+    // Responses are only read; R8 removed the writing side, so writing is refused.
+    @Override
+    public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        throw new UnsupportedOperationException("toJson");
     }
 }

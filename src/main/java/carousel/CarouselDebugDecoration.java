@@ -12,13 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u0.F_2;
-import u0.I;
 
 /**
  * Draws one line along the carousel's main axis for each entry in items.
  */
-public final class CarouselDebugDecoration extends F_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final List items;
     public final Paint paint;
 
@@ -31,8 +29,8 @@ public final class CarouselDebugDecoration extends F_2 {
         paint.setColor(-65281);
     }
 
-    @Override // u0.F_2
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    @Override
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // This dimension replaces the 5.0f stroke width set in the constructor on every draw.
         float dimension = recyclerView.getResources().getDimension(2131165451);
         Paint paint = this.paint;
@@ -48,52 +46,52 @@ public final class CarouselDebugDecoration extends F_2 {
             float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * inverse;
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             int start = 0;
-            // When E0() holds, the line runs vertically at x 0; otherwise it runs horizontally at
+            // When isHorizontal() holds, the line runs vertically at x 0; otherwise it runs horizontally at
             // y 0.
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).E0()) {
-                CarouselState topState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
+                CarouselState topState = new CarouselState((CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal() ? 1 : 0);
                 // start stays 0 unless the state's mode moves it.
                 switch (topState.mode) {
                     case 0:
                         break;
                     default:
-                        start = topState.layoutManager.F();
+                        start = topState.layoutManager.getPaddingTop();
                         break;
                 }
-                CarouselState bottomState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                CarouselState bottomState = new CarouselState((CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal() ? 1 : 0);
                 int bottom;
                 switch (bottomState.mode) {
                     case 0:
-                        bottom = bottomState.layoutManager.o;
+                        bottom = bottomState.layoutManager.getHeight();
                         break;
                     default: {
-                        I layoutManager = bottomState.layoutManager;
-                        // bottom is o minus C(). For example, o 1000 and C() 40 give 980.
-                        bottom = layoutManager.o - layoutManager.C();
+                        RecyclerView.LayoutManager layoutManager = bottomState.layoutManager;
+                        // bottom is the height minus the bottom padding. For example, 1000 and 40 give 980.
+                        bottom = layoutManager.getHeight() - layoutManager.getPaddingBottom();
                         break;
                     }
                 }
                 canvas.drawLine(0.0f, start, 0.0f, bottom, paint);
             } else {
-                CarouselState leftState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                CarouselState leftState = new CarouselState((CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal() ? 1 : 0);
                 switch (leftState.mode) {
                     case 0:
-                        start = leftState.layoutManager.D();
+                        start = leftState.layoutManager.getPaddingLeft();
                         break;
                     default:
                         break;
                 }
-                CarouselState rightState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                CarouselState rightState = new CarouselState((CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal() ? 1 : 0);
                 int right;
                 switch (rightState.mode) {
                     case 0: {
-                        I layoutManager = rightState.layoutManager;
-                        // right is n minus E(). For example, n 1080 and E() 24 give 1056.
-                        right = layoutManager.n - layoutManager.E();
+                        RecyclerView.LayoutManager layoutManager = rightState.layoutManager;
+                        // right is the width minus the right padding. For example, 1080 and 24 give 1056.
+                        right = layoutManager.getWidth() - layoutManager.getPaddingRight();
                         break;
                     }
                     default:
-                        right = rightState.layoutManager.n;
+                        right = rightState.layoutManager.getWidth();
                         break;
                 }
                 canvas.drawLine(start, 0.0f, right, 0.0f, paint);

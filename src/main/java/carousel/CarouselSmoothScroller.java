@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import u0.s_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Behaviour is fixed by mode at construction: the layout-manager constructor sets 0 and the
  * context-only constructor sets 1.
  */
-public final class CarouselSmoothScroller extends s_2 {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final int mode;
 
     public CarouselSmoothScroller(CarouselLayoutManager carouselLayoutManager, Context context) {
@@ -21,45 +21,45 @@ public final class CarouselSmoothScroller extends s_2 {
         this.mode = 0;
     }
 
-    @Override // u0.s_2
-    public int b(View view, int preference) {
-        // In mode 0, b and c return 0 and f returns null; mode 1 defers these to the superclass.
+    @Override
+    public int calculateDxToMakeVisible(View view, int preference) {
+        // In mode 0, the dx and dy calculations return 0 and the scroll vector is null; mode 1 defers these to the superclass.
         switch (this.mode) {
             case 0:
                 return 0;
             default:
-                return super.b(view, preference);
+                return super.calculateDxToMakeVisible(view, preference);
         }
     }
 
-    @Override // u0.s_2
-    public int c(View view, int preference) {
+    @Override
+    public int calculateDyToMakeVisible(View view, int preference) {
         switch (this.mode) {
             case 0:
                 return 0;
             default:
-                return super.c(view, preference);
+                return super.calculateDyToMakeVisible(view, preference);
         }
     }
 
-    @Override // u0.s_2
-    public float d(DisplayMetrics displayMetrics) {
+    @Override
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (this.mode) {
             case 1:
                 // Mode 1 divides 100 by the screen density, so 400 dpi gives 0.25.
                 return 100.0f / displayMetrics.densityDpi;
             default:
-                return super.d(displayMetrics);
+                return super.calculateSpeedPerPixel(displayMetrics);
         }
     }
 
-    @Override // u0.s_2
-    public PointF f(int position) {
+    @Override
+    public PointF computeScrollVectorForPosition(int position) {
         switch (this.mode) {
             case 0:
                 return null;
             default:
-                return super.f(position);
+                return super.computeScrollVectorForPosition(position);
         }
     }
 

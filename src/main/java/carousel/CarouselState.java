@@ -17,7 +17,7 @@ public final class CarouselState {
     }
 
     /**
-     * Returns 0 in mode 0. In other modes it returns n when F0() holds, and 0 otherwise.
+     * Returns 0 in mode 0. In other modes it returns the width when the layout is right-to-left, and 0 otherwise.
      */
     public final int getLayout() {
         switch (this.mode) {
@@ -25,8 +25,8 @@ public final class CarouselState {
                 return 0;
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                if (carouselLayoutManager.F0()) {
-                    return carouselLayoutManager.n;
+                if (carouselLayoutManager.getLayoutDirection() == 1) {
+                    return carouselLayoutManager.getWidth();
                 }
                 return 0;
         }

@@ -22,21 +22,19 @@ import action.CloseAction;
 
 import dialog.DialogController;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import menu.ExpandableMenuItem;
 
 import app.igps.ui.EventListFragment;
 
-import repository.RepositoryFragment;
+import app.igps.ui2.InfoFragment;
 
 import seismology.SeismologyFragment;
 
 import h3.TaskRunnable;
 
-import volcanology.VolcanologyFragment;
+import app.dortaro.ui.ImageInfoFragment;
 
-import widget.ExpandedItemPresenter;
 
 // One listener class shared by several buttons; action selects what a click does.
 public final class ClickListener implements View.OnClickListener {
@@ -101,7 +99,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((ReportMapActivity) this.target).finish();
                 return;
             case 6:
-                BaseFragment seismologyFragment = (SeismologyFragment) this.target;
+                Fragment seismologyFragment = (SeismologyFragment) this.target;
                 try {
                     Intent seismologyIntent = new Intent();
                     seismologyIntent.setAction("android.intent.action.VIEW");
@@ -114,7 +112,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                BaseFragment regenConfig = (Notificaciones_regen_config) this.target;
+                Fragment regenConfig = (Notificaciones_regen_config) this.target;
                 // Cases 7, 8 and 9 differ only in the fragment type, so a change to one picker
                 // must be made in all three to keep them alike.
                 Intent regenPicker = new Intent("android.intent.action.RINGTONE_PICKER");
@@ -130,7 +128,7 @@ public final class ClickListener implements View.OnClickListener {
                 Log.d("valok", "ringtone");
                 return;
             case 8:
-                BaseFragment sismosConfig = (Notificaciones_sismos_config) this.target;
+                Fragment sismosConfig = (Notificaciones_sismos_config) this.target;
                 Intent sismosPicker = new Intent("android.intent.action.RINGTONE_PICKER");
                 sismosPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", 1);
                 sismosPicker.putExtra("android.intent.extra.ringtone.TITLE", "Seleccionar Ringtone");
@@ -139,7 +137,7 @@ public final class ClickListener implements View.OnClickListener {
                 Log.d("valok", "ringtone");
                 return;
             case 9:
-                BaseFragment dortaroConfig = (Notificaciones_dortaro_config) this.target;
+                Fragment dortaroConfig = (Notificaciones_dortaro_config) this.target;
                 Intent dortaroPicker = new Intent("android.intent.action.RINGTONE_PICKER");
                 dortaroPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", 1);
                 dortaroPicker.putExtra("android.intent.extra.ringtone.TITLE", "Seleccionar Ringtone");
@@ -148,7 +146,7 @@ public final class ClickListener implements View.OnClickListener {
                 Log.d("valok", "ringtone");
                 return;
             case 10:
-                BaseFragment repositoryFragment = (RepositoryFragment) this.target;
+                Fragment repositoryFragment = (InfoFragment) this.target;
                 try {
                     Intent repositoryIntent = new Intent();
                     repositoryIntent.setAction("android.intent.action.VIEW");
@@ -161,7 +159,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 11:
-                BaseFragment volcanologyFragment = (VolcanologyFragment) this.target;
+                Fragment volcanologyFragment = (ImageInfoFragment) this.target;
                 try {
                     Intent volcanologyIntent = new Intent();
                     volcanologyIntent.setAction("android.intent.action.VIEW");
@@ -200,8 +198,8 @@ public final class ClickListener implements View.OnClickListener {
                 Toolbar toolbar = (Toolbar) this.target;
                 // The presenter or its expanded item may be null; in either case the click does
                 // nothing.
-                ExpandedItemPresenter presenter = toolbar.e0;
-                ExpandableMenuItem actionView = presenter == null ? null : presenter.expandedItem;
+                Toolbar presenter = toolbar.hasExpandedActionView() ? toolbar : null;
+                Toolbar actionView = presenter;
                 if (actionView != null) {
                     actionView.collapseActionView();
                     return;

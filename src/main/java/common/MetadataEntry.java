@@ -1,6 +1,6 @@
 package common;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetadataEntry {
     public final String element;
@@ -24,7 +24,7 @@ public final class MetadataEntry {
             return false;
         }
         MetadataEntry metadatum = (MetadataEntry) obj;
-        if (!Checks.areEqual(this.id, metadatum.id) || !Checks.areEqual(this.element, metadatum.element) || !Checks.areEqual(this.value, metadatum.value) || !Checks.areEqual(this.metadataFieldId, metadatum.metadataFieldId)) {
+        if (!Intrinsics.areEqual(this.id, metadatum.id) || !Intrinsics.areEqual(this.element, metadatum.element) || !Intrinsics.areEqual(this.value, metadatum.value) || !Intrinsics.areEqual(this.metadataFieldId, metadatum.metadataFieldId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package common;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetadataValue {
     public final String element;
@@ -26,7 +26,7 @@ public final class MetadataValue {
             return false;
         }
         MetadataValue metadatum = (MetadataValue) obj;
-        if (!Checks.areEqual(this.metadataFieldId, metadatum.metadataFieldId) || !Checks.areEqual(this.value, metadatum.value) || !Checks.areEqual(this.element, metadatum.element)) {
+        if (!Intrinsics.areEqual(this.metadataFieldId, metadatum.metadataFieldId) || !Intrinsics.areEqual(this.value, metadatum.value) || !Intrinsics.areEqual(this.element, metadatum.element)) {
             return false;
         }
         return true;

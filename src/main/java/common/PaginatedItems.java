@@ -2,7 +2,7 @@ package common;
 
 import java.util.List;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaginatedItems {
     public final List data;
@@ -25,7 +25,7 @@ public final class PaginatedItems {
             return false;
         }
         PaginatedItems itemsTodos = (PaginatedItems) obj;
-        if (!Checks.areEqual(this.paginatorInfo, itemsTodos.paginatorInfo) || !Checks.areEqual(this.data, itemsTodos.data)) {
+        if (!Intrinsics.areEqual(this.paginatorInfo, itemsTodos.paginatorInfo) || !Intrinsics.areEqual(this.data, itemsTodos.data)) {
             return false;
         }
         return true;

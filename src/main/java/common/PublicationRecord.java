@@ -2,7 +2,7 @@ package common;
 
 import java.util.List;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals compares all eight fields and hashCode mixes the same eight, so a field added to one must
@@ -38,7 +38,7 @@ public final class PublicationRecord {
             return false;
         }
         PublicationRecord publicationRecord = (PublicationRecord) obj;
-        if (!Checks.areEqual(this.id, publicationRecord.id) || !Checks.areEqual(this.handle, publicationRecord.handle) || !Checks.areEqual(this.issuedDate, publicationRecord.issuedDate) || !Checks.areEqual(this.url, publicationRecord.url) || !Checks.areEqual(this.urlPdf, publicationRecord.urlPdf) || !Checks.areEqual(this.thumbnail, publicationRecord.thumbnail) || !Checks.areEqual(this.accesionedDate, publicationRecord.accesionedDate) || !Checks.areEqual(this.metadata, publicationRecord.metadata)) {
+        if (!Intrinsics.areEqual(this.id, publicationRecord.id) || !Intrinsics.areEqual(this.handle, publicationRecord.handle) || !Intrinsics.areEqual(this.issuedDate, publicationRecord.issuedDate) || !Intrinsics.areEqual(this.url, publicationRecord.url) || !Intrinsics.areEqual(this.urlPdf, publicationRecord.urlPdf) || !Intrinsics.areEqual(this.thumbnail, publicationRecord.thumbnail) || !Intrinsics.areEqual(this.accesionedDate, publicationRecord.accesionedDate) || !Intrinsics.areEqual(this.metadata, publicationRecord.metadata)) {
             return false;
         }
         return true;

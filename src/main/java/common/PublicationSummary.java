@@ -2,7 +2,7 @@ package common;
 
 import java.util.List;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover the same seven fields and must be kept in step.
@@ -11,7 +11,7 @@ public final class PublicationSummary {
     public final String handle;
     public final String id;
     public final String issuedDate;
-    public final List metadata;
+    public final List<MetadataValue> metadata;
     public final String thumbnail;
     public final String url;
     public final String urlPdf;
@@ -39,7 +39,7 @@ public final class PublicationSummary {
             return false;
         }
         PublicationSummary todasPublicacionesConLimite = (PublicationSummary) obj;
-        if (!Checks.areEqual(this.id, todasPublicacionesConLimite.id) || !Checks.areEqual(this.handle, todasPublicacionesConLimite.handle) || !Checks.areEqual(this.url, todasPublicacionesConLimite.url) || !Checks.areEqual(this.thumbnail, todasPublicacionesConLimite.thumbnail) || !Checks.areEqual(this.urlPdf, todasPublicacionesConLimite.urlPdf) || !Checks.areEqual(this.issuedDate, todasPublicacionesConLimite.issuedDate) || !Checks.areEqual(this.metadata, todasPublicacionesConLimite.metadata)) {
+        if (!Intrinsics.areEqual(this.id, todasPublicacionesConLimite.id) || !Intrinsics.areEqual(this.handle, todasPublicacionesConLimite.handle) || !Intrinsics.areEqual(this.url, todasPublicacionesConLimite.url) || !Intrinsics.areEqual(this.thumbnail, todasPublicacionesConLimite.thumbnail) || !Intrinsics.areEqual(this.urlPdf, todasPublicacionesConLimite.urlPdf) || !Intrinsics.areEqual(this.issuedDate, todasPublicacionesConLimite.issuedDate) || !Intrinsics.areEqual(this.metadata, todasPublicacionesConLimite.metadata)) {
             return false;
         }
         return true;

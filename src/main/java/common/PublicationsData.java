@@ -2,16 +2,16 @@ package common;
 
 import java.util.List;
 
-import api.OperationData;
+import com.apollographql.apollo3.api.Query;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a publications list as an OperationData result. The list must not be null, because
  * hashCode dereferences it.
  */
-public final class PublicationsData implements OperationData {
-    public final List publications;
+public final class PublicationsData implements Query.Data {
+    public final List<PublicationSummary> publications;
 
     public PublicationsData(List publications) {
         this.publications = publications;
@@ -25,7 +25,7 @@ public final class PublicationsData implements OperationData {
         if (!(obj instanceof PublicationsData)) {
             return false;
         }
-        if (!Checks.areEqual(this.publications, ((PublicationsData) obj).publications)) {
+        if (!Intrinsics.areEqual(this.publications, ((PublicationsData) obj).publications)) {
             return false;
         }
         return true;

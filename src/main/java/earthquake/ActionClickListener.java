@@ -12,9 +12,9 @@ import app.igps.igpservicios.censis.CensisActivity;
 import app.igps.igpservicios.censis.Sismo;
 import app.igps.igpservicios.censis.models.Earthquake;
 
-import g0.J_2;
-import g0.a_2;
-import g0.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.igps.ui.EventAdapter;
 
@@ -54,18 +54,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 activity.frameContainer.setVisibility(View.VISIBLE);
 
-                t_2 fragment = new EarthquakeDetailFragment();
+                Fragment fragment = new EarthquakeDetailFragment();
 
                 Bundle bundle = new Bundle();
                 // "earthquake" is the key EarthquakeDetailFragment.c reads back. The two must stay
                 // identical.
                 bundle.putParcelable("earthquake", earthquake);
-                fragment.S(bundle);
+                fragment.setArguments(bundle);
 
-                J_2 p = activity.p();
-                a_2 fragmentTransaction = new a_2(p);
-                fragmentTransaction.f(R.id.content, fragment, null, 2);
-                fragmentTransaction.d(false);
+                FragmentManager p = activity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = p.beginTransaction();
+                fragmentTransaction.replace(R.id.content, fragment, null);
+                fragmentTransaction.commit();
                 break;
             default:
                 Context context = (Context) this.source;

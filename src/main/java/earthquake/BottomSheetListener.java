@@ -5,7 +5,7 @@ import handlers.DispatchClickListener;
 /**
  * h and o both forward the same argument to QuakeMapFragment.handleResult.
  */
-public final class BottomSheetListener implements G3.a_2, p2.b_2 {
+public final class BottomSheetListener implements G3.m_2, p2.b_2 {
     public final QuakeMapFragment fragment;
 
     public BottomSheetListener(QuakeMapFragment fragment) {

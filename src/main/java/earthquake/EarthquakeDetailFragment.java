@@ -21,15 +21,16 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g0.J_2;
-import g0.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import m5.c_2;
 import map.fragment.e_2;
 
 import app.maps.MapsHelper;
 import mapstyle.MapStyler;
-import ui.MapActionListener;
+import app.igps.ui.ActionClickListener;
+import app.igps.ui.ZoomClickListener;
 
 import java.util.Locale;
 
@@ -40,7 +41,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * Texts, marker and button listeners are all set in c, so nothing is filled until the map object
  * arrives there.
  */
-public class EarthquakeDetailFragment extends t_2 implements e_2 {
+public class EarthquakeDetailFragment extends Fragment implements e_2 {
     public final static int DEFAULT_MODE = 0x0;
     public TextView titleView;
     public ProgressBar loadingBar;
@@ -65,13 +66,13 @@ public class EarthquakeDetailFragment extends t_2 implements e_2 {
     public double latitude;
     public double longitude;
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the inflated view is returned without being added to
         // container.
         return inflater.inflate(R.layout.fragment_earthquake_detail, container, false);
     }
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         loadingBar = (ProgressBar) view.findViewById(R.id.loading_card);
         magnitudeBadge = (FancyButton) view.findViewById(R.id.magnitude_card);
         FloatingActionButton backButton = (FloatingActionButton) view.findViewById(R.id.back);
@@ -87,7 +88,7 @@ public class EarthquakeDetailFragment extends t_2 implements e_2 {
 
         // The font is applied only when h() is non-null; otherwise the button keeps its default
         // typeface.
-        final Context context = h();
+        final Context context = getActivity();
         if (context != null) {
             Typeface myfont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
             iconButton.setTypeface(myfont);
@@ -108,15 +109,15 @@ public class EarthquakeDetailFragment extends t_2 implements e_2 {
 
     }
     @Override
-    public final void H() {
-        T = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         SupportMapFragment mapFragment = new SupportMapFragment();
-        J_2 p = i();
-        g0.a_2 fragmentTransaction = new g0.a_2(p);
+        FragmentManager p = getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = p.beginTransaction();
         // The map fragment goes into R.id.map, the same container kept in mapContainer. This
         // fragment is handed to W, and c below is its e_2 callback.
-        fragmentTransaction.f(R.id.map, mapFragment, null, 1);
-        fragmentTransaction.d(false);
+        fragmentTransaction.add(R.id.map, mapFragment, null);
+        fragmentTransaction.commit();
         mapFragment.W(this);
     }
 
@@ -127,7 +128,7 @@ public class EarthquakeDetailFragment extends t_2 implements e_2 {
         // If there is no bundle or no "earthquake" entry, no text or marker is set and
         // latitude/longitude stay 0. The buttons below are still wired, and CenvulFragment then
         // receives null.
-        Bundle bundle = this.w;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             earthquake = bundle.getParcelable("earthquake");
             if (earthquake != null) {
@@ -157,7 +158,7 @@ public class EarthquakeDetailFragment extends t_2 implements e_2 {
                 magnitudeBadge.setBackgroundResource(earthquake.getRoundedBackground());
                 // Both text colours are set only when j() is non-null; otherwise they keep the
                 // layout colours.
-                final Context context = j();
+                final Context context = getContext();
                 if (context != null) {
                     reportView.setTextColor(earthquake.getMagnitudeColor(context));
                     statusView.setTextColor(earthquake.getMagnitudeColor(context));
@@ -185,14 +186,14 @@ public class EarthquakeDetailFragment extends t_2 implements e_2 {
                 this.map.A().G();
                 this.map.A().H();
                 this.map.A().F();
-                MapStyler.applyStyle(this.map, j());
+                MapStyler.applyStyle(this.map, getContext());
             }
         }
         // These are wired even when no earthquake was read, so the buttons also act on an empty
         // map.
-        zoomInButton.setOnClickListener(new MapZoomClickListener(map, 0));
-        zoomOutButton.setOnClickListener(new MapZoomClickListener(map, 1));
-        iconButton.setOnClickListener(new MapActionListener(1, this, map));
+        zoomInButton.setOnClickListener(new ZoomClickListener((mapview.MapController) map, 0));
+        zoomOutButton.setOnClickListener(new ZoomClickListener((mapview.MapController) map, 1));
+        iconButton.setOnClickListener(new ActionClickListener(1, this, map));
 
         mapZoomInButton.setOnClickListener(new FragmentClickListener(this, 0));
         mapZoomOutButton.setOnClickListener(new FragmentClickListener(this, 1));

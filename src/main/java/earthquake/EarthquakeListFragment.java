@@ -17,24 +17,24 @@ import app.igps.igpservicios.censis.CensisActivity;
 
 import o4.SettingsDispatcher;
 
-import g0.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.igps.ui.EventAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class EarthquakeListFragment extends t_2 {
+public class EarthquakeListFragment extends Fragment {
     public ProgressBar loadingBar;
     public RecyclerView recyclerView;
     public EventAdapter adapter;
     public ArrayList earthquakes;
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_earthquakes, container, false);
     }
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The header count and the query limit in H are both 50, giving "Últimos 50 sismos
         // reportados". Change the two together.
         int value = 50;
@@ -49,16 +49,16 @@ public class EarthquakeListFragment extends t_2 {
         earthquakes = new ArrayList<>();
 
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        linearLayout.f1(true);
-        linearLayout.g1(true);
+        LinearLayoutManager linearLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        linearLayout.setReverseLayout(true);
+        linearLayout.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayout);
-        Context context = j();
+        Context context = getContext();
 
 
         // h() is cast to CensisActivity and stored as the adapter tag. ActionClickListener casts
         // tag back to that type.
-        CensisActivity activity = (CensisActivity) h();
+        CensisActivity activity = (CensisActivity) getActivity();
         EventAdapter eventAdapter = new EventAdapter(1);
         eventAdapter.context = context;
         // The adapter receives this same list instance, so entries added to earthquakes later are
@@ -70,8 +70,8 @@ public class EarthquakeListFragment extends t_2 {
     }
 
     @Override
-    public final void H() {
-        T = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         int limit = 50;
         G3.g_2 database = G3.g_2.b("https://quakes-db.example/");
         database.a();

@@ -15,9 +15,9 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import g0.J_2;
-import g0.a_2;
-import g0.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import m5.c_2;
 import map.fragment.e_2;
@@ -29,7 +29,7 @@ import mapstyle.MapStyler;
  * Start map screen. Button listeners and the data query are set only in c, so the buttons do
  * nothing before the map arrives.
  */
-public class HomeMapFragment extends t_2 implements e_2 {
+public class HomeMapFragment extends Fragment implements e_2 {
     public Button expandButton;
     public Button collapseButton;
     public Button centerButton;
@@ -37,15 +37,15 @@ public class HomeMapFragment extends t_2 implements e_2 {
     public c_2 map;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_no_images, container, false);
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         loadingBar = (ProgressBar) view.findViewById(R.id.loading_card);
         centerButton = (Button) view.findViewById(R.id.acquire);
-        final Context context = h();
+        final Context context = getActivity();
         if (context != null) {
             // The font is applied only when h() is non-null.
             Typeface myfont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
@@ -56,20 +56,20 @@ public class HomeMapFragment extends t_2 implements e_2 {
     }
 
     @Override
-    public final void H() {
-        T = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         SupportMapFragment mapFragment = new SupportMapFragment();
-        J_2 p = i();
-        a_2 fragmentTransaction = new a_2(p);
+        FragmentManager p = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = p.beginTransaction();
         // The map fragment goes into R.id.polaroid, and this fragment is handed to W so that c
         // receives the map.
-        fragmentTransaction.f(R.id.polaroid, mapFragment, null, 1);
-        fragmentTransaction.d(false);
+        fragmentTransaction.add(R.id.polaroid, mapFragment, null);
+        fragmentTransaction.commit();
         mapFragment.W(this);
     }
     @Override
-    public final void F() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
     }
     @Override
     public final void c(c_2 map) {
@@ -82,7 +82,7 @@ public class HomeMapFragment extends t_2 implements e_2 {
         this.map.h(B1_2.s(5f), 2000);
         this.map.A().I();
 
-        MapStyler.applyStyle(this.map, j());
+        MapStyler.applyStyle(this.map, getContext());
         collapseButton.setOnClickListener(new MapSheetClickListener(this, 0));
         expandButton.setOnClickListener(new MapSheetClickListener(this, 1));
         centerButton.setOnClickListener(new MapSheetClickListener(this, 2));

@@ -13,18 +13,18 @@ import android.widget.TextView;
 
 import app.igps.igpservicios.R;
 
-import g0.t_2;
+import androidx.fragment.app.Fragment;
 
-import g5.b_2;
-import g5.c_2;
+import me.leolin.shortcutbadger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Static legend explaining each field of the detail screen with the same Spanish labels. It reads
  * no arguments and builds everything in x.
  */
-public class MagnitudeLegendFragment extends t_2 {
+public class MagnitudeLegendFragment extends Fragment {
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_magnitudes, container, false);
         TextView magnitudeDescriptionView = (TextView) view.findViewById(R.id.textView34);
         // Each entry is a bold label plus a plain description, parsed with FROM_HTML_MODE_COMPACT.
@@ -58,20 +58,20 @@ public class MagnitudeLegendFragment extends t_2 {
                         " Coordenadas geográficas que indican la ubicación del sismo.",
                 Html.FROM_HTML_MODE_COMPACT));
 
-        Context context = j();
+        Context context = getContext();
 
         try {
-            // A b_2 thrown here is caught and logged only at DEBUG when the "ShortcutBadger" tag
+            // A ShortcutBadgeException thrown here is caught and logged only at DEBUG when the "ShortcutBadger" tag
             // is loggable. A failure never stops the view from being returned.
-            c_2.a(context);
-        } catch (b_2 localShortcutBadgeException) {
+            ShortcutBadger.removeCountOrThrow(context);
+        } catch (ShortcutBadgeException localShortcutBadgeException) {
             if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
                 Log.d("ShortcutBadger", "Unable to execute badge", localShortcutBadgeException);
             }
         }
 
-        // This line requires h() to return a non-null context, since its assets are read directly.
-        Typeface myfont = Typeface.createFromAsset(h().getAssets(), "fontawesome-webfont.ttf");
+        // This line requires getActivity() to return a non-null context, since its assets are read directly.
+        Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(), "fontawesome-webfont.ttf");
         TextView intensityIconView = (TextView) view.findViewById(R.id.textView8);
         TextView reportIconView = (TextView) view.findViewById(R.id.textView9);
         intensityIconView.setTypeface(myfont);

@@ -5,7 +5,7 @@ import C.e_2;
 
 import G3.k_2;
 
-import H0.CallbackHandler;
+import app.igps.ui.CallbackHandler;
 
 import L3.A_2;
 import L3.f_2;
@@ -19,10 +19,10 @@ import W4.u_2;
 
 import Z1.Preconditions;
 
-import G0.ClickListener;
+import common.ClickListener;
 import G0.SubscriptionListener;
 
-import P0.SettingsLogger;
+import prefs.SettingsLogger;
 
 import android.app.Application;
 import android.app.DownloadManager;
@@ -61,8 +61,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import g.y_2;
 
-import g0.V;
-import g0.h;
+import androidx.fragment.app.SpecialEffectsController;
 
 import java.io.EOFException;
 import java.lang.reflect.Method;
@@ -118,7 +117,7 @@ import u2.x0_2;
 import u2.x1_2;
 import u2.z0_2;
 
-import w4.j_2;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * One Runnable for many unrelated jobs, chosen by kind. Each kind casts payload and target to its
@@ -172,7 +171,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * controller is not stored.
      */
-    public TaskRunnable(h controller, ArrayList target, V operation) {
+    public TaskRunnable(SpecialEffectsController controller, ArrayList target, SpecialEffectsController.Operation operation) {
         kind = 23;
         this.target = target;
         payload = operation;
@@ -826,11 +825,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                final T.d_2 helper = ((SwipeDismissBehavior) payload).a;
+                final androidx.customview.widget.ViewDragHelper helper = com.google.android.material.behavior.SwipeDismissAccess.viewDragHelper((SwipeDismissBehavior) payload);
 
                 // The runnable reposts itself on each animation frame for as long as helper.g()
                 // returns true. A null helper ends the loop.
-                if (helper != null && helper.g()) {
+                if (helper != null && helper.continueSettling(true)) {
                     final View view = (View) target;
                     final WeakHashMap viewCompatMap = N.N_2.a;
                     view.postOnAnimation(this);
@@ -847,25 +846,25 @@ public final class TaskRunnable implements Runnable {
 
                 final SubscriptionListener earthquakeListener = new SubscriptionListener(subscribed, latch, 0);
 
-                messaging.h_2.l(new P0.c_2("IGP_EARTHQUAKE", 1)).b(new CallbackHandler("IGP_EARTHQUAKE", earthquakeListener, 4));
+                messaging.h_2.onSuccessTask(new P0.c_2("IGP_EARTHQUAKE", 1)).addOnCompleteListener(new CallbackHandler("IGP_EARTHQUAKE", earthquakeListener, 4));
 
                 messaging = activity.messaging;
 
                 final SubscriptionListener volcanoListener = new SubscriptionListener(subscribed, latch, 1);
 
-                messaging.h_2.l(new P0.c_2("IGP_VOLCANO", 1)).b(new CallbackHandler("IGP_VOLCANO", volcanoListener, 4));
+                messaging.h_2.onSuccessTask(new P0.c_2("IGP_VOLCANO", 1)).addOnCompleteListener(new CallbackHandler("IGP_VOLCANO", volcanoListener, 4));
 
                 messaging = activity.messaging;
 
                 final SubscriptionListener regenListener = new SubscriptionListener(subscribed, latch, 2);
 
-                messaging.h_2.l(new P0.c_2("IGP_REGEN", 1)).b(new CallbackHandler("IGP_REGEN", regenListener, 4));
+                messaging.h_2.onSuccessTask(new P0.c_2("IGP_REGEN", 1)).addOnCompleteListener(new CallbackHandler("IGP_REGEN", regenListener, 4));
 
                 messaging = activity.messaging;
 
                 final SubscriptionListener aceldatListener = new SubscriptionListener(subscribed, latch, 3);
 
-                messaging.h_2.l(new P0.c_2("IGP_ACELDAT", 1)).b(new CallbackHandler("IGP_ACELDAT", aceldatListener, 4));
+                messaging.h_2.onSuccessTask(new P0.c_2("IGP_ACELDAT", 1)).addOnCompleteListener(new CallbackHandler("IGP_ACELDAT", aceldatListener, 4));
 
                 try {
                     // await has no timeout, so this thread waits until the count reaches zero.
@@ -1013,14 +1012,14 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) target;
                 // A null context means nothing is saved.
                 if (context != null) {
-                    j_2 adapter = new w4.w_2(new O3.e_2(3)).a(Earthquake.class);
+                    JsonAdapter adapter = new com.squareup.moshi.Moshi.Builder().build().adapter(Earthquake.class);
                     SharedPreferences.Editor editor = context.getSharedPreferences("sharedPrefs", 0).edit();
                     // The version is stamped before serialising, so the stored string carries
                     // Earthquake.VERSION. The object is serialised twice, once for storage and
                     // once for the log.
                     earthquake.setVersion(Earthquake.VERSION);
-                    editor.putString("last_earthquake", adapter.d(earthquake));
-                    Log.i("g", "Earthquake saved: ".concat(adapter.d(earthquake)));
+                    editor.putString("last_earthquake", adapter.toJson(earthquake));
+                    Log.i("g", "Earthquake saved: ".concat(adapter.toJson(earthquake)));
                     editor.apply();
                 }
                 return;
@@ -1158,12 +1157,12 @@ public final class TaskRunnable implements Runnable {
 
             case 23:
                 ArrayList operations = (ArrayList) target;
-                V operation = (V) payload;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) payload;
                 // Acts at most once per operation. After removal, a repeat run finds the operation
                 // absent.
                 if (operations.contains(operation)) {
                     operations.remove(operation);
-                    p0.a_2.a(operation.c.V, operation.a);
+                    operation.getFinalState().applyState(operation.getFragment().requireView(), (android.view.ViewGroup) operation.getFragment().requireView().getParent());
                 }
                 return;
 

@@ -4,16 +4,16 @@ import D3.g_2;
 
 import G3.m_2;
 
-import H0.CallbackHandler;
+import app.igps.ui.CallbackHandler;
 
-import J0.EarthquakeListFragment;
-import J0.HomeMapFragment;
+import earthquake.EarthquakeListFragment;
+import earthquake.HomeMapFragment;
 
 import L3.w_2;
 
 import N.N_2;
 import N.e_2;
-import N.h;
+import androidx.core.view.DifferentialMotionFlingTarget;
 import N.n0_2;
 import N.o_2;
 import N.r0_2;
@@ -22,9 +22,9 @@ import O.p_2;
 
 import O3.f_2;
 
-import Q0.LatestReportsFragment;
-import Q0.NotificationCallback;
-import Q0.VolcanoDetailFragment;
+import app.dortaro.ui.LatestReportsFragment;
+import app.dortaro.ui.NotificationCallback;
+import app.dortaro.ui.VolcanoDetailFragment;
 
 import Q3.i_2;
 
@@ -43,7 +43,7 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import A.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.igps.igpservicios.censis.EarthquakeFirebase;
@@ -68,10 +68,10 @@ import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k5.d_2;
-import k5.q_2;
-import k5.x_2;
-import k5.z_2;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ import u2.A_2;
 
 // One class serving many roles; "kind" selects the role and "value" holds the role's target object.
 public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
-        f_2, N.c_2, e_2, d_2, h, G3.a_2, R3.b_2 {
+        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, G3.a_2, R3.b_2 {
 
     public static volatile SettingsDispatcher instance;
     public final int kind;
@@ -263,14 +263,14 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     @Override
     public boolean e(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) value;
-        if (behavior.r(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             boolean untransformedEndSwipe;
             WeakHashMap weakHashMap = N_2.a;
             // Layout direction 1 is right-to-left. Swipe direction 0 in right-to-left, or 1 in
             // left-to-right, moves the view toward the start edge, so the offset is negative. For
             // example, a 300-pixel-wide view moves by -300 in that case and by +300 otherwise.
             untransformedEndSwipe = view.getLayoutDirection() == 1;
-            int swipeDirection = behavior.d;
+            int swipeDirection = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(behavior);
             boolean towardsStart = swipeDirection == 0 && untransformedEndSwipe
                     || swipeDirection == 1 && !untransformedEndSwipe;
             int offset = towardsStart ? -view.getWidth() : view.getWidth();
@@ -331,15 +331,15 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public boolean g(float delta) {
+    public boolean startDifferentialMotionFling(float delta) {
         // A zero delta does nothing and returns false.
         if (delta == 0f) {
             return false;
         }
         // Any running scroll animation is stopped before scrolling. The delta is truncated toward
         // zero: 2.9 scrolls by 2, and -2.9 by -2.
-        u();
-        ((NestedScrollView) value).j((int) delta);
+        stopDifferentialMotionFling();
+        ((NestedScrollView) value).fling((int) delta);
         return true;
     }
 
@@ -359,7 +359,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
 
     @Override
     public void h(C0.h snapshot) {
-        VolcanoDetailFragment.updateFromSupport((VolcanoDetailFragment) value, snapshot);
+        VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 break;
             // Kinds 24 and 25 report a read error as a null result; kinds 10 and 11 ignore it.
             case 24:
-                ((CallbackHandler) value).onVolcanoLoaded(null);
+                ((CallbackHandler) value).onResult(null);
                 break;
             case 25:
                 ((NotificationCallback) value).onResult(null);
@@ -428,11 +428,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void m(o5.j_2 call, x_2 response) throws IOException {
-        P0.ResponseCallback callback = (P0.ResponseCallback) value;
-        int responseCode = response.t;
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
+        callback.ResponseCallback callback = (callback.ResponseCallback) value;
+        int responseCode = response.code();
         Log.i("b", "Http response code: " + responseCode);
-        z_2 body = response.w;
+        ResponseBody body = response.body();
         try {
             if (200 > responseCode || responseCode >= 300) {
                 Log.w("b", "Http onResponse: " + responseCode);
@@ -440,18 +440,18 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
             }
             // A response without a body throws NullPointerException here.
             Objects.requireNonNull(body);
-            y5.i_2 source = body.h();
+            okio.BufferedSource source = body.source();
             String result;
             try {
-                q_2 contentType = body.e();
+                MediaType contentType = body.contentType();
                 Charset charset;
-                // With no content type, or no charset in it, the body is decoded with U4.a_2.a.
-                if (contentType == null || (charset = contentType.a(U4.a_2.a)) == null) {
-                    charset = U4.a_2.a;
+                // With no content type, or no charset in it, the body is decoded as UTF-8.
+                if (contentType == null || (charset = contentType.charset(kotlin.text.Charsets.UTF_8)) == null) {
+                    charset = kotlin.text.Charsets.UTF_8;
                 }
-                result = source.M(l5.b_2.s(source, charset));
+                result = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
             } catch (Throwable readError) {
-                f2.a_2.b(source, readError);
+                kotlin.io.CloseableKt.closeFinally(source, readError);
                 throw readError;
             }
             source.close();
@@ -478,7 +478,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
 
     @Override
     public void o(C0.h snapshot) {
-        VolcanoDetailFragment.updateFromSupport((VolcanoDetailFragment) value, snapshot);
+        VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
     @Override
@@ -532,8 +532,8 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void r(o5.j_2 call, IOException e) {
-        ((P0.ResponseCallback) value).onResponse(null);
+    public void onFailure(okhttp3.Call call, IOException e) {
+        ((callback.ResponseCallback) value).onResponse(null);
         Log.e("b", "Http onFailure: " + e.getMessage());
 
     }
@@ -580,8 +580,8 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public float t() {
-        return -((NestedScrollView) value).getVerticalScrollFactorCompat();
+    public float getScaledScrollFactor() {
+        return -androidx.core.widget.NestedScrollViewAccess.verticalScrollFactor((NestedScrollView) value);
     }
 
     @Override
@@ -600,8 +600,8 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void u() {
-        ((NestedScrollView) value).t.abortAnimation();
+    public void stopDifferentialMotionFling() {
+        androidx.core.widget.NestedScrollViewAccess.stopFling((NestedScrollView) value);
     }
 
     @Override
@@ -703,7 +703,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 // instead.
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
                     VolcanoFirebase volcano = (VolcanoFirebase) snapshot.m(VolcanoFirebase.class);
-                    ((CallbackHandler) value).onVolcanoLoaded(volcano);
+                    ((CallbackHandler) value).onResult(volcano);
                 }
                 return;
             case 25:

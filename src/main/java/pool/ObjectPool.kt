@@ -1,12 +1,12 @@
 package pool
 
-import M.b_2
-import v.c_2
+import androidx.constraintlayout.core.SolverVariable
+import androidx.core.util.Pools
 
 /**
- * Stack order: c() takes from the top, so the most recently stored instance is reused first.
+ * Stack order: acquire() takes from the top, so the most recently stored instance is reused first.
  */
-open class ObjectPool<T : Any> : b_2<T> {
+open class ObjectPool<T : Any> : Pools.Pool<T> {
     private var size = 0
     private val variant: Int
     private val array: Array<Any?>
@@ -26,14 +26,14 @@ open class ObjectPool<T : Any> : b_2<T> {
     }
 
     // Stores without the duplicate check; dropped when the pool is full.
-    fun add(element: c_2) {
+    fun add(element: SolverVariable) {
         if (size < array.size) {
             array[size] = element
             size++
         }
     }
 
-    override fun b(instance: T): Boolean {
+    override fun release(instance: T): Boolean {
         // Identity scan over the stored items; costs O(size) per release.
         if (isInPool(instance)) {
             throw IllegalStateException("Already in the pool!")
@@ -48,7 +48,7 @@ open class ObjectPool<T : Any> : b_2<T> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(): T? {
+    override fun acquire(): T? {
         return when (variant) {
             0 -> {
                 if (size > 0) {

@@ -1,6 +1,6 @@
 package suppression;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -14,7 +14,7 @@ public abstract class SuppressionReflection {
     static {
         Object found;
         Method[] methods = Throwable.class.getMethods();
-        NullChecks.checkNotNull(methods);
+        Intrinsics.checkNotNull(methods);
         int length = methods.length;
         int index = 0;
         while (true) {
@@ -26,12 +26,12 @@ public abstract class SuppressionReflection {
             // off the end resets it to null.
             found = methods[index];
             Method method = (Method) found;
-            if (NullChecks.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                NullChecks.checkExpressionNotNull(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Overloads with any other parameter count become null here and never match.
                 Class cls = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                if (NullChecks.areEqual(cls, Throwable.class)) {
+                if (Intrinsics.areEqual(cls, Throwable.class)) {
                     break;
                 }
             }
@@ -40,7 +40,7 @@ public abstract class SuppressionReflection {
         addSuppressedMethod = (Method) found;
         // getSuppressed is looked up as well, but the result is not kept
         for (Method candidate : methods) {
-            if (NullChecks.areEqual(candidate.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                 break;
             }
         }

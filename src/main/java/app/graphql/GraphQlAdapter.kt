@@ -1,19 +1,31 @@
 package app.graphql
 
-import O.p_2
-import T0.a_2
-import T0.g_2
+import androidx.core.os.CancellationSignal
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import U.P_2
 import U.a0_2
 import U.b0_2
 import U.s_2
 import V1.q_2
-import W4.S_2
+import kotlinx.coroutines.asCoroutineDispatcher
 import Z4.C_2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import g0.V
 import g0.v_2
 import java.io.IOException
@@ -30,7 +42,8 @@ import kotlin.coroutines.coroutineContext
  * an instance of the wrong type throws ClassCastException.
  */
 class GraphQlAdapter(private val type:Int, private var delegate:Any?)
-	: a_2, Z4.b_2, Z1.d_2, Z1.b_2, Z1.c_2, p_2, y2.c_2, J.b_2
+	: Adapter<Any?>, Flow<Any?>, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseConnectionCallbacks,
+		BaseGmsClient.BaseOnConnectionFailedListener, CancellationSignal.OnCancelListener, OnCompleteListener<Any?>, AccessibilityViewCommand
 {
 	// Type 4 holds a C_2 started at b0_2.b, 7 holds null, 15 wraps a single-thread executor, and
 	// any other type holds an AtomicInteger at 0.
@@ -43,7 +56,7 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 		7 -> null
 		15 -> {
 			val executorService = Executors.newSingleThreadExecutor()
-			S_2(executorService)
+			executorService.asCoroutineDispatcher()
 		}
 		else -> AtomicInteger(0)
 	})
@@ -51,15 +64,15 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 	// The map is copied before being wrapped, so later changes to b.q do not show through.
 	constructor(b:L3.b_2):this(17, Collections.unmodifiableMap(HashMap(b.q)))
 	
-	constructor(block:M4.l_2<*, *>):this(5, block as N4.h)
+	constructor(block:Function1<*, *>):this(5, block as kotlin.jvm.internal.Lambda<*>)
 	
 	constructor(view:TextView):this(20, d0.g_2(view))
 	
 	constructor(text:EditText):this(19, q_2(text))
 	
-	constructor(block:M4.p_2<*, *, *>):this(12, block as F4.i_2)
+	constructor(block:Function2<*, *, *>):this(12, block as F4.i_2)
 	
-	override suspend fun j(collector:Z4.c_2) {
+	override suspend fun collect(collector:FlowCollector<Any?>) {
 		if(type == 3) {
 			(delegate as q_2).j(s_2(collector))
 			return
@@ -68,63 +81,68 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 		val safeCollector = a5.m_2(collector, coroutineContext)
 		try {
 			@Suppress("UNCHECKED_CAST")
-			(delegate as F4.i_2 as suspend (Z4.c_2) -> Unit)(safeCollector)
+			(delegate as F4.i_2 as suspend (FlowCollector<Any?>) -> Unit)(safeCollector)
 		} finally {
 			safeCollector.o()
 		}
 	}
 	
-	override fun a(reader:X0.e_2, customScalarAdapters:g_2):Any? {
+	override fun fromJson(reader:JsonReader, customScalarAdapters:CustomScalarAdapters):Any? {
 		// Type 0 reads an array and decodes each element with the delegate adapter.
 		if(type == 0) return readList(reader, customScalarAdapters)
-		reader.d()
-		val value = (delegate as a_2).a(reader, customScalarAdapters)
-		reader.f()
+		reader.beginObject()
+		val value = (delegate as Adapter<*>).fromJson(reader, customScalarAdapters)
+		reader.endObject()
 		return value
 	}
 	
-	fun readList(reader:X0.e_2, customScalarAdapters:g_2):ArrayList<Any?> {
-		reader.F()
+	fun readList(reader:JsonReader, customScalarAdapters:CustomScalarAdapters):ArrayList<Any?> {
+		reader.beginArray()
 		val list = ArrayList<Any?>()
-		while(reader.hasNext()) list.add((delegate as GraphQlAdapter).a(reader, customScalarAdapters))
-		reader.A()
+		while(reader.hasNext()) list.add((delegate as GraphQlAdapter).fromJson(reader, customScalarAdapters))
+		reader.endArray()
 		return list
 	}
 	
-	override fun b(i:Int) {
+	// Responses are only read; R8 removed the writing side, so writing is refused.
+	override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value:Any?) {
+		throw UnsupportedOperationException("GraphQlAdapter only reads responses")
+	}
+	
+	override fun onConnectionSuspended(i:Int) {
 		(delegate as X1.c_2).b(i)
 	}
 	
-	override fun c() {
+	override fun onConnected(bundle:android.os.Bundle?) {
 		(delegate as X1.c_2).c()
 	}
 	
-	override fun d(b:W1.b_2) {
+	override fun onConnectionFailed(b:ConnectionResult) {
 		(delegate as X1.d_2).d(b)
 	}
 	
-	override fun e(view:View):Boolean {
+	override fun perform(view:View, arguments:AccessibilityViewCommand.CommandArguments?):Boolean {
 		val drawer:DrawerLayout = delegate as DrawerLayout
 		// Returns false without acting when k(view) is false or f(view) is 2.
-		if(!DrawerLayout.k(view) || drawer.f(view) == 2) return false
-		drawer.b(view)
+		if(!drawer.isDrawerOpen(view) || drawer.getDrawerLockMode(view) == 2) return false
+		drawer.closeDrawer(view)
 		return true
 	}
 	
-	override fun g(b:W1.b_2) {
+	override fun onReportServiceBinding(b:ConnectionResult) {
 		val e:Z1.e_2 = delegate as Z1.e_2
-		if(b.r == 0) e.b(null, e.t()) else {
+		if(b.isSuccess) e.b(null, e.t()) else {
 			val listener = e.p
 			if(listener != null) listener.d(b)
 		}
 	}
 	
-	override fun h(task:y2.n_2) {
-		val e = task.g()
+	override fun onComplete(task:Task<Any?>) {
+		val e = task.exception
 		if(e == null) {
-			if(task.d) (delegate as W4.g_2).p(null) else (delegate as W4.g_2).g(task.h())
+			if(task.isCanceled) (delegate as CancellableContinuation<Any?>).cancel(null) else (delegate as CancellableContinuation<Any?>).resume(task.result)
 		} else {
-			(delegate as W4.g_2).g(p2.d_2.e(e))
+			(delegate as CancellableContinuation<Any?>).resumeWithException(e)
 		}
 	}
 	
@@ -174,7 +192,7 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 			} else if(current is P_2) {
 				current
 			} else {
-				throw W4.q_2()
+				throw NoWhenBranchMatchedException()
 			}
 			// A null is stored as the flow's null symbol, so both sides are mapped back to it
 			// before the swap.

@@ -16,9 +16,11 @@ import android.text.Spanned
 import android.text.method.TransformationMethod
 import android.util.Log
 
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.ViewModel as Q_2
 
-import com.bumptech.glide.d_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.checkOffsetAndCount
 
 import java.io.IOException
 import java.net.URLConnection
@@ -36,32 +38,27 @@ import java.util.regex.Pattern
 import app.db.query.QueryException
 
 import availability.PlayServicesAvailability
-import availability.ServicesUnavailableException
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException as ServicesUnavailableException
 
-import binder.ParcelWriter
+import parcels.ParcelUtil as ParcelWriter
 
 import callback.ResponseCallback
 
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 
-import connection.HttpCall
-
-import creator.CreatorClient
+import mapbridge.MapCreator as CreatorClient
 
 import o4.SettingsDispatcher
 
 import emoji.EmojiMetadata
 
-import future.ResultFuture
+import java.util.concurrent.Future as ResultFuture
 
-import http.ByteBody
-import http.ContentType
-import http.HttpClient
-import http.HttpRequest
+import okhttp3.MediaType as ContentType
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request as HttpRequest
 
-import httputil.HttpUtil
-
-import json.JsonInput
+import com.apollographql.apollo3.api.json.JsonReader as JsonInput
 
 import loader.ModuleLoader
 import loader.NodeFactory
@@ -70,9 +67,9 @@ import path.PathSegment
 
 import platform.SdkVersion
 
-import remote.RemoteCallException
+import errors.RemoteWrapperException as RemoteCallException
 
-import request.RequestBuilder
+import okhttp3.Request.Builder as RequestBuilder
 
 import snapshot.DeferredNode
 import snapshot.DoubleNode
@@ -85,7 +82,7 @@ import suppression.SuppressionReflection
 
 import text.TextFormat
 
-import wrapper.RemoteObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
 
 import kotlin.reflect.KClass
 
@@ -142,7 +139,7 @@ abstract class MapsHelper {
                 Log.d(TAG, "early loading native code")
                 try {
                     val current = renderer!!
-                    val wrapped = RemoteObjectWrapper(getMapsContext(context, ZERO))
+                    val wrapped = ObjectWrapper.wrap(getMapsContext(context, ZERO))
                     val parcel = current.I()
                     ParcelWriter.writeBinder(parcel, wrapped)
                     current.J(parcel, 11)
@@ -163,7 +160,7 @@ abstract class MapsHelper {
             val current = renderer!!
             // Passes ZERO but gets whatever context is cached, which is the legacy one after the
             // fallback above.
-            val wrapped = RemoteObjectWrapper(getMapsContext(context, ZERO).resources)
+            val wrapped = ObjectWrapper.wrap(getMapsContext(context, ZERO).resources)
             val parcel = current.I()
             ParcelWriter.writeBinder(parcel, wrapped)
             parcel.writeInt(19020000)
@@ -465,7 +462,7 @@ abstract class MapsHelper {
         callback: ResponseCallback
     ) {
         var JSON: ContentType? = try {
-            d_2.g("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaType()
         } catch (e: IllegalArgumentException) {
             null
         }
@@ -479,7 +476,7 @@ abstract class MapsHelper {
             val declared = JSON.charset(null)
             if (declared == null) {
                 JSON = try {
-                    d_2.g("$JSON; charset=utf-8")
+                    "$JSON; charset=utf-8".toMediaType()
                 } catch (e: IllegalArgumentException) {
                     null
                 }
@@ -490,11 +487,11 @@ abstract class MapsHelper {
 
         val bytes = jsonBody.toByteArray(charset)
         val length = bytes.size
-        HttpUtil.checkRange(bytes.size, 0, length)
-        requestBuilder.method("POST", ByteBody(JSON, length, bytes))
+        checkOffsetAndCount(bytes.size.toLong(), 0L, length.toLong())
+        requestBuilder.method("POST", bytes.toRequestBody(JSON, 0, length))
         val request: HttpRequest = requestBuilder.build()
 
-        HttpCall(client, request, false)
+        client.newCall(request)
             .enqueue(SettingsDispatcher(21,callback))
     }
 

@@ -1,6 +1,11 @@
 package coroutines.context
 
 import java.io.Serializable
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Linked list that leans left: element is the newest entry and left holds the older ones, so
@@ -23,7 +28,7 @@ internal class CombinedContext(private val element: Element, private val left: C
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext =
-            if (context === EmptyCoroutineContext) this else context.fold(this) { acc, element ->
+            if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext) { acc, element ->
                 val removed = acc.minusKey(element.key)
                 if (removed === EmptyCoroutineContext) element else {
                     // keep the interceptor last in the context

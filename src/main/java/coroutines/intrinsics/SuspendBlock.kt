@@ -1,7 +1,7 @@
 package coroutines.intrinsics
 
 import F4.h
-import coroutines.context.Continuation
+import kotlin.coroutines.Continuation
 
 // Runs the block once with the receiver, then hands back the resumed result.
 class SuspendBlock(

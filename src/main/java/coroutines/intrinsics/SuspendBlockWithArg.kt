@@ -1,8 +1,8 @@
 package coroutines.intrinsics
 
 import F4.c_2
-import coroutines.context.Continuation
-import coroutines.context.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 // Same as SuspendBlock, but bound to an explicit coroutine context.
 class SuspendBlockWithArg(

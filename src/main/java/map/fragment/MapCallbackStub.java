@@ -1,6 +1,6 @@
 package map.fragment;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import tasks.CallbackTask;
 
@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder stub dispatching info window, map loaded and snapshot callbacks.
@@ -54,7 +57,7 @@ public final class MapCallbackStub extends stubs.BaseBinderStub {
                     parcels.RemoteObject remoteObject = parcels.RemoteObjectStub.fromBinder(parcel.readStrongBinder());
                     parcels.ParcelUtil.finishReading(parcel);
                     Preconditions.checkNotNull(remoteObject);
-                    dynamic.ValueWrapper emptyWrapper = new dynamic.ValueWrapper(null);
+                    IObjectWrapper emptyWrapper = ObjectWrapper.wrap(null);
                     // The no-exception header must come before the result in the reply.
                     reply.writeNoException();
                     parcels.ParcelUtil.writeBinder(reply, emptyWrapper);
@@ -67,7 +70,7 @@ public final class MapCallbackStub extends stubs.BaseBinderStub {
                     View view = (View) callbackTask.view;
                     TextView textView = (TextView) view.findViewById(2131362215);
                     textView.setText((String) callbackTask.text);
-                    dynamic.ValueWrapper viewWrapper = new dynamic.ValueWrapper(view);
+                    IObjectWrapper viewWrapper = ObjectWrapper.wrap(view);
                     reply.writeNoException();
                     parcels.ParcelUtil.writeBinder(reply, viewWrapper);
                 }
@@ -86,9 +89,9 @@ public final class MapCallbackStub extends stubs.BaseBinderStub {
                     if (code != 2) {
                         return false;
                     }
-                    dynamic.WrapperInterface bitmapWrapper = dynamic.ValueWrapper.fromBinder(parcel.readStrongBinder());
+                    IObjectWrapper bitmapWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     parcels.ParcelUtil.finishReading(parcel);
-                    snapshotListener.onSnapshotReady((Bitmap) dynamic.ValueWrapper.unwrap(bitmapWrapper));
+                    snapshotListener.onSnapshotReady((Bitmap) ObjectWrapper.unwrap(bitmapWrapper));
                 } else {
                     // The leading int is a presence flag, and 0 delivers a null bitmap.
                     Bitmap bitmap = parcel.readInt() != 0 ? Bitmap.CREATOR.createFromParcel(parcel) : null;

@@ -2,7 +2,7 @@ package map.fragment;
 
 import errors.RemoteWrapperException;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -13,6 +13,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapFragment;
@@ -20,7 +23,7 @@ import com.google.android.gms.maps.MapFragment;
 /**
  * Delegate forwarding MapFragment lifecycle calls to the remote map fragment.
  */
-public final class MapFragmentDelegate implements dynamic.FragmentLifecycleDelegate {
+public final class MapFragmentDelegate implements LifecycleDelegate {
     /**
      * The MapFragment this delegate serves. Its arguments are read on every onCreate to pass the
      * map options along.
@@ -65,7 +68,7 @@ public final class MapFragmentDelegate implements dynamic.FragmentLifecycleDeleg
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        dynamic.WrapperInterface wrapperNullable;
+        IObjectWrapper wrapperNullable;
         Bundle savedInstanceStateCopy;
         try {
             // Copy-in and copy-out of the saved state work as in onCreate.
@@ -74,8 +77,8 @@ public final class MapFragmentDelegate implements dynamic.FragmentLifecycleDeleg
             x_2 proxy = this.remote;
             // The inflater and the container travel as binders wrapping the local objects. They
             // are written in this order, ahead of the state bundle.
-            dynamic.ValueWrapper inflaterWrapper = new dynamic.ValueWrapper(layoutInflater);
-            dynamic.ValueWrapper containerWrapper = new dynamic.ValueWrapper(viewGroup);
+            IObjectWrapper inflaterWrapper = ObjectWrapper.wrap(layoutInflater);
+            IObjectWrapper containerWrapper = ObjectWrapper.wrap(viewGroup);
             Parcel data = proxy.I();
             parcels.ParcelUtil.writeBinder(data, inflaterWrapper);
             parcels.ParcelUtil.writeBinder(data, containerWrapper);
@@ -83,14 +86,14 @@ public final class MapFragmentDelegate implements dynamic.FragmentLifecycleDeleg
             Parcel reply = proxy.c(data, 4);
             // The strong binder is read before the reply is recycled. The view itself is unwrapped
             // only after that.
-            wrapperNullable = dynamic.ValueWrapper.fromBinder(reply.readStrongBinder());
+            wrapperNullable = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
             reply.recycle();
             mapbridge.BundleUtil.copy(savedInstanceStateCopy, savedInstanceState);
         } catch (RemoteException e) {
             throw new RemoteWrapperException(e);
         }
         // The cast assumes the remote side returned a wrapper around a View.
-        return (View) dynamic.ValueWrapper.unwrap(wrapperNullable);
+        return (View) ObjectWrapper.unwrap(wrapperNullable);
     }
 
     @Override
@@ -102,7 +105,7 @@ public final class MapFragmentDelegate implements dynamic.FragmentLifecycleDeleg
         mapbridge.BundleUtil.copy(savedInstanceState, bundle);
         try {
             x_2 proxy = this.remote;
-            dynamic.ValueWrapper wrapperNullable = new dynamic.ValueWrapper(activity);
+            IObjectWrapper wrapperNullable = ObjectWrapper.wrap(activity);
             Parcel data = proxy.I();
             parcels.ParcelUtil.writeBinder(data, wrapperNullable);
             parcels.ParcelUtil.writeParcelable(data, options1);

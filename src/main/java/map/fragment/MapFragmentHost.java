@@ -21,6 +21,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -38,7 +41,7 @@ public final class MapFragmentHost {
      * newly created delegate in this.delegate.
      */
     public final dynamic.DelegateCreatedListener lifecycleCallback = new dynamic.DelegateCreatedListener(0, this);
-    public dynamic.FragmentLifecycleDelegate delegate; // MapFragmentDelegate or SupportMapFragmentDelegate
+    public LifecycleDelegate delegate; // MapFragmentDelegate or SupportMapFragmentDelegate
     /**
      * Steps waiting for the delegate, kept in request order. removeDelegatesFrom trims this list
      * from the tail.
@@ -90,7 +93,7 @@ public final class MapFragmentHost {
                             MapsStartup.initialize(this.activity);
                         }
                         mapbridge.MapCreator creator = MapsHelper.loadRenderer(this.activity);
-                        mapbridge.MapFragmentProxy fragmentProxy = creator.newMapFragmentDelegate(new dynamic.ValueWrapper(this.activity));
+                        mapbridge.MapFragmentProxy fragmentProxy = creator.newMapFragmentDelegate(ObjectWrapper.wrap(this.activity));
                         // A null proxy creates no delegate and leaves pendingMaps queued for a
                         // later call.
                         if (fragmentProxy != null) {
@@ -109,13 +112,13 @@ public final class MapFragmentHost {
                         }
                     } catch (RemoteException e) {
                         throw new RemoteWrapperException(e);
-                    } catch (availability.ServicesUnavailableException ignored) {
+                    } catch (GooglePlayServicesNotAvailableException ignored) {
                     }
                 }
                 break;
             default:
                 if (this.activity != null && this.currentCallback != null) {
-                    dynamic.FragmentLifecycleDelegate current = this.delegate;
+                    LifecycleDelegate current = this.delegate;
                     try {
                         // Mode 1 checks for an existing delegate inside the try, while mode 0
                         // checks it in the outer condition. Either way, creation is skipped once a
@@ -125,7 +128,7 @@ public final class MapFragmentHost {
                                 MapsStartup.initialize(this.activity);
                             }
                             mapbridge.MapCreator creator = MapsHelper.loadRenderer(this.activity);
-                            mapbridge.MapFragmentProxy fragmentProxy = creator.newMapFragmentDelegate(new dynamic.ValueWrapper(this.activity));
+                            mapbridge.MapFragmentProxy fragmentProxy = creator.newMapFragmentDelegate(ObjectWrapper.wrap(this.activity));
                             if (fragmentProxy != null) {
                                 // the listener stores the new delegate in this.delegate
                                 this.currentCallback.onDelegateCreated(new SupportMapFragmentDelegate((SupportMapFragment) this.fragment, fragmentProxy));
@@ -152,7 +155,7 @@ public final class MapFragmentHost {
                         }
                     } catch (RemoteException e) {
                         throw new RemoteWrapperException(e);
-                    } catch (availability.ServicesUnavailableException ignored) {
+                    } catch (GooglePlayServicesNotAvailableException ignored) {
                     }
                 }
                 break;

@@ -2,7 +2,7 @@ package map.fragment;
 
 import errors.RemoteWrapperException;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,20 +13,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
 
-import support.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Delegate forwarding SupportMapFragment lifecycle calls to the remote map fragment.
  */
-public final class SupportMapFragmentDelegate implements dynamic.FragmentLifecycleDelegate {
+public final class SupportMapFragmentDelegate implements LifecycleDelegate {
     /**
-     * Holds the SupportMapFragment as a BaseFragment. onCreate reads its arguments field directly.
+     * Holds the SupportMapFragment as a Fragment. onCreate reads its arguments.
      */
-    public final BaseFragment fragment;
+    public final Fragment fragment;
     public final mapbridge.MapFragmentProxy remote;
 
     /**
@@ -46,7 +49,7 @@ public final class SupportMapFragmentDelegate implements dynamic.FragmentLifecyc
             // Afterwards the copy, including that entry, is written back into savedInstanceState.
             savedInstanceStateCopy = new Bundle();
             mapbridge.BundleUtil.copy(savedInstanceState, savedInstanceStateCopy);
-            Bundle bundle = this.fragment.arguments;
+            Bundle bundle = this.fragment.getArguments();
             // Without a "MapOptions" key in the arguments, the copy goes out unchanged.
             if (bundle != null && bundle.containsKey("MapOptions")) {
                 mapbridge.BundleUtil.putParcelable(savedInstanceStateCopy, "MapOptions", bundle.getParcelable("MapOptions"));
@@ -65,7 +68,7 @@ public final class SupportMapFragmentDelegate implements dynamic.FragmentLifecyc
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        dynamic.WrapperInterface wrapperNullable;
+        IObjectWrapper wrapperNullable;
         Bundle savedInstanceStateCopy;
         try {
             savedInstanceStateCopy = new Bundle();
@@ -78,15 +81,15 @@ public final class SupportMapFragmentDelegate implements dynamic.FragmentLifecyc
             // unchanged. A RemoteException still reaches the outer catch.
             try {
                 x_2 proxy = this.remote;
-                dynamic.ValueWrapper inflaterWrapper = new dynamic.ValueWrapper(layoutInflater);
-                dynamic.ValueWrapper containerWrapper = new dynamic.ValueWrapper(viewGroup);
+                IObjectWrapper inflaterWrapper = ObjectWrapper.wrap(layoutInflater);
+                IObjectWrapper containerWrapper = ObjectWrapper.wrap(viewGroup);
                 Parcel data = proxy.I();
                 parcels.ParcelUtil.writeBinder(data, inflaterWrapper);
                 parcels.ParcelUtil.writeBinder(data, containerWrapper);
                 parcels.ParcelUtil.writeParcelable(data, savedInstanceStateCopy);
                 Parcel reply = proxy.c(data, 4);
                 // The strong binder is read before the reply is recycled.
-                wrapperNullable = dynamic.ValueWrapper.fromBinder(reply.readStrongBinder());
+                wrapperNullable = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
                 StrictMode.setThreadPolicy(threadPolicy);
             } catch (Throwable th) {
@@ -99,7 +102,7 @@ public final class SupportMapFragmentDelegate implements dynamic.FragmentLifecyc
             throw new RemoteWrapperException(e);
         }
         // The cast assumes the remote side returned a wrapper around a View.
-        return (View) dynamic.ValueWrapper.unwrap(wrapperNullable);
+        return (View) ObjectWrapper.unwrap(wrapperNullable);
     }
 
     @Override
@@ -111,7 +114,7 @@ public final class SupportMapFragmentDelegate implements dynamic.FragmentLifecyc
         mapbridge.BundleUtil.copy(savedInstanceState, bundle);
         try {
             x_2 proxy = this.remote;
-            dynamic.ValueWrapper wrapperNullable = new dynamic.ValueWrapper(activity);
+            IObjectWrapper wrapperNullable = ObjectWrapper.wrap(activity);
             Parcel data = proxy.I();
             parcels.ParcelUtil.writeBinder(data, wrapperNullable);
             parcels.ParcelUtil.writeParcelable(data, options1);

@@ -6,7 +6,7 @@ import dbcore.EventRegistry;
 import dbnode.Node;
 import dbnode.StringNode;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -259,7 +259,7 @@ public class Query {
             }
             // Key ordering accepts only string bounds without a child name; a null name counts as
             // MIN.
-            if (!Preconditions.equal(startName, dbnode.ChildKey.MIN) || !(startValue instanceof StringNode)) {
+            if (!com.google.android.gms.common.internal.Objects.equal(startName, dbnode.ChildKey.MIN) || !(startValue instanceof StringNode)) {
                 throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
             }
         }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import g0.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Static legend explaining the alert levels and the field labels used on the detail card. All text
  * is set once when the view is created, and the fragment keeps no other state.
  */
-public class AlertLegendFragment extends t_2 {
+public class AlertLegendFragment extends Fragment {
 
     public TextView levelTitleView;
     public TextView drillDefView;
@@ -25,7 +25,7 @@ public class AlertLegendFragment extends t_2 {
     public TextView referenceDefView;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every text is assigned right after inflation, so the views never show layout
         // placeholders.
         View itemView = inflater.inflate(2131558505, container, false);

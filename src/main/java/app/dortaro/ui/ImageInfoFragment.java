@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g0.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import common.ClickListener;
 
@@ -20,25 +22,25 @@ import app.maps.MapsHelper;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class ImageInfoFragment extends t_2 {
+public class ImageInfoFragment extends Fragment {
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_information_image, viewGroup, false);
     }
 
-    @Override // g0.t_2
-    public final void J(View view) {
-        ((TextView) view.findViewById(R.id.textCloseIcon)).setText(MapsHelper.toSpannedHtml(m().getString(R.string.warning_tex)));
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((TextView) view.findViewById(R.id.textCloseIcon)).setText(MapsHelper.toSpannedHtml(getResources().getString(R.string.warning_tex)));
         ((FancyButton) view.findViewById(R.id.btnCloseClose)).setOnClickListener(new ClickListener(11, this));
         ImageView imageView = (ImageView) view.findViewById(R.id.patronCloseImage);
         // The cast assumes the layout gives patronCloseImage a BitmapDrawable; any other drawable
         // type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) (((BitmapDrawable) imageView.getDrawable()).getBitmap());
-        Resources resources = m();
-        // The layout's own bitmap is wrapped in G.c_2 with the fragment's resources, and 38.0F is
-        // passed to a before the wrapper replaces the image.
-        G.c_2 roundedBitmapDrawable = new G.c_2(resources, bitmap);
-        roundedBitmapDrawable.a(38.0F);
+        Resources resources = getResources();
+        // The layout's own bitmap is wrapped in a RoundedBitmapDrawable with the fragment's
+        // resources, with a corner radius of 38.0F, before the wrapper replaces the image.
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
+        roundedBitmapDrawable.setCornerRadius(38.0F);
         imageView.setImageDrawable(roundedBitmapDrawable);
     }
 }

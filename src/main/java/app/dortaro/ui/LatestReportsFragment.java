@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g0.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.igps.ui.CallbackHandler;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * List of the most recent reported events. The header count comes from TOTAL_NOTIFICATIONS.
  */
-public class LatestReportsFragment extends t_2 {
+public class LatestReportsFragment extends Fragment {
 
     private static final int TOTAL_NOTIFICATIONS = 50;
 
@@ -35,12 +35,12 @@ public class LatestReportsFragment extends t_2 {
     public final HashMap itemCache = new HashMap();
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558506, container, false);
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView textView = view.findViewById(2131362647);
         // Formatted with the default locale, so the count follows the device's number format.
         String format = String.format(Locale.getDefault(), "<b>Últimos</b> %d eventos reportados", Integer.valueOf(TOTAL_NOTIFICATIONS));
@@ -51,9 +51,9 @@ public class LatestReportsFragment extends t_2 {
         reportsRef.g();
         reportsList = view.findViewById(2131362997);
         reports = new ArrayList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.f1(true);
-        linearLayoutManager.g1(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         reportsList.setLayoutManager(linearLayoutManager);
         CallbackHandler volcanoesHandler = new CallbackHandler(10, this);
         G3.k_2 volcanoesRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/volcanoes");

@@ -16,14 +16,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import u0.Y_2;
-import u0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds one notification per row. Bulletins show a report id and alert level, lahar and ash rows
  * hide the status line, and any other type gets "--" as its label.
  */
-public final class NotificationAdapter extends y_2 {
+public final class NotificationAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList notifications;
@@ -39,18 +38,18 @@ public final class NotificationAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.notifications.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // The item id is the row position itself.
         return (long) position;
     }
 
     @Override
-    public final void d(Y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReportViewHolder viewHolder = (ReportViewHolder) holder;
         CenvulNotification notification = (CenvulNotification) this.notifications.get(position);
 
@@ -114,12 +113,12 @@ public final class NotificationAdapter extends y_2 {
 
         // The listener receives the notification together with the icon and background chosen
         // above.
-        viewHolder.a.setOnClickListener(
+        viewHolder.itemView.setOnClickListener(
                 new ReportClickListener(this, notification, iconRes, iconOverlay));
     }
 
     @Override
-    public final Y_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With false, the parent only supplies layout params and the view is not attached to it.
         View view = LayoutInflater.from(this.context)
                 .inflate(2131558510, parent, false);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.FileProvider;
 
 import app.igps.igpservicios.dortaro.models.CenvulNotification;
@@ -28,7 +29,7 @@ import java.util.Objects;
  * Serves three callback interfaces for one VolcanoDetailFragment. action picks the onResult
  * branch: 1 shares a notification snapshot, and any other value handles a Ravine result.
  */
-public final class NotificationCallback implements d.b_2, ResultCallback, p2.b_2 {
+public final class NotificationCallback implements ActivityResultCallback, ResultCallback, p2.b_2 {
     public final int action;
     public final VolcanoDetailFragment fragment;
 
@@ -37,8 +38,8 @@ public final class NotificationCallback implements d.b_2, ResultCallback, p2.b_2
         this.fragment = volcanoDetailFragment;
     }
 
-    @Override // d.b_2
-    public void a(Object object) {
+    @Override // ActivityResultCallback
+    public void onActivityResult(Object object) {
         // Storage permission result. On true the report is downloaded under a file name taken from
         // its URL; on false only a toast asking for storage access is shown.
         Boolean bool = (Boolean) object;
@@ -79,7 +80,7 @@ public final class NotificationCallback implements d.b_2, ResultCallback, p2.b_2
                     CenvulNotification notification = fragment.notification;
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("image/png");
-                    Context requireContext = fragment.O();
+                    Context requireContext = fragment.requireContext();
                     // The authority must be the package name plus ".fileprovider", matching the
                     // FileProvider declaration, or getUriForFile throws IllegalArgumentException.
                     Uri uri = FileProvider.getUriForFile(requireContext, requireContext.getPackageName() + ".fileprovider", file);
@@ -105,9 +106,9 @@ public final class NotificationCallback implements d.b_2, ResultCallback, p2.b_2
                         // An empty level throws StringIndexOutOfBoundsException.
                         String formatted = alertLabel.substring(0, 1).toUpperCase() + alertLabel.substring(1);
                         sb.append("Nivel de alerta: ").append(formatted).append("\n");
-                        sb.append("Emisión de boletín: ").append(MapsHelper.formatSpanishDate(MapsHelper.normalizeDate(bulletin.issueDate))).append(" \n");
+                        sb.append("Emisión de boletín: ").append(MapsHelper.formatSpanishDate(MapsHelper.normalizeDate(bulletin.date))).append(" \n");
                         sb.append("Periodo de análisis: ").append(bulletin.analysisPeriod).append(" \n");
-                        sb.append("Enlace de boletín: ").append(bulletin.link);
+                        sb.append("Enlace de boletín: ").append(bulletin.pdfUrl);
                         format = sb.toString();
                     } else if (Objects.equals(notification.getType(), "lahar")) {
                         LaharAlert laharAlert = notification.getLaharAlert();
@@ -121,8 +122,8 @@ public final class NotificationCallback implements d.b_2, ResultCallback, p2.b_2
                         }
                         sb.append("Volcán: ").append(info.name).append("\n");
                         sb.append("Fecha y hora: ").append(MapsHelper.normalizeDate(laharAlert.date)).append(" ").append(laharAlert.time).append("\n");
-                        sb.append("Localización: ").append(laharAlert.location).append(" \n");
-                        sb.append("Tipo de evento: ").append(laharAlert.eventType).append(" \n");
+                        sb.append("Localización: ").append(laharAlert.ravine).append(" \n");
+                        sb.append("Tipo de evento: ").append(laharAlert.type).append(" \n");
                         sb.append("Observaciones: ").append(laharAlert.observations).append(" \n");
                         format = sb.toString();
                     } else if (Objects.equals(notification.getType(), "ash")) {
@@ -138,9 +139,9 @@ public final class NotificationCallback implements d.b_2, ResultCallback, p2.b_2
                         sb.append("Volcán: ").append(info.name).append("\n");
                         sb.append("Fecha y hora: ").append(MapsHelper.normalizeDate(ashAlert.date)).append(" ").append(ashAlert.time).append("\n");
                         sb.append("Áreas de posible afectación: ").append(ashAlert.affectedAreas).append(" \n");
-                        sb.append("Tipo de evento: ").append(ashAlert.eventType).append(" \n");
+                        sb.append("Tipo de evento: ").append(ashAlert.type).append(" \n");
                         sb.append("Dirección: ").append(ashAlert.direction).append(" \n");
-                        sb.append("Radio: Mayor a ").append(ashAlert.radius).append(" km");
+                        sb.append("Radio: Mayor a ").append(ashAlert.radio).append(" km");
                         sb.append("\n");
                         format = sb.toString();
                     } else {
@@ -154,7 +155,7 @@ public final class NotificationCallback implements d.b_2, ResultCallback, p2.b_2
                     intent2.addFlags(1);
                     intent2.putExtra("android.intent.extra.SUBJECT", "Vigia - Última Información");
                     intent2.putExtra("android.intent.extra.TEXT", format);
-                    fragment.U(Intent.createChooser(intent2, "Share via"));
+                    fragment.startActivity(Intent.createChooser(intent2, "Share via"));
                 }
                 // Undoes the swap made by VolcanoClickListener action 3, which hid the description
                 // and showed the icon before the snapshot.

@@ -6,7 +6,7 @@ import android.view.View;
 import app.igps.igpservicios.dortaro.CenvulActivity;
 import app.igps.igpservicios.dortaro.models.CenvulNotification;
 
-import g0.J_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Opens VolcanoDetailFragment for one list item. It uses the same argument keys that the detail
@@ -33,17 +33,17 @@ public final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CenvulActivity cenvulActivity = adapter.activity;
         // The container is made visible before the fragment is added to it.
-        cenvulActivity.frameContainer.setVisibility(0);
+        cenvulActivity.flBackground.setVisibility(0);
         Bundle bundle = new Bundle();
         // Passing "product" makes the detail screen skip the disk cache and the live query.
         bundle.putParcelable("product", this.clickedNotification);
         bundle.putInt("map_icon_drawable", this.mapIconRes);
         bundle.putInt("volcano_background_drawable", this.backgroundRes);
         VolcanoDetailFragment reportFragment = new VolcanoDetailFragment();
-        reportFragment.S(bundle);
-        J_2 supportFragmentManager = cenvulActivity.p();
-        g0.a_2 fragmentTransaction = new g0.a_2(supportFragmentManager);
-        fragmentTransaction.f(2131362448, reportFragment, null, 2);
-        fragmentTransaction.d(false);
+        reportFragment.setArguments(bundle);
+        FragmentManager supportFragmentManager = cenvulActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(2131362448, reportFragment, null);
+        fragmentTransaction.commit();
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import u0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves every view field null, so they must be assigned before binding.
  */
-public final class ReportViewHolder extends Y_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
     public TextView volcanoView;
     public TextView timeView;

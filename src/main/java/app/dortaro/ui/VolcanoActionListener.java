@@ -5,8 +5,8 @@ import android.view.View;
 import app.igps.igpservicios.dortaro.CenvulActivity;
 
 /**
- * Maps an action index to a CenvulActivity page: 0 and 5 show page 0, 1 and 6 show page 1, 2, 3
- * and 7 show page 2, 8 shows page 3, and 4 or any other value shows page 4.
+ * Maps an action index to a CenvulActivity page: 0 and 5 show page 0, 1 and 6 show page 1, 2 and 7
+ * show page 2, 3 and 8 show page 3, and 4 or any other value shows page 4.
  */
 public final class VolcanoActionListener implements View.OnClickListener {
     public final CenvulActivity activity;
@@ -33,7 +33,7 @@ public final class VolcanoActionListener implements View.OnClickListener {
                 activity.showPage2();
                 return;
             case 3:
-                activity.showPage2();
+                activity.showPage3();
                 return;
             case 4:
                 activity.showPage4();

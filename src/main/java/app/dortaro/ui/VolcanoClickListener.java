@@ -18,7 +18,8 @@ import app.maps.MapsHelper;
 
 import tasks.CallbackTask;
 
-import g0.J_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Click actions on a VolcanoDetailFragment: 0 commits a g0.a_2 transaction that calls h with the
@@ -42,10 +43,10 @@ public final class VolcanoClickListener implements View.OnClickListener{
         VolcanoDetailFragment volcanoDetailFragment = this.fragment;
         switch (i) {
             case 0:
-                J_2 fragmentManager = volcanoDetailFragment.l();
-                g0.a_2 fragmentTransaction = new g0.a_2(fragmentManager);
-                fragmentTransaction.h(volcanoDetailFragment);
-                fragmentTransaction.d(false);
+                FragmentManager fragmentManager = volcanoDetailFragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(volcanoDetailFragment);
+                fragmentTransaction.commit();
                 return;
             case 1:
                 // The flag is flipped before updateDescription, which reads it.
@@ -56,7 +57,7 @@ public final class VolcanoClickListener implements View.OnClickListener{
             case 2:
                 String str = volcanoDetailFragment.ravineKey;
                 if (str != null) {
-                    CenvulActivity activity = (CenvulActivity) volcanoDetailFragment.h();
+                    CenvulActivity activity = (CenvulActivity) volcanoDetailFragment.getActivity();
                     // The video needs a live host activity and a valid URL; otherwise the click
                     // does nothing. The cast assumes the host is a CenvulActivity.
                     if (activity != null && URLUtil.isValidUrl(str)) {
@@ -80,7 +81,7 @@ public final class VolcanoClickListener implements View.OnClickListener{
                 return;
             case 3:
                 if (volcanoDetailFragment.notification != null) {
-                    Activity activity2 = volcanoDetailFragment.h();
+                    Activity activity2 = volcanoDetailFragment.getActivity();
                     if (activity2 != null) {
                         // The views are looked up only while the host activity exists; otherwise
                         // views stored by an earlier click are used.
@@ -103,8 +104,8 @@ public final class VolcanoClickListener implements View.OnClickListener{
                 // permission. The launcher's answer arrives in NotificationCallback.a, which
                 // downloads the file when permission is granted.
                 if (volcanoDetailFragment.reportUrl.contains("vigia.example")) {
-                    if (D.a_2.a(volcanoDetailFragment.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        volcanoDetailFragment.resultLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (ContextCompat.checkSelfPermission(volcanoDetailFragment.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        volcanoDetailFragment.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         return;
                     } else {
                         MapsHelper.downloadFile(volcanoDetailFragment.appContext, volcanoDetailFragment.reportUrl, MapsHelper.fileNameOf(volcanoDetailFragment.reportUrl));
@@ -117,7 +118,7 @@ public final class VolcanoClickListener implements View.OnClickListener{
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setData(uri);
-                    volcanoDetailFragment.U(intent);
+                    volcanoDetailFragment.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     // Reached when no app can handle a BROWSABLE VIEW intent for the report URL.

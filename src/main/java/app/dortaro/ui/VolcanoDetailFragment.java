@@ -28,7 +28,7 @@ import app.igps.igpservicios.dortaro.CenvulActivity;
 import app.igps.igpservicios.dortaro.models.CenvulNotification;
 import app.igps.igpservicios.dortaro.models.CenvulNotificationSupport;
 
-import callbacks.VolcanoCallback;
+import app.igps.ui.CallbackHandler;
 
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.internal.measurement.x_2;
@@ -40,8 +40,10 @@ import app.igps.dispatch.ActionRunnable;
 
 import o4.SettingsDispatcher;
 
-import g0.J_2;
-import g0.t_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -56,14 +58,15 @@ import mehdi.sakout.fancybuttons.FancyButton;
 
 import text.TextFormatter;
 
-import w4.w_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Detail card and map for one volcanic notification. A notification passed in the arguments under
  * "product" is shown as is; otherwise the last one cached on disk is shown and the latest-reports
  * node is watched live.
  */
-public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
+public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
 
     public static final int ZERO_VALUE = 0;
 
@@ -87,6 +90,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
 
     public CardView cardView;
     public ImageView iconView;
+    public TextView descriptionView;
     public ImageView volcanoImage;
     public FancyButton actionButton;
     public FancyButton reportButton;
@@ -116,11 +120,16 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
     public int mapIconRes = 2131230947;
     public int backgroundRes = 2131230988;
 
-    public final g0.m_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public VolcanoDetailFragment() {
-        e.a_2 contract = new e.a_2(1);
-        resultLauncher = (g0.m_2) M(new FragmentCallbacks(this, 0), contract);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        resultLauncher = registerForActivityResult(contract, new NotificationCallback(this, 0));
+    }
+
+    // The name o4.SettingsDispatcher's child listener (kind 26) calls.
+    public static void updateFromSupport(VolcanoDetailFragment fragment, C0.h snapshot) {
+        onLatestReport(fragment, snapshot);
     }
 
     // Handles the latest activity report read from the database.
@@ -133,7 +142,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
             String volcanoId = latestNotification.getVolcanoId();
             // A listener on this volcano's node is attached on every snapshot, before and
             // regardless of the equality check below.
-            VolcanoCallback volcanoCallback = new VolcanoCallback(7, fragment, latestNotification);
+            CallbackHandler volcanoCallback = new CallbackHandler(7, fragment, latestNotification);
             int initialPage = CenvulActivity.INITIAL_PAGE;
             G3.k_2 volcanoRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
                     .c("actividadvolcanica/volcanoes/" + volcanoId);
@@ -150,7 +159,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
                 // Stored after drawing so the next snapshot is compared against what is now on
                 // screen.
                 fragment.notification = latestNotification;
-                Context context = fragment.j();
+                Context context = fragment.getContext();
                 if (context != null) {
                     // The background work runs only while the fragment still has a context.
                     new Thread(new ActionRunnable(6, context, latestNotification)).start();
@@ -169,7 +178,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
         googleMap.A().I();
         this.googleMap.A().H();
         this.googleMap.A().F();
-        MapConfigurator.configure(this.googleMap, j());
+        MapConfigurator.configure(this.googleMap, getContext());
         m5.c_2 currentMap = this.googleMap;
         r2.c_2 markerOptions = new r2.c_2();
         markerOptions.q = new LatLng(-15.8369d, -72.1326d);
@@ -178,7 +187,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
         markerOptions.v = 0.5f;
         this.volcanoMarker = currentMap.a(markerOptions);
         int iconRes = this.mapIconRes;
-        Bitmap drawableToBitmap = MapsHelper.drawableToBitmap(j(), iconRes);
+        Bitmap drawableToBitmap = MapsHelper.drawableToBitmap(getContext(), iconRes);
         // When the drawable cannot be turned into a bitmap, the marker keeps the icon it was
         // created with.
         if (drawableToBitmap != null) {
@@ -200,35 +209,35 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
             lastElement.b(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
                     new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
         }
-        googleMap.T(new FragmentCallbacks(this, 2));
+        googleMap.T(new NotificationCallback(this, 2));
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558504, container, false);
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // showNotification reads appContext without a null check, so this must run before J.
-        this.appContext = j();
+        this.appContext = getContext();
     }
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         SupportMapFragment supportMapFragment = new SupportMapFragment();
-        J_2 childFragmentManager = i();
-        g0.a_2 fragmentTransaction = new g0.a_2(childFragmentManager);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         // The map fragment goes into the same container that J binds as mapContainer.
-        fragmentTransaction.f(2131362743, supportMapFragment, null, 1);
-        fragmentTransaction.d(false);
+        fragmentTransaction.add(2131362743, supportMapFragment, null);
+        fragmentTransaction.commit();
         supportMapFragment.W(this);
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         mapContainer = view.findViewById(2131362743);
         cardView = view.findViewById(2131362121);
         progressBar = view.findViewById(2131362976);
@@ -254,7 +263,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
         // Both buttons start disabled.
         reportButton.setEnabled(false);
         actionButton.setEnabled(false);
-        Bundle arguments = this.w;
+        Bundle arguments = getArguments();
         CenvulNotification cenvulNotification = null;
         if (arguments != null) {
             cenvulNotification = arguments.getParcelable("product");
@@ -271,12 +280,12 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
                 openMapButton.setVisibility(0);
             }
         }
-        openMapButton.setOnClickListener(new FragmentClickListener(this, 0));
-        Context context = j();
+        openMapButton.setOnClickListener(new VolcanoClickListener(this, 0));
+        Context context = getContext();
         // Reads the last notification saved as JSON under "cenvul_last_info". A parse failure is
         // only logged, and the notification stays null.
         if (context != null && this.fetchLatest) {
-            w4.j_2 notificationAdapter = new w_2(new O3.e_2(3)).a(CenvulNotification.class);
+            JsonAdapter notificationAdapter = new Moshi.Builder().build().adapter(CenvulNotification.class);
             SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
             String string = sharedPreferences.getString("cenvul_last_info", null);
             Log.d("g", "getLastInfoFromDisk: " + string);
@@ -285,7 +294,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    cenvulNotification = (CenvulNotification) notificationAdapter.a(string);
+                    cenvulNotification = (CenvulNotification) notificationAdapter.fromJson(string);
                     // Entries saved with a version below CenvulNotification.VERSION are dropped,
                     // so stale formats are never shown.
                     if (cenvulNotification != null && cenvulNotification.getVersion() < CenvulNotification.VERSION) {
@@ -301,8 +310,8 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
                 showNotification(cenvulNotification);
             }
         }
-        observationView.setOnClickListener(new FragmentClickListener(this, 1));
-        headerLayout.setOnClickListener(new FragmentClickListener(this, 2));
+        observationView.setOnClickListener(new VolcanoClickListener(this, 1));
+        headerLayout.setOnClickListener(new VolcanoClickListener(this, 2));
     }
 
     /**
@@ -313,7 +322,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
         double latitude = byCode.latitude;
         double longitude = byCode.longitude;
-        Context context = j();
+        Context context = getContext();
         if (context != null) {
             // The info window shows the volcano name found by its code.
             C0.h infoWindowAdapter = new C0.h(context, byCode.name);
@@ -375,7 +384,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
         // The ravine is looked up remotely only for a non-empty ravine id.
         if (cenvulNotification.getRavineId() != null && !cenvulNotification.getRavineId().isEmpty()) {
             String ravineId = cenvulNotification.getRavineId();
-            FragmentCallbacks ravineCallback = new FragmentCallbacks(this, 3);
+            NotificationCallback ravineCallback = new NotificationCallback(this, 3);
             int initialPage = CenvulActivity.INITIAL_PAGE;
             G3.k_2 ravineRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
                     .c("actividadvolcanica/ravines/" + ravineId);
@@ -394,10 +403,10 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
         // In that case reportUrl and observationText keep their previous values.
         if (Objects.equals(cenvulNotification.getType(), "bulletin")) {
             VolcanicBulletin volcanicBulletin = cenvulNotification.getVolcanicBulletin();
-            this.reportUrl = volcanicBulletin.reportUrl;
+            this.reportUrl = volcanicBulletin.pdfUrl;
             dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(volcanicBulletin.date)) + " " + volcanicBulletin.time;
             drill = volcanicBulletin.drill;
-            this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Conclusiones:</b> ", volcanicBulletin.conclusions);
+            this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Conclusiones:</b> ", volcanicBulletin.observations);
             eventTypeLayout.setVisibility(8);
             quebradaLayout.setVisibility(8);
             periodLayout.setVisibility(0);
@@ -461,14 +470,14 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
             dateText = "";
             if (isLahar) {
                 LaharAlert laharAlert = cenvulNotification.getLaharAlert();
-                this.reportUrl = laharAlert.reportUrl;
+                this.reportUrl = laharAlert.pdfUrl;
                 dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(laharAlert.date)) + " " + laharAlert.time;
                 drill = laharAlert.drill;
                 this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Observaciones:</b> ", laharAlert.observations);
                 eventTypeLayout.setVisibility(0);
                 periodLayout.setVisibility(8);
                 bulletinDateView.setVisibility(8);
-                eventTypeView.setText(Html.fromHtml("<b>Tipo de evento:</b> " + laharAlert.eventType, Html.FROM_HTML_MODE_COMPACT));
+                eventTypeView.setText(Html.fromHtml("<b>Tipo de evento:</b> " + laharAlert.type, Html.FROM_HTML_MODE_COMPACT));
                 String ravine = laharAlert.ravine;
                 if (ravine != null && !ravine.isEmpty()) {
                     quebradaLayout.setVisibility(0);
@@ -486,7 +495,7 @@ public class VolcanoDetailFragment extends t_2 implements p2.e_2 {
                 quebradaLayout.setVisibility(8);
                 periodLayout.setVisibility(8);
                 bulletinDateView.setVisibility(8);
-                eventTypeView.setText(Html.fromHtml("<b>Tipo de evento:</b> " + ashAlert.eventType, Html.FROM_HTML_MODE_COMPACT));
+                eventTypeView.setText(Html.fromHtml("<b>Tipo de evento:</b> " + ashAlert.type, Html.FROM_HTML_MODE_COMPACT));
                 title = "Alerta de dispersión de cenizas";
             } else {
                 title = "";

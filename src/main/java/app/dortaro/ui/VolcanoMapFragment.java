@@ -26,8 +26,8 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import g0.J_2;
-import g0.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import overlay.MapOverlays;
 
@@ -39,7 +39,7 @@ import java.util.Objects;
 /**
  * Map plus a list of volcanoes, both filtered by region and alert colour.
  */
-public class VolcanoMapFragment extends t_2 implements p2.e_2 {
+public class VolcanoMapFragment extends Fragment implements p2.e_2 {
 
     public static final int INITIAL_STATE = 0;
     public ProgressBar progressBar;
@@ -59,27 +59,27 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
      * Sets up the map, the volcano list and the filter spinners.
      */
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Starts empty, and applyFilters reads this list.
         this.volcanoes = new ArrayList();
         this.progressBar = view.findViewById(R.id.volcan_progress);
         countText = view.findViewById(R.id.tvbox_info);
 
         SupportMapFragment mapFragment = new SupportMapFragment();
-        J_2 fragmentManager = i();
-        g0.a_2 transaction = new g0.a_2(fragmentManager);
-        transaction.f(R.id.content_mapView, mapFragment, null, 1);
-        transaction.d(false);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.content_mapView, mapFragment, null);
+        transaction.commit();
         mapFragment.W(this);
 
         regionSpinner = view.findViewById(R.id.spinner_region);
         colorSpinner = view.findViewById(R.id.spinner_color);
 
         RecyclerView recyclerView = view.findViewById(R.id.view_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        Context context = j();
-        CenvulActivity activity = (CenvulActivity) h();
+        Context context = getContext();
+        CenvulActivity activity = (CenvulActivity) getActivity();
         // The adapter shares filteredVolcanoes, so applyFilters changes the rows the RecyclerView
         // shows.
         this.adapter = new RecordAdapter(context, this.filteredVolcanoes);
@@ -95,7 +95,7 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
         regionNames.add("Tacna");
         regionNames.add("Cusco");
 
-        ArrayAdapter regionAdapter = new ArrayAdapter(h().getApplicationContext(),
+        ArrayAdapter regionAdapter = new ArrayAdapter(getActivity().getApplicationContext(),
                 android.R.layout.simple_spinner_item, regionNames);
         regionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         regionSpinner.setAdapter(regionAdapter);
@@ -109,7 +109,7 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
         colorNames.add("Naranja");
         colorNames.add("Rojo");
 
-        ArrayAdapter colorAdapter = new ArrayAdapter(h().getApplicationContext(),
+        ArrayAdapter colorAdapter = new ArrayAdapter(getActivity().getApplicationContext(),
                 android.R.layout.simple_spinner_item, colorNames);
         colorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         colorSpinner.setAdapter(colorAdapter);
@@ -122,7 +122,7 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
         // next.
         int previousSize = filteredVolcanoes.size();
         filteredVolcanoes.clear();
-        adapter.a.d(previousSize);
+        adapter.notifyItemRangeRemoved(0, previousSize);
 
         Iterator i = volcanoes.iterator();
         while (i.hasNext()) {
@@ -151,7 +151,7 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
             }
         }
 
-        adapter.a.c(filteredVolcanoes.size());
+        adapter.notifyItemRangeInserted(0, filteredVolcanoes.size());
 
         googleMap.i();
 
@@ -183,7 +183,7 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
             String volcanoId = v.getCodigo();
 
             //Obtener datos adicionales
-            if(h()!=null){
+            if(getActivity()!=null){
                 VolcanoInfo volcan_info = VolcanoInfo.findByCode(volcanoId);
 
                 p2.a_2 markerIcon;
@@ -192,7 +192,7 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
                     Bitmap markerImage = null;
 
                     // Create the marker view
-                    Activity activity = h();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         View markerView = activity.getLayoutInflater().inflate(2131558596, null);
                         TextView titleView = (TextView) markerView.findViewById(R.id.tv_tituloicon);
@@ -258,7 +258,7 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
         googleMap.D(B1_2.m(south, 5f));
         googleMap.h(B1_2.s(6.0f), 1750);
 
-        MapOverlays.load(googleMap, j());
+        MapOverlays.load(googleMap, getContext());
 
         this.googleMap.T(new FilterCallback(this));
 
@@ -284,7 +284,7 @@ public class VolcanoMapFragment extends t_2 implements p2.e_2 {
      * Inflates the fragment layout into the container.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The last two arguments ensure LayoutParams are inflated properly.
         View v = inflater.inflate(2131558507, container, false);
         return v;

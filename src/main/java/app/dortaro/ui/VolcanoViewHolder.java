@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import u0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder whose view fields start null and are set after construction.
  */
-public final class VolcanoViewHolder extends Y_2 {
+public final class VolcanoViewHolder extends RecyclerView.ViewHolder {
   
   public ImageView iconView;
   public RelativeLayout layout;

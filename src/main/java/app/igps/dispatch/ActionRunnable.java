@@ -4,13 +4,14 @@ import app.igps.ui.EventListFragment;
 import app.igps.ui.StatsAdapter;
 
 import transport.TransportRegistry;
+import transport.TransportSender;
 import transport.TransportTarget;
 
 import priority.PriorityLevel;
 
 import app.igps.ui2.ResultViewHolder;
 
-import downloads.DownloadTask;
+import kotlin.jvm.internal.Ref;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -54,16 +55,14 @@ import providers.LazyValueSet;
 
 import flags.FlagStore;
 
-import json.JsonCodec;
-import json.JsonMapper;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
-import jsonconfig.MapperConfig;
+import suppliers.ResultCallback;
 
-import callbacks.ResultCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
-import fonts.FontCallback;
-
-import text.HtmlText;
+import app.maps.MapsHelper;
 
 import suppliers.ValueSupplier;
 
@@ -103,8 +102,8 @@ public final class ActionRunnable implements Runnable {
                 EventRegistersActivity eventRegistersActivity = (EventRegistersActivity) this.target;
                 eventRegistersActivity.registersJson = (String) this.argument;
 
-                JsonMapper gson = new JsonMapper(new MapperConfig(3));
-                JsonCodec adapter = gson.adapter(Register.class);
+                Moshi gson = new Moshi.Builder().build();
+                JsonAdapter adapter = gson.adapter(Register.class);
                 try {
                     Register register = (Register) adapter.fromJson(eventRegistersActivity.registersJson);
                     Objects.requireNonNull(register);
@@ -138,7 +137,7 @@ public final class ActionRunnable implements Runnable {
                     eventRegistersActivity.stats.addAll(register.stats);
                     StatsAdapter adapter1 = new StatsAdapter(eventRegistersActivity, eventRegistersActivity, eventRegistersActivity.stats, eventRegistersActivity.statsConfig, earthquake.code);
                     eventRegistersActivity.statsList.setAdapter(adapter1);
-                    eventRegistersActivity.referenceView.setText(HtmlText.fromHtml("<b>Referencia: </b>" + earthquake.reference));
+                    eventRegistersActivity.referenceView.setText(MapsHelper.toSpannedHtml("<b>Referencia: </b>" + earthquake.reference));
 
                     // shift the UTC time to UTC-5
                     OffsetDateTime dateUtc = OffsetDateTime.parse(earthquake.dateUtc, DateTimeFormatter.ISO_OFFSET_DATE_TIME);
@@ -155,8 +154,8 @@ public final class ActionRunnable implements Runnable {
 
                     // Index 1 is printed first under the latitude label, and index 0 second.
                     eventRegistersActivity.coordinatesView.setText(Html.fromHtml("<b>Latitud y Longitud:</b> " + earthquake.position.coordinates[1] + ", " + earthquake.position.coordinates[0] + " ", Html.FROM_HTML_MODE_COMPACT));
-                    eventRegistersActivity.depthView.setText(HtmlText.fromHtml("<b>Profundidad: </b>" + earthquake.depth + " km"));
-                    eventRegistersActivity.intensityView.setText(HtmlText.fromHtml("<b>Intensidad:</b> " + earthquake.intensity));
+                    eventRegistersActivity.depthView.setText(MapsHelper.toSpannedHtml("<b>Profundidad: </b>" + earthquake.depth + " km"));
+                    eventRegistersActivity.intensityView.setText(MapsHelper.toSpannedHtml("<b>Intensidad:</b> " + earthquake.intensity));
                 } catch (IOException ioException) {
                     Log.e("EventRegistersActivity", "Error parsing JSON on launchRegistersActivity", ioException);
                 }
@@ -173,9 +172,9 @@ public final class ActionRunnable implements Runnable {
                 // previous row.
                 int old_events_size = eventListFragment.events.size();
                 eventListFragment.events.clear();
-                eventListFragment.eventsAdapter.observable.notifyRemoved(old_events_size);
-                JsonMapper gson = new JsonMapper(new MapperConfig(3));
-                JsonCodec eventsResponseTypeAdapter = gson.adapter(EventsResponse.class);
+                eventListFragment.eventsAdapter.notifyItemRangeRemoved(0, old_events_size);
+                Moshi gson = new Moshi.Builder().build();
+                JsonAdapter eventsResponseTypeAdapter = gson.adapter(EventsResponse.class);
                 try {
                     EventsResponse eventsResponse = (EventsResponse) eventsResponseTypeAdapter.fromJson(responseJson);
                     Objects.requireNonNull(eventsResponse);
@@ -186,7 +185,7 @@ public final class ActionRunnable implements Runnable {
                     Collections.reverse(events);
                     eventListFragment.events.addAll(events);
                     int new_events_size = events.size();
-                    eventListFragment.eventsAdapter.observable.notifyInserted(new_events_size);
+                    eventListFragment.eventsAdapter.notifyItemRangeInserted(0, new_events_size);
                     // Exactly one event gives "evento". Zero or more than one gives "eventos".
                     eventListFragment.countView.setText(String.format(Locale.getDefault(), "%d %s", events.size(), new_events_size != 0 && new_events_size <= 1 ? "evento" : "eventos"));
                 } catch (IOException ioException) {
@@ -196,8 +195,8 @@ public final class ActionRunnable implements Runnable {
             }
             case 4: {
                 ResultViewHolder resultViewHolder = (ResultViewHolder) this.target;
-                DownloadTask downloadTask = (DownloadTask) this.argument;
-                resultViewHolder.imageView.setImageBitmap((Bitmap) downloadTask.result);
+                Ref.ObjectRef downloadTask = (Ref.ObjectRef) this.argument;
+                resultViewHolder.imageView.setImageBitmap((Bitmap) downloadTask.element);
                 return;
             }
             case 5: {
@@ -211,8 +210,8 @@ public final class ActionRunnable implements Runnable {
             case 6: {
                 Context context = (Context) this.target;
                 CenvulNotification cenvulData81 = (CenvulNotification) this.argument;
-                JsonMapper gsonSP = new JsonMapper(new MapperConfig(3));
-                JsonCodec jsonSP = gsonSP.adapter(CenvulNotification.class);
+                Moshi gsonSP = new Moshi.Builder().build();
+                JsonAdapter jsonSP = gsonSP.adapter(CenvulNotification.class);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The version is stamped before serializing, so the stored JSON always carries the

@@ -8,7 +8,7 @@ public class AutoFitGridLayoutManager_intro extends GridLayoutManager {
      * Protected, so only subclasses and classes in this package can construct it.
      */
     protected AutoFitGridLayoutManager_intro() {
-        super(0);
+        super(null, 0);
     }
 
 }

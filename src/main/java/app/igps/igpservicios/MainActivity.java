@@ -5,11 +5,11 @@ import base.MenuItemClickListener;
 
 import prefs.SettingsLogger;
 
-import compat.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
-import result.PermissionRequester;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.RequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.PermissionRequestFactory;
 
@@ -61,9 +61,9 @@ public class MainActivity extends BaseActivity {
     /**
      * Created as a field so the requester exists before onCreate can call request on it.
      */
-    public final PermissionRequester permissionRequester = (PermissionRequester) n(
+    public final ActivityResultLauncher<String> permissionRequester = n(
             new PermissionRequestFactory(1),
-            new RequestContract(1)
+            new ActivityResultContracts.RequestPermission()
     );
 
     @Override
@@ -74,12 +74,12 @@ public class MainActivity extends BaseActivity {
         // notifications need no grant, so no request is made.
         if (
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        PermissionUtil.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                                 this,
                                 android.Manifest.permission.POST_NOTIFICATIONS
                         ) != PackageManager.PERMISSION_GRANTED
         ) {
-            this.permissionRequester.request(android.Manifest.permission.POST_NOTIFICATIONS);
+            this.permissionRequester.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         }
         AppInitializer.initialize(this);
         // Set in onCreate, which runs before onStart, so the subscribe calls in onStart see a

@@ -1,6 +1,7 @@
 package app.igps.igpservicios;
 
-import graphics.RoundedCornerDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import base.BaseActivity;
 import common.ClickListener;
@@ -46,7 +47,7 @@ public class PlanetariumActivity extends BaseActivity {
             // Assumes the layout gives the ImageView a BitmapDrawable. Any other drawable type
             // throws ClassCastException here.
             final Bitmap sourceBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-            final RoundedCornerDrawable displayBitmap = new RoundedCornerDrawable(getResources(), sourceBitmap);
+            final RoundedBitmapDrawable displayBitmap = RoundedBitmapDrawableFactory.create(getResources(), sourceBitmap);
             final float cornerRadius = 120.f;
             // The 120 radius is applied to the rounded copy, which replaces the original drawable
             // on the next line.

@@ -16,11 +16,11 @@ import app.igps.igpservicios.dortaro.models.CenvulNotification;
 
 import callbacks.ResultCallback;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import compat.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import components.ComponentDefinition;
 import components.ComponentFactory;
@@ -66,9 +66,9 @@ import priorities.EventPriority;
 
 import scheduling.CriticalSection;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import transport.TransportEvent;
 import transport.TransportEventBuilder;
@@ -79,13 +79,18 @@ import uploader.Uploader;
 import versions.VersionExtractor;
 
 import app.dortaro.ui.VolcanoDetailFragment;
+import app.dortaro.ui.LatestReportsFragment;
+import app.dortaro.ui.NotificationAdapter;
+import app.igps.igpservicios.dortaro.CenvulActivity;
+
+import o4.SettingsDispatcher;
 
 /**
  * One callback object behind many interfaces. The interface method being called picks the role,
  * and in create, execute, onResult and onComplete mode picks the branch. object and argument must
  * match the types that branch casts them to. onSnapshotReady, apply, handle and then ignore mode.
  */
-public final class CallbackHandler implements ResultCallback, SnapshotCallback, CompletionListener, CriticalSection, DatabaseFunction, TaskContinuation, ComponentFactory, EventHandler {
+public final class CallbackHandler implements ResultCallback, SnapshotCallback, OnCompleteListener, CriticalSection, DatabaseFunction, Continuation, ComponentFactory, EventHandler {
 
     public final int mode;
     public final Object object;
@@ -95,6 +100,13 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
         this.mode = mode;
         this.object = object;
         this.argument = argument;
+    }
+
+    /**
+     * Mode 10 (LatestReportsFragment): no argument.
+     */
+    public CallbackHandler(int mode, Object object) {
+        this(mode, object, null);
     }
 
     /**
@@ -118,7 +130,7 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
         ScreenshotShareCallback callback = (ScreenshotShareCallback) argument;
 
         try {
-            CompatActivity activity = fragment.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             View decorView = activity.getWindow().getDecorView();
             int[] location = new int[2];
             decorView.getLocationOnScreen(location);
@@ -316,7 +328,8 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
 
     /**
      * Modes 0 and 1 start a download only on true, and need a non-null Boolean because of
-     * unboxing. Other modes apply a volcano result, and a null result changes nothing.
+     * unboxing. Mode 10 takes the volcanoes of LatestReportsFragment. Other modes apply a volcano
+     * result, and a null result changes nothing.
      */
     @Override
     public void onResult(Object bool) {
@@ -354,6 +367,19 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
                     }
                 }
                 break;
+            case 10: {
+                // The volcanoes (by code) are loaded: the reports can now be drawn with them, so the
+                // adapter is made and the latest 50 reports are listened to; each snapshot fills the
+                // list (SettingsDispatcher's default kind). A detached fragment shows nothing.
+                LatestReportsFragment reportsFragment = (LatestReportsFragment) this.object;
+                if (reportsFragment.getContext() == null) {
+                    break;
+                }
+                reportsFragment.reportsAdapter = new NotificationAdapter(reportsFragment.requireContext(), reportsFragment.reports,
+                        (CenvulActivity) reportsFragment.requireActivity(), (HashMap) bool);
+                reportsFragment.reportsRef.i().h(50).c(new SettingsDispatcher(22, reportsFragment));
+                break;
+            }
             case 0:
                 EventClickListener eventClickListener = (EventClickListener) this.object;
                 String pdfLink = (String) this.argument;
@@ -379,7 +405,7 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         switch (mode) {
             case 4:
                 String topic = (String) argument;
@@ -406,14 +432,14 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
     }
 
     @Override
-    public Object then(PendingTask task) {
+    public Object then(Task task) {
         RequestDeduplicator cachingHelper = (RequestDeduplicator) object;
         String firebaseRequestKey = (String) argument;
 
         // Synchronized on the deduplicator itself, so the removal can't interleave with other code
         // locking that object. The task is returned unchanged.
         synchronized (cachingHelper) {
-            ((SimpleMap) cachingHelper.pendingRequests).remove(firebaseRequestKey);
+            ((SimpleArrayMap) cachingHelper.pendingRequests).remove(firebaseRequestKey);
         }
         return task;
     }

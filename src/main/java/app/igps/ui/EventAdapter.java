@@ -21,18 +21,18 @@ import java.util.ArrayList;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import recycler.BaseViewHolder;
-import recycler.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Binds one of two row types chosen by mode. The context and items fields must be set before the
  * adapter is used, because the constructor sets neither of them.
  */
-public final class EventAdapter extends BaseAdapter {
+public final class EventAdapter extends RecyclerView.Adapter<ViewHolder> {
     // 0 binds accelerometer events, any other value binds earthquake reports
     public final int mode;
     public Context context;
-    public Object owner;
+    public Object tag;
     public ArrayList items;
 
     public EventAdapter(int mode) {
@@ -57,7 +57,7 @@ public final class EventAdapter extends BaseAdapter {
      * item is cast to Event or Sismo depending on mode, so items must hold only that type.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         switch (this.mode) {
             case 0:
                 EventViewHolder holder = (EventViewHolder) viewHolder;
@@ -145,7 +145,7 @@ public final class EventAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (this.mode) {
             case 0:

@@ -7,7 +7,7 @@ import android.view.View;
 import app.igps.igpservicios.aceldat.EventRegistersActivity;
 import app.igps.igpservicios.aceldat.models.Event;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 downloads the event's report PDF; any other mode opens the event's register list.
@@ -36,7 +36,7 @@ public final class EventClickListener implements View.OnClickListener {
                 // runs this same stored handler.
                 fragment.pendingDownload = new CallbackHandler(0, this, identity);
 
-                if (PermissionChecker.checkSelfPermission(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // Request permission
                     fragment.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {

@@ -13,10 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 
-import fragment.BaseFragment;
-import fragment.ResultLauncher;
+import common.ClickListener;
 
 import java.time.Year;
 import java.time.ZoneId;
@@ -28,20 +29,18 @@ import app.maps.MapsHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import publications.IndexedClickListener;
-
 /**
  * Lists accelerometric events for the year and month picked in two spinners. A download that needs
  * storage permission is parked in pendingDownload while the permission is requested.
  */
-public class EventListFragment extends BaseFragment {
+public class EventListFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public Context context;
-    public ArrayList eventList;
+    public ArrayList events;
     public Spinner yearSpinner, monthSpinner;
-    public EventAdapter adapter;
-    public TextView statusText;
+    public EventAdapter eventsAdapter;
+    public TextView countView;
     /**
      * Only selectedMonth gets an initial value here; selectedYear stays 0 until onCreate sets it.
      */
@@ -51,7 +50,7 @@ public class EventListFragment extends BaseFragment {
      * Registered in a field initializer because AndroidX requires registerForActivityResult before
      * the fragment is created.
      */
-    public final ResultLauncher storagePermissionLauncher = (ResultLauncher) registerForActivityResult(new FragmentPermissionListener(this), new ResultContract(1));
+    public final ActivityResultLauncher<String> storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new FragmentPermissionListener(this));
 
     @Override
     public final void onCreate(Bundle savedState) {
@@ -67,34 +66,34 @@ public class EventListFragment extends BaseFragment {
         View view = inflater.inflate(2131558434, container, false);
 
         TextView errorText = view.findViewById(2131362461);
-        statusText = view.findViewById(2131362676);
+        countView = view.findViewById(2131362676);
 
-        errorText.setOnClickListener(new IndexedClickListener(2, this));
+        errorText.setOnClickListener(new ClickListener(2, this));
 
         RecyclerView recyclerView = view.findViewById(2131363024);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
 
-        this.eventList = new ArrayList<>();
+        this.events = new ArrayList<>();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.f1(true);
-        layoutManager.g1(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The adapter holds the same list instance as eventList, so filling eventList fills the
+        // The adapter holds the same list instance as events, so filling events fills the
         // adapter. The tag lets EventClickListener reach this fragment.
         EventAdapter adapter = new EventAdapter(0);
         adapter.tag = this;
-        adapter.events = this.eventList;
+        adapter.items = this.events;
         adapter.context = this.context;
-        recyclerView.setAdapter(this.adapter = adapter);
+        recyclerView.setAdapter(this.eventsAdapter = adapter);
 
         return view;
     }
 
     @Override
-    public final void bindViews(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         yearSpinner = view.findViewById(2131363447);
         monthSpinner = view.findViewById(2131362789);
 

@@ -6,10 +6,11 @@ import android.widget.Toast;
 
 import app.igps.dispatch.ActionRunnable;
 
-import reporting.ErrorCallback;
-import results.PermissionCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class FragmentPermissionListener implements PermissionCallback, ErrorCallback {
+import callback.ResponseCallback;
+
+public final class FragmentPermissionListener implements ActivityResultCallback, ResponseCallback {
     public final EventListFragment target;
 
     public FragmentPermissionListener(EventListFragment eventListFragment) {
@@ -17,10 +18,10 @@ public final class FragmentPermissionListener implements PermissionCallback, Err
     }
 
     /**
-     * A null error, or a fragment with no activity, drops the message.
+     * A null response, or a fragment with no activity, drops the message.
      */
     @Override
-    public void onError(String str) {
+    public void onResponse(String str) {
         if (str != null) {
             EventListFragment eventListFragment = this.target;
             Activity activity = eventListFragment.getActivity();
@@ -31,18 +32,18 @@ public final class FragmentPermissionListener implements PermissionCallback, Err
     }
 
     @Override
-    public void onResult(Object granted) {
+    public void onActivityResult(Object granted) {
         // Without a pending download, both grant and denial do nothing, and no toast is shown.
         if (((Boolean) granted).booleanValue()) {
             if (this.target.pendingDownload != null) {
                 Log.i("i", "User grants permission");
-                this.target.pendingDownload.complete(Boolean.TRUE);
+                this.target.pendingDownload.onResult(Boolean.TRUE);
                 return;
             }
             return;
         }
         if (this.target.pendingDownload != null) {
-            this.target.pendingDownload.complete(Boolean.FALSE);
+            this.target.pendingDownload.onResult(Boolean.FALSE);
             Toast.makeText(this.target.context, "Conceder permisos para almacenamiento", 0).show();
         }
     }

@@ -16,14 +16,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import drawables.RoundedDrawable;
-import fragments.BaseFragment;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.fragment.app.Fragment;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
 import app.maps.MapsHelper;
 
-public class InfoFragment extends BaseFragment {
+public class InfoFragment extends Fragment {
     public FancyButton formButton;
     public FancyButton igpButton;
 
@@ -62,9 +63,9 @@ public class InfoFragment extends BaseFragment {
         // ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         Resources resources = getResources();
-        RoundedDrawable roundedDrawable = new RoundedDrawable(resources, bitmap);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
         // The rounded copy replaces the original, so the logo is drawn with corners of radius 38.
-        roundedDrawable.setRadius(38);
+        roundedDrawable.setCornerRadius(38);
         imageView.setImageDrawable(roundedDrawable);
 
         return inflate;

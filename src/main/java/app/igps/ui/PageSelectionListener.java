@@ -6,15 +6,15 @@ import app.igps.igpservicios.aceldat.AceldatActivity;
 import app.igps.igpservicios.regen.RegenActivity;
 import app.igps.igpservicios.dortaro.CenvulActivity;
 
-import common.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-import screens.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Kind picks the activity type: 0 Aceldat, 1 Regen, anything else Cenvul. The target must be that
  * class, or the cast throws.
  */
-public final class PageSelectionListener implements PageChangeListener {
+public final class PageSelectionListener implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final BaseActivity target;
 
@@ -37,7 +37,7 @@ public final class PageSelectionListener implements PageChangeListener {
      * No kind reacts to scroll offsets.
      */
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int px) {
         switch (this.kind) {
             default:
         }

@@ -6,10 +6,11 @@ import android.widget.Toast;
 import app.igps.igpservicios.aceldat.EventRegistersActivity;
 import app.igps.dispatch.ActionRunnable;
 
-import reporting.ErrorCallback;
-import results.PermissionCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class PermissionListener implements PermissionCallback, ErrorCallback {
+import callback.ResponseCallback;
+
+public final class PermissionListener implements ActivityResultCallback, ResponseCallback {
     public final EventRegistersActivity target;
 
     public PermissionListener(EventRegistersActivity eventRegistersActivity) {
@@ -17,10 +18,10 @@ public final class PermissionListener implements PermissionCallback, ErrorCallba
     }
 
     /**
-     * A null error is ignored; others are handled on the UI thread.
+     * A null response is ignored; others are handled on the UI thread.
      */
     @Override
-    public void onError(String error) {
+    public void onResponse(String error) {
         if (error != null) {
             EventRegistersActivity eventRegistersActivity = this.target;
             eventRegistersActivity.runOnUiThread(new ActionRunnable(2, eventRegistersActivity, error));
@@ -28,14 +29,14 @@ public final class PermissionListener implements PermissionCallback, ErrorCallba
     }
 
     @Override
-    public void onResult(Object granted) {
+    public void onActivityResult(Object granted) {
         // The result must be a Boolean. The adapter is completed in both cases so the waiting step
         // always resumes; 0 is Toast.LENGTH_SHORT.
         if (((Boolean) granted).booleanValue()) {
             Log.i("EventRegistersActivity", "User grants permission");
-            this.target.adapter.complete(Boolean.TRUE);
+            this.target.adapter.onResult(Boolean.TRUE);
         } else {
-            this.target.adapter.complete(Boolean.FALSE);
+            this.target.adapter.onResult(Boolean.FALSE);
             Toast.makeText(this.target.getApplicationContext(), "Conceder permisos para almacenamiento", 0).show();
         }
     }

@@ -16,14 +16,14 @@ import java.util.Locale;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import recycler.BaseViewHolder;
-import recycler.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists one row per station record. eventCode may be null, and StatsClickListener replaces it with
  * "undefined".
  */
-public final class StatsAdapter extends BaseAdapter {
+public final class StatsAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final ArrayList statsList;
     public final Context context;
     public final Long eventCode;
@@ -44,7 +44,7 @@ public final class StatsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         StatsViewHolder holder = (StatsViewHolder) viewHolder;
         // The row index comes from the holder, not from the i parameter.
         int adapterPosition = holder.getAdapterPosition();
@@ -81,7 +81,7 @@ public final class StatsAdapter extends BaseAdapter {
      * setOnClickListener calls fail on null.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         StatsViewHolder stats = new StatsViewHolder(
                 view = LayoutInflater.from(context).inflate(

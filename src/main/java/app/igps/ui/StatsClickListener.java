@@ -9,7 +9,7 @@ import app.igps.igpservicios.aceldat.EventRegistersActivity;
 import app.igps.igpservicios.aceldat.StationImageActivity;
 import app.igps.igpservicios.aceldat.models.Register;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the image and download buttons of one station row.
@@ -70,8 +70,8 @@ public final class StatsClickListener implements View.OnClickListener {
                 EventRegistersActivity activity = adapter2.activity;
                 // The task is stored on the activity before the permission check, so the immediate
                 // path and the permission launcher both use this same task.
-                activity.adapter = new DownloadTask(1, adapter2, txt);
-                if (PermissionHelper.checkPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") ==
+                activity.adapter = new CallbackHandler(1, adapter2, txt);
+                if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") ==
                         PackageManager.PERMISSION_GRANTED) {
                     activity.adapter.onResult(true);
                 } else {

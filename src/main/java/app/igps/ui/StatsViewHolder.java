@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * These fields stay null until the adapter's onCreateViewHolder assigns them.
  */
-public final class StatsViewHolder extends BaseViewHolder {
+public final class StatsViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public TextView codeText;
     public TextView locationText;

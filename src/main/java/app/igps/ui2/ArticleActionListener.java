@@ -3,8 +3,8 @@ package app.igps.ui2;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
-import compat.ContextHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import app.maps.MapsHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class ArticleActionListener implements View.OnClickListener {
                 String str2 = article.articleTitle;
 
                 if (str2 == null) {
-                    NullChecks.throwUninitialized("articleTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("articleTitle");
                     // throw null always throws NullPointerException, so a null field never reaches
                     // the builder even if the helper returns.
                     throw null;
@@ -42,17 +42,17 @@ public final class ArticleActionListener implements View.OnClickListener {
                 String str3 = article.articleSummary;
 
                 if (str3 == null) {
-                    NullChecks.throwUninitialized("articleSummary");
+                    Intrinsics.throwUninitializedPropertyAccessException("articleSummary");
                     throw null;
                 }
 
                 str3 = MapsHelper.truncateAtWord(str3, 200);
                 sb.append(str3);
                 sb.append("\n\nLeer más: ");
-                String str4 = article.urlPdf;
+                String str4 = article.pdfUrl;
 
                 if (str4 == null) {
-                    NullChecks.throwUninitialized("urlPdf");
+                    Intrinsics.throwUninitializedPropertyAccessException("urlPdf");
                     throw null;
                 }
 
@@ -74,15 +74,15 @@ public final class ArticleActionListener implements View.OnClickListener {
 
                 // 0 is PackageManager.PERMISSION_GRANTED. Without it, only the permission request
                 // is launched and the download is not started on this click.
-                if (ContextHelper.checkPermission(
+                if (ContextCompat.checkSelfPermission(
                         pdfFragment.requireActivity(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 ) != 0) {
                     pdfFragment.requestLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {
-                    String urlPdf = pdfFragment.urlPdf;
+                    String urlPdf = pdfFragment.pdfUrl;
                     if (urlPdf == null) {
-                        NullChecks.throwUninitialized("urlPdf");
+                        Intrinsics.throwUninitializedPropertyAccessException("urlPdf");
                         throw null;
                     }
                     pdfFragment.downloadPdf(urlPdf);

@@ -11,14 +11,13 @@ import com.google.android.gms.internal.measurement.K1_2;
 import java.util.List;
 
 import app.igps.igpservicios.R;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import icons.ArticleIcon;
 import app.maps.MapsHelper;
 import model.ArticleItem;
-import recycler.BaseViewHolder;
-import recycler.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ArticleAdapter extends BaseAdapter {
+public final class ArticleAdapter extends RecyclerView.Adapter {
 
     public final List items;
 
@@ -40,12 +39,12 @@ public final class ArticleAdapter extends BaseAdapter {
         } else {
             valueOf = null;
         }
-        NullChecks.checkNotNull(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         return valueOf;
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int i) {
         ArticleViewHolder articleHolder = (ArticleViewHolder) baseHolder;
 
         List list = items;
@@ -58,7 +57,7 @@ public final class ArticleAdapter extends BaseAdapter {
 
         TextView titleView = articleHolder.titleView;
 
-        NullChecks.checkNotNull(article);
+        Intrinsics.checkNotNull(article);
         titleView.setText(article.title);
         articleHolder.summaryView.setText(MapsHelper.truncate(article.summary, 70));
         // When no icon is found for the category, the image view is left as it was: the layout
@@ -69,19 +68,19 @@ public final class ArticleAdapter extends BaseAdapter {
             articleHolder.imageView.setImageResource(icon.imageRes);
         }
 
-        NullChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         list.size();
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
 
         // Inflating against parent without attaching gives the row correct layout params while
         // leaving attachment to the RecyclerView.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_view_articulo, parent, false);
 
-        NullChecks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
 
         return new ArticleViewHolder(inflate);
     }

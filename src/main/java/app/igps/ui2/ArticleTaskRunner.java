@@ -8,16 +8,15 @@ import com.google.android.gms.internal.measurement.f2_2;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import checks.NullChecks;
-import checks.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import config.EmojiConfig;
-import loading.LoadCallback;
+import androidx.emoji2.text.EmojiCompat;
 import messaging.IntentTask;
 import metadata.FontMetadataLoader;
 import metadata.LoaderCallback;
-import metadata.MetadataLoader;
 import runtime.FontLoaderTask;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * kind 0 fills a PdfPreviewFragment from two holders, 1 loads emoji font metadata on the given
@@ -42,42 +41,42 @@ public final class ArticleTaskRunner implements Runnable {
         switch (kind) {
             case 0:
                 PdfPreviewFragment fragment = (PdfPreviewFragment) first;
-                ObjectHolder titleRef = (ObjectHolder) second;
-                ObjectHolder summaryRef = (ObjectHolder) third;
+                Ref.ObjectRef titleRef = (Ref.ObjectRef) second;
+                Ref.ObjectRef summaryRef = (Ref.ObjectRef) third;
 
-                String title = (String) titleRef.value;
+                String title = (String) titleRef.element;
                 // The field is assigned before the null check, so a null title is stored on the
                 // fragment before this throws.
                 fragment.articleTitle = title;
 
-                TextView titleView = fragment.titulo;
+                TextView titleView = fragment.titleText;
                 if (titleView == null) {
-                    NullChecks.throwUninitialized("titulo");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleText");
                     throw null;
                 }
                 if (title == null) {
-                    NullChecks.throwUninitialized("articleTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("articleTitle");
                     throw null;
                 }
                 titleView.setText(title);
 
-                String summary = (String) summaryRef.value;
+                String summary = (String) summaryRef.element;
                 fragment.articleSummary = summary;
 
-                TextView summaryView = fragment.resumen;
+                TextView summaryView = fragment.authorText;
                 if (summaryView == null) {
-                    NullChecks.throwUninitialized("resumen");
+                    Intrinsics.throwUninitializedPropertyAccessException("authorText");
                     throw null;
                 }
                 if (summary == null) {
-                    NullChecks.throwUninitialized("articleSummary");
+                    Intrinsics.throwUninitializedPropertyAccessException("articleSummary");
                     throw null;
                 }
                 summaryView.setText(summary);
 
                 View downloadBtn = fragment.downloadButton;
                 if (downloadBtn == null) {
-                    NullChecks.throwUninitialized("downloadButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadButton");
                     throw null;
                 }
                 // The buttons are enabled only after articleTitle and articleSummary are set,
@@ -86,14 +85,14 @@ public final class ArticleTaskRunner implements Runnable {
 
                 View shareBtn = fragment.shareButton;
                 if (shareBtn == null) {
-                    NullChecks.throwUninitialized("shareButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("shareButton");
                     throw null;
                 }
                 shareBtn.setEnabled(true);
                 return;
             case 1:
                 FontLoaderTask request = (FontLoaderTask) first;
-                LoadCallback callback = (LoadCallback) second;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) third;
 
                 try {
@@ -110,7 +109,7 @@ public final class ArticleTaskRunner implements Runnable {
                     synchronized (metadataLoader.lock) {
                         metadataLoader.executor = executor;
                     }
-                    ((MetadataLoader) fetched.loader).load(new LoaderCallback(callback, executor));
+                    ((EmojiCompat.MetadataRepoLoader) fetched.loader).load(new LoaderCallback(callback, executor));
 
                     // On success the executor is not shut down here; it is handed on to
                     // LoaderCallback together with the callback.
@@ -123,7 +122,7 @@ public final class ArticleTaskRunner implements Runnable {
             default:
                 IntentTask task = (IntentTask) first;
                 Intent intent = (Intent) second;
-                TaskSource completer = (TaskSource) third;
+                TaskCompletionSource completer = (TaskCompletionSource) third;
 
                 try {
                     task.handleIntent(intent);

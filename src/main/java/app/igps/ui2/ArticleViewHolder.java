@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.igps.igpservicios.R;
-import checks.NullChecks;
-import recycler.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the title, summary and image views of one article row so binding does not search the view
  * tree again.
  */
-public final class ArticleViewHolder extends BaseViewHolder {
+public final class ArticleViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final TextView summaryView;
@@ -23,15 +23,15 @@ public final class ArticleViewHolder extends BaseViewHolder {
 
         // These ids must exist in the inflated row layout. A view of another type fails the cast.
         View findViewById = item.findViewById(R.id.article_title);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         titleView = (TextView) findViewById;
 
         View findViewById2 = item.findViewById(R.id.article_summary);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         summaryView = (TextView) findViewById2;
 
         View findViewById3 = item.findViewById(R.id.article_image);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         imageView = (ImageView) findViewById3;
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import backends.Backend;
 import callbacks.ScheduleCallback;
-import checks.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 import crash.MetadataWriter;
 import delivery.DeliveryBackend;
 import app.igps.dispatch.ActionRunnable;
@@ -59,7 +59,7 @@ public final class BackgroundTask implements Runnable {
         switch (kind) {
             case 0:
                 PublicationRecord record = (PublicationRecord) first;
-                ObjectHolder holder = (ObjectHolder) second;
+                Ref.ObjectRef holder = (Ref.ObjectRef) second;
                 Handler handler = (Handler) third;
                 ResultViewHolder viewHolder = (ResultViewHolder) fourth;
 
@@ -78,7 +78,7 @@ public final class BackgroundTask implements Runnable {
 
                     // decodeStream returns null for data it cannot decode. The null bitmap is
                     // still posted to the view holder.
-                    holder.value = BitmapFactory.decodeStream(inputStream);
+                    holder.element = BitmapFactory.decodeStream(inputStream);
 
                     // The handler is built on the main looper by RecordAdapter, so the view update
                     // runs on the UI thread.

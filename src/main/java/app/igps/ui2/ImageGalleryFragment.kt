@@ -11,14 +11,16 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import app.igps.igpservicios.R
 import app.maps.MapsHelper
 import articles.ArticlesQuery
 import com.google.android.gms.internal.measurement.K1_2
-import g0.t_2
+import com.apollographql.apollo3.exception.ApolloException
 import kotlinx.coroutines.launch
 import model.ArticlesData
 
-class ImageGalleryFragment : t_2() {
+class ImageGalleryFragment : Fragment() {
 
     private lateinit var recyclerView : RecyclerView
 
@@ -30,7 +32,7 @@ class ImageGalleryFragment : t_2() {
 
     private lateinit var errorContainer : LinearLayout
 
-    override fun J(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         recyclerView = view.findViewById<View>(R.id.imageGalleryRecyclerView) as RecyclerView
 
@@ -42,7 +44,7 @@ class ImageGalleryFragment : t_2() {
 
         errorContainer = view.findViewById(R.id.errorLinearLayout)
 
-        val message = m().getString(R.string.titleImageGalleryWebScrap)
+        val message = resources.getString(R.string.titleImageGalleryWebScrap)
 
         infoText.text = MapsHelper.toSpannedHtml(message)
 
@@ -76,18 +78,17 @@ class ImageGalleryFragment : t_2() {
 
             val response = try {
 
-                A3.a_2(
-                    U4.g_2.a(N().baseContext),
-                    ArticlesQuery(4)
-                ).q()
+                U4.g_2.a(requireActivity().baseContext)
+                    .query(ArticlesQuery(4))
+                    .execute()
 
-            } catch (e: Z0.a_2) {
+            } catch (e: ApolloException) {
                 // A failed query gives a null response, which also reaches the null branch below.
                 showError(this@ImageGalleryFragment)
                 null
             }
 
-            val publications = response?.c as ArticlesData?
+            val publications = response?.data as ArticlesData?
 
             if (publications == null) {
                 showError(this@ImageGalleryFragment)
@@ -100,9 +101,9 @@ class ImageGalleryFragment : t_2() {
                 val sortedArticles = filteredArticles?.sortedBy { it.id }
 
                 // sortedArticles is null when the response has no article list.
-                val publicationAdapter = ArticleAdapter(N().baseContext, sortedArticles)
+                val publicationAdapter = ArticleAdapter(requireActivity().baseContext, sortedArticles)
 
-                val layoutManager = LinearLayoutManager(N().baseContext, LinearLayoutManager.VERTICAL, false)
+                val layoutManager = LinearLayoutManager(requireActivity().baseContext, LinearLayoutManager.VERTICAL, false)
 
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = publicationAdapter
@@ -128,7 +129,7 @@ class ImageGalleryFragment : t_2() {
 
     }
 
-    override fun x(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // attachToRoot is false, so container supplies only the layout params.
         val v = inflater.inflate(R.layout.fragment_image_gallery, container, false)

@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.igps.igpservicios.R;
-import base.BaseFragment;
-import graphics.RoundedDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.fragment.app.Fragment;
 import app.maps.MapsHelper;
 import common.ClickListener;
 
@@ -23,7 +24,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * Info screen: renders the HTML text resource, rounds the corners of the layout's image and wires
  * the send button.
  */
-public class InfoFragment extends BaseFragment {
+public class InfoFragment extends Fragment {
 
     public FancyButton sendButton;
 
@@ -33,7 +34,7 @@ public class InfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         sendButton = view.findViewById(R.id.botonenviar);
 
         TextView textViewInferenciaVolcanica = view.findViewById(R.id.text_inferencia_volcanica);
@@ -50,8 +51,8 @@ public class InfoFragment extends BaseFragment {
         Drawable drawable = imageViewInferenciaVolcanica.getDrawable();
         Bitmap bm = ((BitmapDrawable) drawable).getBitmap();
         Resources res = getResources();
-        RoundedDrawable rbd = new RoundedDrawable(res, bm);
-        rbd.setRadius(38);
+        RoundedBitmapDrawable rbd = RoundedBitmapDrawableFactory.create(res, bm);
+        rbd.setCornerRadius(38);
 
         imageViewInferenciaVolcanica.setImageDrawable(rbd);
 

@@ -13,35 +13,37 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import e.a_2
-import g0.t_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import app.igps.igpservicios.R
 import kotlinx.coroutines.launch
 import mehdi.sakout.fancybuttons.FancyButton
 
-class PdfPreviewFragment : t_2() {
+class PdfPreviewFragment : Fragment() {
     // URL del PDF
-    private var pdfUrl: String? = null
+    @JvmField var pdfUrl: String? = null
     private var shareUrl: String? = null
-    private lateinit var articleTitle: String
-    private lateinit var titleText: TextView
-    private lateinit var authorText: TextView
-    private lateinit var coverImage: ImageView
+    lateinit var articleTitle: String
+    lateinit var articleSummary: String
+    lateinit var titleText: TextView
+    lateinit var authorText: TextView
+    lateinit var coverImage: ImageView
     private lateinit var progressBar2: ProgressBar
     private lateinit var previewContainer: LinearLayout
     private lateinit var errorContainer: LinearLayout
-    private lateinit var downloadButton: FancyButton
-    private lateinit var shareButton: FancyButton
+    lateinit var downloadButton: FancyButton
+    lateinit var shareButton: FancyButton
     private lateinit var refreshAction: ImageView
 
     /**
-     * The result is read as a boolean; only when it is true is the share URL downloaded, and
-     * nothing happens while shareUrl is still null.
+     * The result is read as a boolean; only when it is true is the PDF downloaded, and
+     * nothing happens while pdfUrl is still null.
      */
-    private val requestLauncher = registerForActivityResult(
-        a_2(1)
+    @JvmField val requestLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
     ) {
         if (it) {
-            shareUrl?.let { downloadPdf(it) }
+            pdfUrl?.let { downloadPdf(it) }
         }
     }
 
@@ -71,11 +73,11 @@ class PdfPreviewFragment : t_2() {
 
         // Configuración de listeners de botones
         shareButton.setOnClickListener {
-            shareUrl?.let { downloadPdf(it) }
+            ArticleActionListener(this, 0).onClick(it)
         }
 
         downloadButton.setOnClickListener {
-            pdfUrl?.let { downloadPdf(it) }
+            ArticleActionListener(this, 1).onClick(it)
         }
 
         refreshAction.setOnClickListener {
@@ -88,7 +90,7 @@ class PdfPreviewFragment : t_2() {
      * articleTitle is lateinit, so it must be assigned before this runs or the call throws
      * UninitializedPropertyAccessException.
      */
-    private fun downloadPdf(url: String) {
+    fun downloadPdf(url: String) {
         val downloadManager = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val uri = Uri.parse(url)
         val request = DownloadManager.Request(uri).apply {
@@ -107,7 +109,7 @@ class PdfPreviewFragment : t_2() {
      * Both buttons stay disabled until the preview is ready. This runs on first display and again
      * on every refresh.
      */
-    private fun showLoading() {
+    fun showLoading() {
         // Lógica para mostrar el estado de carga en la UI
         downloadButton.isEnabled = false
         shareButton.isEnabled = false
@@ -125,10 +127,18 @@ class PdfPreviewFragment : t_2() {
     /**
      * The buttons are left as they are, so after showLoading they stay disabled.
      */
-    private fun showError() {
+    fun showError() {
         // Oculta la barra de progreso, muestra el contenedor de error y oculta la vista previa
         progressBar2.visibility = View.GONE
         errorContainer.visibility = View.VISIBLE
         previewContainer.visibility = View.GONE
+    }
+
+    /**
+     * Runs after the cover image request has been handed to Glide: the preview is ready, so the
+     * progress bar goes away.
+     */
+    fun loadMediumThumbnail() {
+        progressBar2.visibility = View.GONE
     }
 }

@@ -11,12 +11,17 @@ import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import g0.t_2
+import androidx.fragment.app.Fragment
+import app.igps.igpservicios.R
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.network.http.DefaultHttpEngine
+import com.apollographql.apollo3.network.ws.DefaultWebSocketEngine
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
-import k5.r_2
+import okhttp3.OkHttpClient
 
-class RecentPublicationsFragment : t_2() {
+class RecentPublicationsFragment : Fragment() {
     private lateinit var refreshAction: ImageView
     private lateinit var recyclerView: RecyclerView
     private lateinit var progressBar: ProgressBar
@@ -57,23 +62,23 @@ class RecentPublicationsFragment : t_2() {
         // coroutine.
         lifecycleScope.launch {
             // Cliente HTTP con timeouts de 60 segundos
-            val okHttpClient = r_2().apply {
+            val okHttpClient = OkHttpClient.Builder().apply {
                 readTimeout(60, TimeUnit.SECONDS)
                 connectTimeout(60, TimeUnit.SECONDS)
                 writeTimeout(60, TimeUnit.SECONDS)
             }.build()
 
-            val graphql = S0.a_2().serverUrl("https://api.example/REGEN_api/public/graphql")
+            val graphql = ApolloClient.Builder().serverUrl("https://api.example/REGEN_api/public/graphql")
                 .apply {
-                    wsFactory(d1.b_2(okHttpClient))
-                    httpEngine = d1.b_2(okHttpClient)
+                    webSocketEngine(DefaultWebSocketEngine(okHttpClient))
+                    httpEngine(DefaultHttpEngine(okHttpClient))
                 }.build()
 
             val publications = try {
-                // Only Z0.a_2 is caught here; any other exception leaves the coroutine uncaught.
-                val response = A3.a_2(graphql, PublicationRecentQuery(4)).q()
+                // Only ApolloException is caught here; any other exception leaves the coroutine uncaught.
+                val response = graphql.query(PublicationRecentQuery(4)).execute()
                 response.data
-            } catch (e: Z0.a_2) {
+            } catch (e: ApolloException) {
                 // The catch yields null, so showError runs again below; a second call leaves the
                 // same state.
                 showError()

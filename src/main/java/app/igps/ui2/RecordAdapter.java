@@ -16,10 +16,10 @@ import android.widget.TextView;
 import app.igps.ui.ActionClickListener;
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.dortaro.VolcanoFirebase;
-import checks.NullChecks;
-import checks.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.maps.MapsHelper;
-import model.MetadataField;
+import common.MetadataEntry;
 import common.PublicationRecord;
 
 import java.util.ArrayList;
@@ -27,10 +27,9 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import recycler.BaseViewHolder;
-import recycler.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecordAdapter extends BaseAdapter {
+public final class RecordAdapter extends RecyclerView.Adapter {
 
     public final List items;
     public final Context context;
@@ -68,7 +67,7 @@ public final class RecordAdapter extends BaseAdapter {
                 } else {
                     valueOf = null;
                 }
-                NullChecks.checkNotNull(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 return valueOf;
             default:
                 // Unlike case 0, a null list here throws NullPointerException directly.
@@ -89,7 +88,7 @@ public final class RecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (viewType) {
             case 0:
                 ResultViewHolder resultViewHolder = (ResultViewHolder) holder;
@@ -106,13 +105,13 @@ public final class RecordAdapter extends BaseAdapter {
                     metadata = record.metadata;
                 }
 
-                NullChecks.checkNotNull(metadata);
+                Intrinsics.checkNotNull(metadata);
                 String fecha = "";
                 String titulo = fecha;
 
                 // fecha is taken from field id 64. When the list has fields but none with id 64,
                 // fecha ends as "nulo"; an empty list leaves it "".
-                for (MetadataField mDetalle : (List<MetadataField>) metadata) {
+                for (MetadataEntry mDetalle : (List<MetadataEntry>) metadata) {
                     Integer field = mDetalle.metadataFieldId;
                     if (field != null && field == 64) {
                         fecha = String.valueOf(mDetalle.value);
@@ -122,14 +121,14 @@ public final class RecordAdapter extends BaseAdapter {
                 }
 
                 // titulo is taken from field id 27 and stays "" when no such field exists.
-                for (MetadataField mDetalle : (List<MetadataField>) metadata) {
+                for (MetadataEntry mDetalle : (List<MetadataEntry>) metadata) {
                     Integer field = mDetalle.metadataFieldId;
                     if (field != null && field == 27) {
                         titulo = String.valueOf(mDetalle.value);
                         break;
                     }
                 }
-                for (MetadataField mDetalle : (List<MetadataField>) metadata) {
+                for (MetadataEntry mDetalle : (List<MetadataEntry>) metadata) {
                     Integer field = mDetalle.metadataFieldId;
                     if (field != null && field == 53) {
                         break;
@@ -142,14 +141,14 @@ public final class RecordAdapter extends BaseAdapter {
                 resultViewHolder.subtitleView.setText(MapsHelper.truncate(fecha, 100));
                 resultViewHolder.titleView.setText(MapsHelper.truncate(titulo, 140));
 
-                NullChecks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 list.size();
 
                 // Each bind starts its own single-thread executor for the thumbnail download. The
                 // image arrives later on the main thread.
                 Executor executors = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
-                ObjectHolder bitmapRef = new ObjectHolder();
+                Ref.ObjectRef bitmapRef = new Ref.ObjectRef();
 
                 executors.execute(new BackgroundTask(record, bitmapRef, handler, resultViewHolder, 0));
                 return;
@@ -169,13 +168,13 @@ public final class RecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 Context context = parent.getContext();
 
                 View inflate = LayoutInflater.from(context).inflate(R.layout.item_view_resultado, parent, false);
-                NullChecks.checkNotNull(inflate);
+                Intrinsics.checkNotNull(inflate);
                 return new ResultViewHolder(inflate);
             default:
                 // The volcano layout is inflated with the adapter's stored context, not the

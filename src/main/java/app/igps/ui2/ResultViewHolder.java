@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.igps.igpservicios.R;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for publication results, inflated from item_view_resultado by RecordAdapter.
  */
-public final class ResultViewHolder extends BaseViewHolder {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final ImageView imageView;
@@ -29,29 +29,29 @@ public final class ResultViewHolder extends BaseViewHolder {
         // Each id must exist in that layout, and each view must have the cast type. Otherwise
         // construction fails before any binding.
         View findViewById = item.findViewById(R.id.resultitem_title);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 
         titleView = (TextView) findViewById;
 
         View findViewById2 = item.findViewById(R.id.imageView3);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
 
         imageView = (ImageView) findViewById2;
 
         // firstButton opens the record through ActionClickListener; secondButton shares its link
         // through ShareLinkListener.
         View findViewById3 = item.findViewById(R.id.resultitem_button_upview);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
 
         firstButton = (FancyButton) findViewById3;
 
         View findViewById4 = item.findViewById(R.id.resultitem_button_downview);
-        NullChecks.checkNotNullValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
 
         secondButton = (FancyButton) findViewById4;
 
         View findViewById5 = item.findViewById(R.id.resultitem_subtitle);
-        NullChecks.checkNotNullValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
 
         subtitleView = (TextView) findViewById5;
     }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.bumptech.glide.Glide
 import common.PublicationsData
+import kotlin.jvm.internal.Ref
 import publications.PublicationsQuery
 
 /**
@@ -15,25 +16,24 @@ suspend fun ThumbnailLoader(fragment: PdfPreviewFragment) {
 
     val response = try {
 
-        A3.a_2(
-            U4.g_2.a(fragment.O()),
-            PublicationsQuery(4)
-        ).q()
+        U4.g_2.a(fragment.requireContext())
+            .query(PublicationsQuery(4))
+            .execute()
 
     } catch (e: Exception) {
-        PdfPreviewFragment.showError(fragment)
+        fragment.showError()
         null
     }
 
-    val publicationsData = response?.c as PublicationsData?
+    val publicationsData = response?.data as PublicationsData?
 
     if (publicationsData == null) {
-        PdfPreviewFragment.showError(fragment)
+        fragment.showError()
     } else {
 
         val imageURL = publicationsData.publications.get(0)?.thumbnail
 
-        fragment.pdfUrl = publicationsData.publications.get(0)?.urlPdf.toString()
+        fragment.pdfUrl = publicationsData.publications.get(0)?.urlPdf
 
         var titulo = ""
         var autor = ""
@@ -53,11 +53,11 @@ suspend fun ThumbnailLoader(fragment: PdfPreviewFragment) {
             }
         }
 
-        handler.post(app.igps.ui2.ArticleTaskRunner(titulo, autor))
-        Glide.with(fragment.O())
+        handler.post(app.igps.ui2.ArticleTaskRunner(fragment, Ref.ObjectRef<String>().apply { element = titulo }, Ref.ObjectRef<String>().apply { element = autor }, 0))
+        Glide.with(fragment.requireContext())
             .asDrawable()
             .load(imageURL)
-            .into(fragment.imagen)
+            .into(fragment.coverImage)
 
         // Posted after the title task on the same handler, so it runs after that task.
         handler.post {

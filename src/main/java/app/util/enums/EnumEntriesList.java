@@ -1,6 +1,6 @@
 package app.util.enums;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * Treats entries[k] as the constant with ordinal k, so lookups index by ordinal instead of
  * scanning.
  */
-public final class EnumEntriesList extends collections.BaseList implements EnumList, Serializable {
+public final class EnumEntriesList extends kotlin.collections.AbstractList implements kotlin.enums.EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {
-        super(0);
+        super();
         this.entries = enumArr;
     }
 
@@ -28,7 +28,7 @@ public final class EnumEntriesList extends collections.BaseList implements EnumL
             return false;
         }
         Enum enumElement = (Enum) element;
-        NullChecks.checkParameterNotNull(enumElement, "element");
+        Intrinsics.checkNotNullParameter(enumElement, "element");
         Enum entry = null;
         int ordinal = enumElement.ordinal();
         if (ordinal >= 0) {
@@ -47,7 +47,7 @@ public final class EnumEntriesList extends collections.BaseList implements EnumL
         Enum[] enumArr = this.entries;
         int length = enumArr.length;
         if (i < 0 || i >= length) {
-            throw new IndexOutOfBoundsException(support.StringUtil.concat(i, length, "index: ", ", size: "));
+            throw new IndexOutOfBoundsException("index: " + i + ", size: " + length);
         }
         return enumArr[i];
     }
@@ -58,7 +58,7 @@ public final class EnumEntriesList extends collections.BaseList implements EnumL
             return -1;
         }
         Enum enumElement = (Enum) element;
-        NullChecks.checkParameterNotNull(enumElement, "element");
+        Intrinsics.checkNotNullParameter(enumElement, "element");
         Enum entry = null;
         int ordinal = enumElement.ordinal();
         if (ordinal >= 0) {
@@ -77,7 +77,7 @@ public final class EnumEntriesList extends collections.BaseList implements EnumL
             return -1;
         }
         Enum enumElement = (Enum) element;
-        NullChecks.checkParameterNotNull(enumElement, "element");
+        Intrinsics.checkNotNullParameter(enumElement, "element");
         Enum entry = null;
         int ordinal = enumElement.ordinal();
         if (ordinal >= 0) {

@@ -46,7 +46,7 @@ public class AceldatActivity extends BaseActivity {
         this.secondPageIcon = findViewById(R.id.secondPageIcon);
         this.pager = findViewById(R.id.mainPager);
         // The adapter is refreshed again in every onResume.
-        this.pagerAdapter = new AceldatPagerAdapter(this.p(), 0);
+        this.pagerAdapter = new AceldatPagerAdapter(getSupportFragmentManager(), 0);
         this.pager.setAdapter(pagerAdapter);
 
         // Opens on page index 1, the second page.
@@ -57,7 +57,7 @@ public class AceldatActivity extends BaseActivity {
         this.secondPageIcon.setOnClickListener(new AceldatTabClickListener(this, 1));
         this.firstPageIcon.setOnClickListener(new AceldatTabClickListener(this, 2));
         this.firstPageButton.setOnClickListener(new AceldatTabClickListener(this, 3));
-        this.pager.b(new PageSelectionListener(this, ZERO));
+        this.pager.addOnPageChangeListener(new PageSelectionListener(this, ZERO));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AceldatActivity extends BaseActivity {
         // The page is set only when it differs from the current item. The controls below are
         // updated in either case.
         if (this.pager.getCurrentItem() != 1) {
-            this.pager.v(1);
+            this.pager.setCurrentItem(1);
         }
         // The hidden frame stays gone in both page states.
         this.hiddenFrame.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class AceldatActivity extends BaseActivity {
 
     public final void showFirstPageControls() {
         if (this.pager.getCurrentItem() != 0) {
-            this.pager.v(0);
+            this.pager.setCurrentItem(0);
         }
         this.hiddenFrame.setVisibility(View.GONE);
         this.firstPageButton.setVisibility(View.VISIBLE);

@@ -6,9 +6,8 @@ import common.ClickListener;
 import app.igps.ui.CallbackHandler;
 import app.igps.ui.PermissionListener;
 
-import result.PermissionRequester;
-
-import contract.RequestContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.maps.MapsHelper;
 
@@ -36,19 +35,19 @@ public class EventRegistersActivity extends BaseActivity {
     /**
      * Created as a field so the requester exists before onCreate runs.
      */
-    public final PermissionRequester permissionRequester = (PermissionRequester) this.n(
-            new PermissionListener(this), new RequestContract(1)
+    public final ActivityResultLauncher<String> permissionRequester = this.registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), new PermissionListener(this)
     );
 
-    public ArrayList items;
-    public String eventIdentity;
+    public ArrayList stats;
+    public String statsConfig;
     public CallbackHandler adapter;
-    public String selectedItem;
+    public String registersJson;
     public TextView dateView;
-    public TextView labelView1, labelView2, labelView3, labelView4, labelView5, labelView6;
+    public TextView magnitudeView, codeView, referenceView, coordinatesView, depthView, intensityView;
     public FancyButton actionButton;
     public TextView titleView;
-    public RecyclerView recyclerView;
+    public RecyclerView statsList;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -56,30 +55,30 @@ public class EventRegistersActivity extends BaseActivity {
         setContentView(R.layout.activity_event_registers);
         this.titleView = findViewById(R.id.serviceTitle);
         this.dateView = findViewById(R.id.serviceDescription);
-        this.labelView1 = findViewById(R.id.serviceSubDescription);
-        this.labelView2 = findViewById(R.id.serviceSubtitle);
-        this.labelView3 = findViewById(R.id.leyendaRegistrosReporte);
-        this.labelView4 = findViewById(R.id.fecha_reg_regenometro);
-        this.labelView5 = findViewById(R.id.firstTitle);
-        this.labelView6 = findViewById(R.id.mostrar_informe);
+        this.magnitudeView = findViewById(R.id.serviceSubDescription);
+        this.codeView = findViewById(R.id.serviceSubtitle);
+        this.referenceView = findViewById(R.id.leyendaRegistrosReporte);
+        this.coordinatesView = findViewById(R.id.fecha_reg_regenometro);
+        this.depthView = findViewById(R.id.firstTitle);
+        this.intensityView = findViewById(R.id.mostrar_informe);
         this.actionButton = findViewById(R.id.mostrar_informe_boton);
         // Disabled at creation; this class never enables it.
         this.actionButton.setEnabled(false);
         this.titleView.setText(R.string.records_title);
 
-        this.recyclerView = findViewById(R.id.rvFechasDiferidas);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.items = new ArrayList<>();
+        this.statsList = findViewById(R.id.rvFechasDiferidas);
+        this.statsList.setLayoutManager(new LinearLayoutManager(this));
+        this.stats = new ArrayList<>();
         // May be null when the extra is absent. A null value removes the key, so the body becomes
         // {}.
-        this.eventIdentity = this.getIntent().getStringExtra("event_identity");
+        this.statsConfig = this.getIntent().getStringExtra("event_identity");
 
         final JSONObject requestBody = new JSONObject();
 
         // With a constant key and a String value this put does not throw. The catch only satisfies
         // the checked exception.
         try {
-            requestBody.put("datetime", this.eventIdentity);
+            requestBody.put("datetime", this.statsConfig);
         } catch (JSONException e) {
             Log.w(this.getClass().getSimpleName(), "Error parsing JSON", e);
         }

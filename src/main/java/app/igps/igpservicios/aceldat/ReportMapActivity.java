@@ -29,8 +29,8 @@ import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import fragments.FragmentBatch;
-import fragments.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import push.PushHelper;
 
@@ -40,10 +40,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Objects;
 
-import json.JsonCodec;
-import json.JsonMapper;
-
-import jsonconfig.MapperConfig;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import mapview.MapController;
 
@@ -54,8 +52,6 @@ import mapsupport.MarkerIcons;
 import support.MapDelegate;
 
 import markers.MarkerData;
-
-import text.TextHelper;
 
 /**
  * Shows one earthquake from the REGISTER extra, with its station markers, on a map.
@@ -102,12 +98,12 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
 
         final MarkerIcon pinDrawable;
         // Depth is in km. Up to 60 gets the shallow pin, 61 to 350 the intermediate pin, and over
-        // 500 the deep pin. 351 to 500 takes the else branch and gets the shallow pin.
+        // 350 the deep pin, so the last branch is never taken.
         if (depth <= 60) {
             pinDrawable = MarkerIcons.fromResource(R.drawable.white_shallow_pin_drawable);
         } else if (depth <= 350) {
             pinDrawable = MarkerIcons.fromResource(R.drawable.white_intermediate_pin_drawable);
-        } else if (depth > 500) {
+        } else if (depth > 350) {
             pinDrawable = MarkerIcons.fromResource(R.drawable.black_deep_pin_drawable);
         } else {
             pinDrawable = MarkerIcons.fromResource(R.drawable.white_shallow_pin_drawable);
@@ -130,8 +126,7 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         markerData.position = (
                 new LatLng(earthquake.position.coordinates[1], earthquake.position.coordinates[0])
         );
-        markerData.title = (TextHelper.concat(
-                "Fecha: ",
+        markerData.title = ("Fecha: ".concat(
                 dateTime.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"))
         ));
         // %.1f needs a floating-point magnitude, and %s takes the int depth. The default locale
@@ -177,7 +172,7 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         final Intent intent = this.getIntent();
         final String rawText = intent.getStringExtra("REGISTER");
 
-        final JsonCodec registerJsonAdapter = new JsonMapper(new MapperConfig(3)).adapter(Register.class);
+        final JsonAdapter registerJsonAdapter = new Moshi.Builder().build().adapter(Register.class);
         Register register;
 
         try {
@@ -199,10 +194,10 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         }
 
         final SupportMapFragment mapFragment = new SupportMapFragment();
-        final FragmentRegistry fragmentManager = this.p();
-        final FragmentBatch transaction = new FragmentBatch(fragmentManager);
-        transaction.add(R.id.map_view, mapFragment, null, 1);
-        transaction.commit(false);
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.map_view, mapFragment, null);
+        transaction.commit();
 
         mapFragment.W(this);
         mapBackButton.setOnClickListener(new ClickListener(5, this));

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 
 import app.igps.igpservicios.R;
 
-import g0.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -36,7 +36,7 @@ import java.io.InputStreamReader;
  * Settings screen whose choices are restored from app-private files ending in _dortaro. It also
  * stores the URI of a picked ringtone in ringToneFileName.
  */
-public class Notificaciones_dortaro_config extends t_2 {
+public class Notificaciones_dortaro_config extends Fragment {
 
 
     public RadioButton offRadio, onRadio, vibrarYesRadio,  vibrarNoRadio, alarmaRadio, notificacionRadio, personalizadoRadio;
@@ -47,27 +47,27 @@ public class Notificaciones_dortaro_config extends t_2 {
     public String vibrarSetting,notificarSetting,tipoSetting,ringToneSetting;
 
     /**
-     * The same name is used for writing in t and for reading in x. Changing it loses any saved
-     * URI.
+     * The same name is used for writing in onActivityResult and for reading in onCreateView.
+     * Changing it loses any saved URI.
      */
     public final String ringToneFileName = "ring_tone_file_dortaro";
     public Uri ringtoneUri;
 
     // creación del fragmento: lee los argumentos
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        if (this.w != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
 
-            String mParam1 = this.w.getString("param1");
+            String mParam1 = getArguments().getString("param1");
 
-            String mParam2 = this.w.getString("param2");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     // crea la vista del fragmento
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View vista =  inflater.inflate(R.layout.fragment_notificaciones_dortaro_config, container, false);
@@ -99,7 +99,7 @@ public class Notificaciones_dortaro_config extends t_2 {
 
         try {
             // If the file is absent, the exception is caught and the field is left unchanged.
-            FileInputStream fis = h().openFileInput("vibrar_file_dortaro");
+            FileInputStream fis = getActivity().openFileInput("vibrar_file_dortaro");
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -118,7 +118,7 @@ public class Notificaciones_dortaro_config extends t_2 {
         }
 
         try {
-            FileInputStream fis = h().openFileInput("notificar_file_dortaro");
+            FileInputStream fis = getActivity().openFileInput("notificar_file_dortaro");
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -136,7 +136,7 @@ public class Notificaciones_dortaro_config extends t_2 {
         }
 
         try {
-            FileInputStream fis = h().openFileInput("tipo_file_dortaro");
+            FileInputStream fis = getActivity().openFileInput("tipo_file_dortaro");
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -154,7 +154,7 @@ public class Notificaciones_dortaro_config extends t_2 {
         }
 
         try {
-            FileInputStream fis = h().openFileInput(ringToneFileName);
+            FileInputStream fis = getActivity().openFileInput(ringToneFileName);
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -163,8 +163,8 @@ public class Notificaciones_dortaro_config extends t_2 {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
-            // Holds the text saved by t. That text has no trailing newline, so the URI comes back
-            // unchanged.
+            // Holds the text saved by onActivityResult. That text has no trailing newline, so the
+            // URI comes back unchanged.
             ringToneSetting  = sb.toString();
 
         } catch (FileNotFoundException e) {
@@ -177,7 +177,7 @@ public class Notificaciones_dortaro_config extends t_2 {
 
         //OBTENEMOS EL TOKEN
         try {
-            FileInputStream fis = h().openFileInput("eltoken_dortaro");
+            FileInputStream fis = getActivity().openFileInput("eltoken_dortaro");
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -265,7 +265,7 @@ public class Notificaciones_dortaro_config extends t_2 {
 
     // resultado del selector de tono
     @Override
-    public final void t(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // al cancelar el selector no se reciben datos
         if (data == null) {
             return;
@@ -283,14 +283,14 @@ public class Notificaciones_dortaro_config extends t_2 {
 
                 ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 ringtoneUri.getUserInfo();
-                Ringtone ringtone = RingtoneManager.getRingtone(j(), ringtoneUri);
-                ringtone.getTitle(j());
+                Ringtone ringtone = RingtoneManager.getRingtone(getContext(), ringtoneUri);
+                ringtone.getTitle(getContext());
 
 
                 try {
 
                     // Overwrites the previous file, so a new pick replaces the old one.
-                    FileOutputStream fos = h().openFileOutput(ringToneFileName, Context.MODE_PRIVATE);
+                    FileOutputStream fos = getActivity().openFileOutput(ringToneFileName, Context.MODE_PRIVATE);
                     fos.write(ringtoneUri.toString().getBytes());
                     fos.close();
 
@@ -311,8 +311,8 @@ public class Notificaciones_dortaro_config extends t_2 {
 
         // Reached for any result with data, including failed results and other request codes.
         ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-        Ringtone ringtone = RingtoneManager.getRingtone(j(), ringtoneUri);
-        ringtone.getTitle(j());
+        Ringtone ringtone = RingtoneManager.getRingtone(getContext(), ringtoneUri);
+        ringtone.getTitle(getContext());
 
     }
 

@@ -1,6 +1,6 @@
 package app.igps.igpservicios.fragmentos;
 
-import K0.RadioChangeListener;
+import listeners.CheckedChangeListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import app.igps.igpservicios.R;
 
-import g0.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -36,7 +36,7 @@ import java.io.InputStreamReader;
  * Settings screen for "regen" notifications. Its state is read back from private app files each
  * time the view is created.
  */
-public class Notificaciones_regen_config extends BaseFragment {
+public class Notificaciones_regen_config extends Fragment {
     public RelativeLayout layou1;
 
     public Button boton_audio_personalizado;
@@ -123,7 +123,7 @@ public class Notificaciones_regen_config extends BaseFragment {
             public void onClick(View v) {
                 Intent intent;
                 intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-                intent.putExtra(RingtoneManager.EXTRA_TITLE, "Change ringtone");
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Change ringtone");
                 intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALL);
                 // The picker lists no "default" entry, so a concrete tone URI comes back.
                 intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, false);
@@ -299,13 +299,13 @@ public class Notificaciones_regen_config extends BaseFragment {
         // The listeners get 0, 1 and 2 in the order rd1, rd2, rd3, so keep that pairing when
         // moving or adding groups.
         RadioGroup grupo = view.findViewById(R.id.rd1_regen);
-        grupo.setOnCheckedChangeListener(new RadioChangeListener(0));
+        grupo.setOnCheckedChangeListener(new CheckedChangeListener(0));
 
         RadioGroup grupo2 = view.findViewById(R.id.rd2_regen);
-        grupo2.setOnCheckedChangeListener(new RadioChangeListener(1));
+        grupo2.setOnCheckedChangeListener(new CheckedChangeListener(1));
 
         RadioGroup grupo3 = view.findViewById(R.id.rd3_regen);
-        grupo3.setOnCheckedChangeListener(new RadioChangeListener(2));
+        grupo3.setOnCheckedChangeListener(new CheckedChangeListener(2));
         return view;
     }
 

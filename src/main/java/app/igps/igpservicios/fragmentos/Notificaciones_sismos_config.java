@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 
 import app.igps.igpservicios.R;
 
-import g0.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -36,7 +36,7 @@ import java.io.InputStreamReader;
  * Settings screen whose choices are restored from app-private files ending in _sismos. It also
  * stores the URI of a ringtone picked by the user in ringToneFileName.
  */
-public class Notificaciones_sismos_config extends t_2 {
+public class Notificaciones_sismos_config extends Fragment {
 
     public RadioButton offRadio, onRadio, vibrarYesRadio,  vibrarNoRadio, alarmaRadio, notificacionRadio, personalizadoRadio;
     public Button estadoButton;
@@ -45,8 +45,8 @@ public class Notificaciones_sismos_config extends t_2 {
     public String vibrarSetting,notificarSetting,tipoSetting;
 
     /**
-     * File name shared by the writer in t and the reader in x. Renaming it orphans any URI already
-     * saved.
+     * File name shared by the writer in onActivityResult and the reader in onCreateView. Renaming
+     * it orphans any URI already saved.
      */
     public final String ringToneFileName = "ring_tone_file_sismos";
     public Uri ringtoneUri;
@@ -54,19 +54,19 @@ public class Notificaciones_sismos_config extends t_2 {
 
     // creación del fragmento: lee los argumentos
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        if (this.w != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
 
-            String mParam1 = this.w.getString("param1");
+            String mParam1 = getArguments().getString("param1");
 
-            String mParam2 = this.w.getString("param2");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     // crea la vista del fragmento
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View vista =  inflater.inflate(R.layout.fragment_notificaciones_sismos_config, container, false);
@@ -98,7 +98,7 @@ public class Notificaciones_sismos_config extends t_2 {
         try {
             // A missing file throws FileNotFoundException, which is caught. The field then keeps
             // its earlier value.
-            FileInputStream fis = h().openFileInput("vibrar_file_sismos");
+            FileInputStream fis = getActivity().openFileInput("vibrar_file_sismos");
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -118,7 +118,7 @@ public class Notificaciones_sismos_config extends t_2 {
         }
 
         try {
-            FileInputStream fis = h().openFileInput("notificar_file_sismos");
+            FileInputStream fis = getActivity().openFileInput("notificar_file_sismos");
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -136,7 +136,7 @@ public class Notificaciones_sismos_config extends t_2 {
         }
 
         try {
-            FileInputStream fis = h().openFileInput("tipo_file_sismos");
+            FileInputStream fis = getActivity().openFileInput("tipo_file_sismos");
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -154,9 +154,9 @@ public class Notificaciones_sismos_config extends t_2 {
         }
 
         try {
-            // Holds the URI string written by t. No newline is written there, so this read returns
-            // the same text.
-            FileInputStream fis = h().openFileInput(ringToneFileName);
+            // Holds the URI string written by onActivityResult. No newline is written there, so
+            // this read returns the same text.
+            FileInputStream fis = getActivity().openFileInput(ringToneFileName);
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -175,7 +175,7 @@ public class Notificaciones_sismos_config extends t_2 {
 
         //OBTENEMOS EL TOKEN
         try {
-            FileInputStream fis = h().openFileInput("eltoken_sismos");
+            FileInputStream fis = getActivity().openFileInput("eltoken_sismos");
             InputStreamReader isr = new InputStreamReader(fis);
 
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -261,7 +261,7 @@ public class Notificaciones_sismos_config extends t_2 {
 
     // resultado del selector de tono
     @Override
-    public final void t(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // al cancelar el selector no se reciben datos
         if (data == null) {
             return;
@@ -280,14 +280,14 @@ public class Notificaciones_sismos_config extends t_2 {
 
                 ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 ringtoneUri.getUserInfo();
-                Ringtone ringtone = RingtoneManager.getRingtone(j(), ringtoneUri);
-                ringtone.getTitle(j());
+                Ringtone ringtone = RingtoneManager.getRingtone(getContext(), ringtoneUri);
+                ringtone.getTitle(getContext());
 
 
                 try {
 
                     // MODE_PRIVATE replaces the whole file, so only the latest pick is kept.
-                    FileOutputStream fos = h().openFileOutput(ringToneFileName, Context.MODE_PRIVATE);
+                    FileOutputStream fos = getActivity().openFileOutput(ringToneFileName, Context.MODE_PRIVATE);
                     fos.write(ringtoneUri.toString().getBytes());
                     fos.close();
 
@@ -308,8 +308,8 @@ public class Notificaciones_sismos_config extends t_2 {
 
         // Runs for every result that carries data, whatever the result or request code.
         ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-        Ringtone ringtone = RingtoneManager.getRingtone(j(), ringtoneUri);
-        ringtone.getTitle(j());
+        Ringtone ringtone = RingtoneManager.getRingtone(getContext(), ringtoneUri);
+        ringtone.getTitle(getContext());
 
     }
 }

@@ -4,16 +4,18 @@ import app.igps.igpservicios.R;
 
 import base.BaseActivity;
 
-import callback.ActivityContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import L0.FocusTimeListener;
 import L0.SettingsCheckListener;
 import L0.SettingsClickListener;
 import L0.SettingsSpinnerListener;
 
-import preferences.SettingsLogger;
+import prefs.SettingsLogger;
 
 import android.app.TimePickerDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -24,13 +26,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import activity.ResultLauncher;
-
-import topics.TopicManager;
-
-import util.ContextHolder;
+import push.PushHelper;
 
 import java.time.LocalTime;
 import java.util.Objects;
@@ -46,8 +45,8 @@ public class AppSettingsActivity extends BaseActivity {
     public Spinner earthquakeSpinner;
     public SwitchMaterial earthquakeSwitch;
     public SettingsLogger preferencesHelper;
-    public ResultLauncher batteryOptimizationLauncher;
-    public ResultLauncher notificationSoundLauncher;
+    public ActivityResultLauncher<Intent> batteryOptimizationLauncher;
+    public ActivityResultLauncher<Intent> notificationSoundLauncher;
     public SwitchMaterial regenSwitch;
     public Spinner regenSpinner;
     public SwitchMaterial volcanoSwitch;
@@ -62,6 +61,7 @@ public class AppSettingsActivity extends BaseActivity {
     public TextView focusTitleText;
     public TextView focusDescriptionText;
     public TextView focusNoteText;
+    public TextView timeRangeWarning;
     public FirebaseMessaging firebaseMessaging;
 
     @Override
@@ -73,16 +73,17 @@ public class AppSettingsActivity extends BaseActivity {
         this.startTimeText = (TextView) findViewById(R.id.focus_start_time);
         this.endTimeText = (TextView) findViewById(R.id.focus_end_time);
         this.focusNoteText = (TextView) findViewById(R.id.focus_mode_note);
+        this.timeRangeWarning = (TextView) findViewById(R.id.time_range_warning);
         ((TextView) findViewById(R.id.toolbar_title)).setText(Html.fromHtml("Ajustes de <b>aplicación</b>", 63));
         TextView desopt_description = (TextView) findViewById(R.id.desopt_description);
         desopt_description.setText(Html.fromHtml("Para que #IGP funcione sin interrupciones, se recomienda incluirla en la lista de aplicaciones que no están sujetas a optimización de batería. <b>Abrir ajustes</b>", 63));
         ((TextView) findViewById(R.id.customize_sound_description)).setText(Html.fromHtml("Personaliza el sonido para las notificaciones, elija el sonido deseado para el <b>canal Sonido</b>", 63));
         this.preferencesHelper = SettingsLogger.INSTANCE;
 
-        // ContextHolder is initialised with this activity before its default app is passed to
-        // FirebaseMessaging.getInstance.
-        ContextHolder.init(this);
-        this.firebaseMessaging = FirebaseMessaging.getInstance(ContextHolder.getDefaultApp());
+        // The default FirebaseApp is initialised with this activity before FirebaseMessaging is
+        // obtained.
+        FirebaseApp.initializeApp(this);
+        this.firebaseMessaging = FirebaseMessaging.getInstance();
 
         this.focusModeSwitch = (SwitchMaterial) findViewById(R.id.focus_mode_switch);
         this.earthquakeSwitch = (SwitchMaterial) findViewById(R.id.earthquakes_messages_switch);
@@ -148,23 +149,23 @@ public class AppSettingsActivity extends BaseActivity {
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("sharedPrefs", 0);
         // Stored 2 and 1 select those spinner positions. Any other value, including the -100
         // default for a missing key, selects position 0.
-        this.nightMode = prefs.getInt("app_night_mode", -100);
-        if (this.nightMode == 2) {
+        this.currentNightMode = prefs.getInt("app_night_mode", -100);
+        if (this.currentNightMode == 2) {
             nightModeSpinner.setSelection(2);
-        } else if (this.nightMode == 1) {
+        } else if (this.currentNightMode == 1) {
             nightModeSpinner.setSelection(1);
         } else {
             nightModeSpinner.setSelection(0);
         }
         nightModeSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(this, 4));
-        this.notificationSoundLauncher = (ResultLauncher) registerResult(new ActivityContract(4), new contract.ResultCallback(2));
+        this.notificationSoundLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new contract.ResultCallback(2));
         // The prompt is shown and made clickable only while the app is not exempt from battery
         // optimisation. Otherwise it keeps its layout visibility and has no click handler.
         if (!((PowerManager) getSystemService("power")).isIgnoringBatteryOptimizations(getPackageName())) {
             desopt_description.setVisibility(View.VISIBLE);
             desopt_description.setOnClickListener(new SettingsClickListener(this, 0));
         }
-        this.batteryOptimizationLauncher = (ResultLauncher) registerResult(new ActivityContract(4), new contract.ResultCallback(2));
+        this.batteryOptimizationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new contract.ResultCallback(2));
         ((LinearLayout) findViewById(R.id.btn_customize_sound)).setOnClickListener(new SettingsClickListener(this, 1));
     }
 
@@ -193,11 +194,11 @@ public class AppSettingsActivity extends BaseActivity {
         if (!isEnabled) {
             this.earthquakeSwitch.setChecked(false);
             this.earthquakeSpinner.setEnabled(false);
-            TopicManager.unsubscribeTopic(this.firebaseMessaging, "IGP_EARTHQUAKE");
+            PushHelper.unsubscribeTopic(this.firebaseMessaging, "IGP_EARTHQUAKE");
         } else {
             this.earthquakeSwitch.setChecked(true);
             this.earthquakeSpinner.setEnabled(true);
-            TopicManager.subscribeTopic(this.firebaseMessaging, "IGP_EARTHQUAKE");
+            PushHelper.subscribeTopic(this.firebaseMessaging, "IGP_EARTHQUAKE");
         }
         this.earthquakeSpinner.setSelection(filterValue);
     }
@@ -212,11 +213,11 @@ public class AppSettingsActivity extends BaseActivity {
         if (!isEnabled) {
             this.volcanoSwitch.setChecked(false);
             this.volcanoSpinner.setEnabled(false);
-            TopicManager.unsubscribeTopic(this.firebaseMessaging, "IGP_VOLCANO");
+            PushHelper.unsubscribeTopic(this.firebaseMessaging, "IGP_VOLCANO");
         } else {
             this.volcanoSwitch.setChecked(true);
             this.volcanoSpinner.setEnabled(true);
-            TopicManager.subscribeTopic(this.firebaseMessaging, "IGP_VOLCANO");
+            PushHelper.subscribeTopic(this.firebaseMessaging, "IGP_VOLCANO");
         }
         this.volcanoSpinner.setSelection(filterValue);
     }
@@ -231,11 +232,11 @@ public class AppSettingsActivity extends BaseActivity {
         if (!isEnabled) {
             this.regenSwitch.setChecked(false);
             this.regenSpinner.setEnabled(false);
-            TopicManager.unsubscribeTopic(this.firebaseMessaging, "IGP_REGEN");
+            PushHelper.unsubscribeTopic(this.firebaseMessaging, "IGP_REGEN");
         } else {
             this.regenSwitch.setChecked(true);
             this.regenSpinner.setEnabled(true);
-            TopicManager.subscribeTopic(this.firebaseMessaging, "IGP_REGEN");
+            PushHelper.subscribeTopic(this.firebaseMessaging, "IGP_REGEN");
         }
         this.regenSpinner.setSelection(filterValue);
     }
@@ -250,11 +251,11 @@ public class AppSettingsActivity extends BaseActivity {
         if (!isEnabled) {
             this.aceldatSwitch.setChecked(false);
             this.aceldatSpinner.setEnabled(false);
-            TopicManager.unsubscribeTopic(this.firebaseMessaging, "IGP_ACELDAT");
+            PushHelper.unsubscribeTopic(this.firebaseMessaging, "IGP_ACELDAT");
         } else {
             this.aceldatSwitch.setChecked(true);
             this.aceldatSpinner.setEnabled(true);
-            TopicManager.subscribeTopic(this.firebaseMessaging, "IGP_ACELDAT");
+            PushHelper.subscribeTopic(this.firebaseMessaging, "IGP_ACELDAT");
         }
         this.aceldatSpinner.setSelection(filterValue);
     }

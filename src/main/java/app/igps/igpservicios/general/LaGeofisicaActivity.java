@@ -2,7 +2,8 @@ package app.igps.igpservicios.general;
 
 import app.igps.igpservicios.R;
 
-import drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import base.BaseActivity;
 
@@ -26,7 +27,7 @@ public class LaGeofisicaActivity extends BaseActivity {
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         Resources res = getResources();
         // The view's original drawable is replaced by a rounded one built from the same bitmap.
-        RoundedBitmapDrawable drawable = new RoundedBitmapDrawable(res, bitmap);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(res, bitmap);
         drawable.setCornerRadius(120.0f);
         imageView.setImageDrawable(drawable);
     }

@@ -18,14 +18,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-
-import transformation.TransformationChain;
-import transformation.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import L0.ObservatoriosRadioListener;
 
-import bitmap.CenterTransformation;
-import bitmap.FitTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 /**
  * Shows one observatory's logo, name, address and description. An options dialog has a radio group
@@ -46,7 +45,7 @@ public class ObservatoriosGeofisicosActivity extends BaseActivity {
         setContentView(R.layout.activity_observatorios_geofisicos);
         ((TextView) findViewById(R.id.toolbar_title)).setText(Html.fromHtml("Órganos <b>Desconcentrados</b>", 63));
         this.logoImage = (ImageView) findViewById(R.id.igp_observatory_logo);
-        ((RequestBuilder) Glide.getRetriever(this).get(this).load(R.drawable.default_observatory_image).transform(new TransformationChain(new Transformation[]{new CenterTransformation(), new FitTransformation()}), true)).into(this.logoImage);
+        ((RequestBuilder) Glide.with(this).load(R.drawable.default_observatory_image).transform(new MultiTransformation(new Transformation[]{new CenterCrop(), new FitCenter()}))).into(this.logoImage);
         this.nameText = (TextView) findViewById(R.id.igp_observatory_name);
         this.locationText = (TextView) findViewById(R.id.igp_observatory_address);
         this.descriptionText = (TextView) findViewById(R.id.igp_observatory_description);

@@ -25,8 +25,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import config.ConfigStore
-import settings.SettingsLogger
+import support.ChannelDefinitions
+import prefs.SettingsLogger
 import app.maps.MapsHelper
 import app.dortaro.ui.VolcanoInfo
 import java.time.LocalTime
@@ -513,8 +513,8 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
         }
 
         // Obtain the sound data from the local settings
-        val channels = ConfigStore.all()
-        // ConfigStore.all() must return a Map keyed by channel id, otherwise the cast throws. A
+        val channels = ChannelDefinitions.channels()
+        // ChannelDefinitions.channels() must return a Map keyed by channel id, otherwise the cast throws. A
         // channel with no entry gets no custom sound.
         val channelSettings = (channels as Map<*, *>).get(channelId.toString()) as Map<*, *>?
         sound = if (channelSettings != null) {

@@ -1,13 +1,13 @@
 package app.igps.igpservicios.aceldat.models;
 
-import json.JsonKey;
+import com.squareup.moshi.Json;
 
 /**
- * JsonKey maps the short keys "num", "fec", "pro", "mag", "val" and "pos" onto these fields. Depth
+ * @Json maps the short keys "num", "fec", "pro", "mag", "val" and "pos" onto these fields. Depth
  * is an int, so "pro" must be whole. earthquakeCode is a boxed Long and may stay null.
  */
 public class Event {
-    @JsonKey(name = "num")
+    @Json(name = "num")
     public Long earthquakeCode;
     public void setEarthquakeCode(Long earthquakeCode) {
         this.earthquakeCode = earthquakeCode;
@@ -16,7 +16,7 @@ public class Event {
         return earthquakeCode;
     }
 
-    @JsonKey(name = "fec")
+    @Json(name = "fec")
     public String dateUtc;
     public void setDateUtc(String dateUtc) {
          this.dateUtc = dateUtc;
@@ -25,7 +25,7 @@ public class Event {
         return dateUtc;
     }
 
-    @JsonKey(name = "pro")
+    @Json(name = "pro")
     public int depth;
     public void setDepth(int depth) {
          this.depth = depth;
@@ -34,7 +34,7 @@ public class Event {
         return depth;
     }
 
-    @JsonKey(name = "mag")
+    @Json(name = "mag")
     public double magnitude;
     public void setMagnitude(double magnitude) {
          this.magnitude = magnitude;
@@ -43,7 +43,7 @@ public class Event {
         return magnitude;
     }
 
-    @JsonKey(name = "val")
+    @Json(name = "val")
     public String identity;
     public void setIdentity(String identity) {
          this.identity = identity;
@@ -52,7 +52,7 @@ public class Event {
         return identity;
     }
 
-    @JsonKey(name = "pos")
+    @Json(name = "pos")
     public Position position;
     public void setPosition(Position position) {
          this.position = position;

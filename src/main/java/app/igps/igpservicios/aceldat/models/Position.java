@@ -1,7 +1,7 @@
 package app.igps.igpservicios.aceldat.models;
 
 /**
- * Has no JsonKey names of its own; it is the value read under "pos" in Event and Register.
+ * Has no @Json names of its own; it is the value read under "pos" in Event and Register.
  */
 public class Position{
     public String type;

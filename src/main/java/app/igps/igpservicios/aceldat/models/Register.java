@@ -2,7 +2,7 @@ package app.igps.igpservicios.aceldat.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.squareup.moshi.Json;
 
 /**
  * One record, keyed by "_id", holding its event and the list of station entries.
@@ -12,41 +12,41 @@ public class Register{
      * Shares Event's keys, except that "ref" and "int" appear here and "val" does not.
      */
     public static class Earthquake {
-        @JsonKey(name = "num")
+        @Json(name = "num")
         public Long code;
-        @JsonKey(name = "fec")
+        @Json(name = "fec")
         public String dateUtc;
-        @JsonKey(name = "ref")
+        @Json(name = "ref")
         public String reference;
-        @JsonKey(name = "pro")
+        @Json(name = "pro")
         public int depth;
-        @JsonKey(name = "mag")
+        @Json(name = "mag")
         public double magnitude;
-        @JsonKey(name = "int")
+        @Json(name = "int")
         public String intensity;
-        @JsonKey(name = "pos")
+        @Json(name = "pos")
         public Position position;
     }
 
     public static class Stats {
-        @JsonKey(name = "cod")
+        @Json(name = "cod")
         public String code;
-        @JsonKey(name = "typ")
+        @Json(name = "typ")
         public String type;
-        @JsonKey(name = "nom")
+        @Json(name = "nom")
         public String name;
-        @JsonKey(name = "pos")
+        @Json(name = "pos")
         public Position position;
         /**
-         * order, net and stats have no JsonKey, unlike the other fields.
+         * order, net and stats have no @Json name, unlike the other fields.
          */
         public int order;
         public String net;
     }
 
-    @JsonKey(name = "_id")
+    @Json(name = "_id")
     public Long id;
-    @JsonKey(name = "event")
+    @Json(name = "event")
     public Earthquake earthquake;
     public List<Stats> stats;
 }

@@ -1,0 +1,103 @@
+package C0;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import app.dortaro.ui.LatestReportsFragment;
+import app.dortaro.ui.VolcanoMapFragment;
+import app.igps.igpservicios.dortaro.VolcanoFirebase;
+
+/**
+ * One class behind several roles, told apart by kind:
+ * <ul>
+ * <li>a database snapshot (kind 0): the node read (r, a T3.m_2) and the reference it was read at
+ * (s, a G3.e_2);</li>
+ * <li>kind 6: the listener behind a single read; it removes itself from the query r, then hands
+ * the snapshot to the listener s;</li>
+ * <li>kind 21: LatestReportsFragment r's volcano listener; it keeps the volcanoes by code in the
+ * fragment's itemCache, then hands the map to the callback s;</li>
+ * <li>kind 23: VolcanoMapFragment r's volcano listener; it fills the fragment's volcanoes in the
+ * query's order, then hands the list to the callback s;</li>
+ * <li>kind 1: the info window of the volcano marker, showing the name s.</li>
+ * </ul>
+ */
+public final class h implements G3.a_2 {
+    public final int kind;
+    public final Object r;
+    public final Object s;
+
+    public h(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.r = target;
+        this.s = argument;
+    }
+
+    public h(G3.e_2 ref, T3.m_2 node) {
+        this(0, node, ref);
+    }
+
+    public h(Context context, String name) {
+        this(1, context, name);
+    }
+
+    /** getChildren. */
+    public G3.b_2 h() {
+        return new G3.b_2(((T3.m_2) r).sorted().iterator(), this);
+    }
+
+    /** getValue(Class). */
+    public Object m(Class cls) {
+        return P3.b_2.b(((T3.m_2) r).q.getValue(), cls);
+    }
+
+    @Override
+    public void v(h snapshot) {
+        switch (kind) {
+            case 6:
+                ((G3.k_2) r).removeEventListener(this);
+                ((G3.a_2) s).v(snapshot);
+                return;
+            case 21: {
+                LatestReportsFragment fragment = (LatestReportsFragment) r;
+                fragment.itemCache.clear();
+                for (java.util.Iterator i = snapshot.h().q; i.hasNext(); ) {
+                    VolcanoFirebase volcano = (VolcanoFirebase) P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class);
+                    fragment.itemCache.put(volcano.getCodigo(), volcano);
+                }
+                ((callbacks.ResultCallback) s).onResult(fragment.itemCache);
+                return;
+            }
+            default: {
+                VolcanoMapFragment fragment = (VolcanoMapFragment) r;
+                fragment.volcanoes.clear();
+                for (java.util.Iterator i = snapshot.h().q; i.hasNext(); ) {
+                    fragment.volcanoes.add(P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class));
+                }
+                ((callback.ResultCallback) s).onDataLoaded(fragment.volcanoes);
+            }
+        }
+    }
+
+    /** Info window (kind 1): the default frame. */
+    public View getInfoWindow(r2.b_2 marker) {
+        return null;
+    }
+
+    /** Info window contents (kind 1): the volcano name. */
+    public View getInfoContents(r2.b_2 marker) {
+        TextView text = new TextView((Context) r);
+        text.setText((String) s);
+        return text;
+    }
+
+    @Override
+    public void l(G3.c_2 error) {
+        if (kind == 6) {
+            ((G3.a_2) s).l(error);
+        } else {
+            Log.w("h", "Volcanoes not read: " + error);
+        }
+    }
+}

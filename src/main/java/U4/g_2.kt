@@ -1,0 +1,32 @@
+package U4
+
+import android.content.Context
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+
+/**
+ * The app's GraphQL client for the REGEN publications API, built on first use and then shared.
+ */
+object g_2 {
+    const val SERVER_URL = "https://api.example/REGEN_api/public/graphql"
+
+    @Volatile
+    private var client: ApolloClient? = null
+
+    @JvmStatic
+    fun a(context: Context): ApolloClient = client ?: synchronized(this) {
+        client ?: ApolloClient.Builder()
+            .serverUrl(SERVER_URL)
+            .okHttpClient(
+                OkHttpClient.Builder()
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .build()
+            )
+            .build()
+            .also { client = it }
+    }
+}

@@ -1,0 +1,56 @@
+package earthquake;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.igps.igpservicios.censis.CensisActivity;
+
+import com.google.android.gms.internal.measurement.B1_2;
+
+/**
+ * Clicks on EarthquakeDetailFragment's camera buttons and back button: 0 zooms in by one level, 1
+ * zooms out by one level (both within the map's limits), and any other mode closes the detail.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final EarthquakeDetailFragment fragment;
+    public final int mode;
+
+    public FragmentClickListener(EarthquakeDetailFragment fragment, int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0:
+                if (fragment.map != null) {
+                    float zoom = fragment.map.u().r + 1.0f;
+                    if (zoom <= fragment.map.w()) {
+                        fragment.map.e(B1_2.s(zoom));
+                    }
+                }
+                break;
+            case 1:
+                if (fragment.map != null) {
+                    float zoom = fragment.map.u().r - 1.0f;
+                    if (zoom >= fragment.map.x()) {
+                        fragment.map.e(B1_2.s(zoom));
+                    }
+                }
+                break;
+            default:
+                // Closes the detail the way CensisActivity's back handling does: the overlay frame
+                // is hidden and the detail fragment removed.
+                Activity activity = fragment.getActivity();
+                if (activity instanceof CensisActivity) {
+                    ((CensisActivity) activity).frameContainer.setVisibility(View.GONE);
+                }
+                if (fragment.isAdded()) {
+                    fragment.getParentFragmentManager().beginTransaction().remove(fragment).commit();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package markers;
+
+/**
+ * Map-loaded callback set by HomeMapFragment (mode 4). Mode 4 holds no screen, so there is nothing
+ * to update when the map has loaded: the markers are added by the data listener.
+ */
+public final class MarkerCallbacks implements p2.b_2 {
+    public final int mode;
+
+    public MarkerCallbacks(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void c() {
+    }
+}

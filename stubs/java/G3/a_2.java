@@ -1,0 +1,10 @@
+// Stand-in for Firebase Realtime Database's ValueEventListener.
+package G3;
+
+public interface a_2 {
+    /** onDataChange. */
+    void v(C0.h snapshot);
+
+    /** onCancelled. */
+    void l(c_2 error);
+}

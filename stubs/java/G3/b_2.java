@@ -1,0 +1,15 @@
+// Stand-in for the Iterable that Firebase Realtime Database's DataSnapshot.getChildren returns:
+// the children (q, T3.q_2 in the query's order) of a snapshot (r).
+package G3;
+
+import java.util.Iterator;
+
+public final class b_2 {
+    public final Iterator q;
+    public final C0.h r;
+
+    public b_2(Iterator children, C0.h snapshot) {
+        this.q = children;
+        this.r = snapshot;
+    }
+}

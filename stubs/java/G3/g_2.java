@@ -1,0 +1,82 @@
+// Stand-in for FirebaseDatabase: client and server in one. Every database URL answers from the JSON
+// tree of one data file: the system property "firebase.db.file", else stubs/firebase-db.json in the
+// working directory. A missing file gives an empty database.
+package G3;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class g_2 {
+    private static final Map<String, g_2> INSTANCES = new HashMap<>();
+
+    public final String url;
+    /** The repo, made by a(). */
+    public L3.k_2 c;
+
+    private g_2(String url) {
+        this.url = url;
+    }
+
+    /** getInstance(url). */
+    public static synchronized g_2 b(String url) {
+        g_2 database = INSTANCES.get(url);
+        if (database == null) INSTANCES.put(url, database = new g_2(url));
+        return database;
+    }
+
+    /** ensureRepo: loads the data file on first use. */
+    public synchronized void a() {
+        if (c == null) c = new L3.k_2(T3.Node.of(load()));
+    }
+
+    /** getReference(path). */
+    public e_2 c(String path) {
+        a();
+        O3.m_2.b(path);
+        return new e_2(c, new L3.h(path));
+    }
+
+    private static Object load() {
+        File file = new File(System.getProperty("firebase.db.file", "stubs/firebase-db.json"));
+        try {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            return plain(new JSONTokener(text).nextValue());
+        } catch (IOException | JSONException e) {
+            Log.w("FirebaseDatabase", "No data read from " + file.getAbsolutePath() + ": " + e);
+            return null;
+        }
+    }
+
+    private static Object plain(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(object.get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            JSONArray array = (JSONArray) json;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) list.add(plain(array.get(i)));
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+}

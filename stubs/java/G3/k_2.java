@@ -1,0 +1,87 @@
+// Stand-in for Firebase Realtime Database's Query: a path (c) of a repo (b) with params (d).
+// Registrations go to the repo as the SDK's own runnable (h3.TaskRunnable kind 7, as
+// app.db.query.Query.addRegistration posts it); removals as kind 6. Like its readable twin
+// app.db.query.Query, the class also serves as Analytics measurement's stored-string preference
+// (k/l), which it leaves to that twin's token form.
+package G3;
+
+public class k_2 {
+    public final L3.k_2 b;
+    public final L3.h c;
+    public final Q3.g_2 d;
+    /** Whether an orderBy was already applied. */
+    public final boolean e;
+    /** The token form, when built as a preference. */
+    public final app.db.query.Query token;
+
+    public k_2(L3.k_2 repo, L3.h path, Q3.g_2 params, boolean orderByCalled) {
+        this.b = repo;
+        this.c = path;
+        this.d = params;
+        this.e = orderByCalled;
+        this.token = null;
+    }
+
+    /** The stored-string preference under key. */
+    public k_2(appdata.AppContext appContext, String key) {
+        this.b = null;
+        this.c = null;
+        this.d = null;
+        this.e = false;
+        this.token = new app.db.query.Query(appContext, key);
+    }
+
+    /** The stored string, read once; null when absent. */
+    public String k() {
+        return token.getToken();
+    }
+
+    /** Stores the string. */
+    public void l(String value) {
+        token.setToken(value);
+    }
+
+    /** addEventRegistration. */
+    public void b(L3.f_2 registration) {
+        b.post(new h3.TaskRunnable(this, registration, 7, false));
+    }
+
+    /** addValueEventListener. */
+    public a_2 c(a_2 listener) {
+        b(new L3.A_2(b, listener, new Q3.h(c, d)));
+        return listener;
+    }
+
+    /** removeEventListener. */
+    public void removeEventListener(a_2 listener) {
+        b.post(new h3.TaskRunnable(new e_2(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
+    }
+
+    /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */
+    public void g() {
+    }
+
+    /** limitToLast. */
+    public k_2 h(int limit) {
+        if (limit <= 0) {
+            throw new IllegalArgumentException("Limit must be a positive integer!");
+        }
+        if (d.d()) {
+            throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
+        }
+        Q3.g_2 params = d.a();
+        params.a = limit;
+        params.b = 2;
+        return new k_2(b, c, params, e);
+    }
+
+    /** orderByKey. */
+    public k_2 i() {
+        if (e) {
+            throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
+        }
+        Q3.g_2 params = d.a();
+        params.g = T3.l_2.KEY;
+        return new k_2(b, c, params, true);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Firebase Realtime Database's core.ChildEventRegistration.
+package L3;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class a_2 extends f_2 {
+    public final k_2 repo;
+    public final G3.m_2 listener;
+    public final Q3.h spec;
+
+    public a_2(k_2 repo, G3.m_2 listener, Q3.h spec) {
+        this.repo = repo;
+        this.listener = listener;
+        this.spec = spec;
+    }
+
+    @Override
+    public Q3.h e() {
+        return spec;
+    }
+
+    /** One child-added event per child, in the query's order. */
+    @Override
+    public List events(C0.h snapshot) {
+        List list = new ArrayList();
+        G3.e_2 ref = (G3.e_2) snapshot.s;
+        for (T3.q_2 child : ((T3.m_2) snapshot.r).sorted()) {
+            list.add(new Q3.e_2(this, 2, new C0.h(ref.m(child.a.q), T3.m_2.d(child.b))));
+        }
+        return list;
+    }
+
+    @Override
+    public void fire(int type, C0.h snapshot) {
+        if (type == 2) listener.h(snapshot);
+        else if (type == 4) listener.o(snapshot);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof a_2 && ((a_2) o).listener.equals(listener) && ((a_2) o).repo == repo && ((a_2) o).spec.equals(spec);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(listener, spec);
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Firebase Realtime Database's core.SyncTree: the registrations kept per path (sync
+// points) and the events a registration gets from the data held here.
+package L3;
+
+import T3.Node;
+import T3.m_2;
+import T3.q_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class w_2 {
+    /** The listen provider; there is no server to listen to. */
+    public final j_2 f = new j_2();
+    private final k_2 repo;
+    private final Node root;
+    private final Map<h, o_2> syncPoints = new HashMap<>();
+
+    public w_2(k_2 repo, Node root) {
+        this.repo = repo;
+        this.root = root;
+    }
+
+    /** addEventRegistration: files the registration and returns its first events. */
+    public List c(f_2 registration) {
+        Q3.h spec = registration.e();
+        o_2 point = syncPoints.get(spec.a);
+        if (point == null) syncPoints.put(spec.a, point = new o_2());
+        point.add(spec, registration);
+        Node node = root.r(spec.a);
+        List<q_2> children = spec.b.apply(node);
+        if (spec.b.d()) {
+            node = Node.EMPTY;
+            for (q_2 child : children) node = node.withChild(child.a, child.b);
+        }
+        C0.h snapshot = new C0.h(new G3.e_2(repo, spec.a), new m_2(node, spec.b.index(), children));
+        return registration.events(snapshot);
+    }
+
+    /** removeEventRegistration: drops the registrations equal to the given one. */
+    public List i(Q3.h spec, f_2 registration, G3.c_2 error) {
+        o_2 point = syncPoints.get(spec.a);
+        if (point != null) point.remove(registration);
+        return new ArrayList();
+    }
+
+    /** queryForListening: a query that loads all data is listened to as the default query. */
+    public static Q3.h h(Q3.h spec) {
+        return spec.b.d() ? spec : new Q3.h(spec.a, Q3.g_2.h_2);
+    }
+
+    /** tagForQuery: queries are not tagged here (there is no server), so null. */
+    public Long j(Q3.h spec) {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Realtime Database's core.utilities.Validation: path strings.
+package O3;
+
+import app.db.query.QueryException;
+
+public final class m_2 {
+    /** validatePathString. */
+    public static void a(String path) {
+        if (path.matches(".*[.#$\\[\\]].*")) {
+            throw new QueryException("Invalid Firebase Database path: " + path + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+        }
+    }
+
+    /** validateRootPathString: as a(), ".info" allowed at the front. */
+    public static void b(String path) {
+        a(path.startsWith(".info") ? path.substring(5) : path);
+    }
+}

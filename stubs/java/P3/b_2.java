@@ -1,0 +1,71 @@
+// Stand-in for Firebase Realtime Database's CustomClassMapper: plain JSON values (Map, String, Long,
+// Double, Boolean) onto a class, by its setters or else its fields of the same name, as
+// DataSnapshot.getValue(Class) does. Names with neither are skipped.
+package P3;
+
+import app.db.query.QueryException;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+
+public final class b_2 {
+    /** convertToCustomClass. */
+    public static Object b(Object value, Class cls) {
+        if (value == null || cls.isInstance(value)) return value;
+        if ((cls == boolean.class || cls == Boolean.class) && value instanceof Boolean) return value;
+        if (value instanceof Number) {
+            Number n = (Number) value;
+            if (cls == double.class || cls == Double.class) return n.doubleValue();
+            if ((cls == long.class || cls == Long.class) && n.doubleValue() == n.longValue()) return n.longValue();
+            if ((cls == int.class || cls == Integer.class) && n.doubleValue() == n.intValue()) return n.intValue();
+        }
+        if (value instanceof Map && !cls.isInterface() && !cls.isPrimitive() && cls != String.class) {
+            return bean((Map<?, ?>) value, cls);
+        }
+        throw new QueryException("Failed to convert value of type " + value.getClass().getName() + " to " + cls.getName());
+    }
+
+    private static Object bean(Map<?, ?> map, Class cls) {
+        try {
+            Constructor constructor = cls.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            Object bean = constructor.newInstance();
+            for (Map.Entry<?, ?> e : map.entrySet()) {
+                String name = String.valueOf(e.getKey());
+                Method setter = setter(cls, name);
+                if (setter != null) {
+                    setter.invoke(bean, b(e.getValue(), setter.getParameterTypes()[0]));
+                    continue;
+                }
+                Field field = field(cls, name);
+                if (field != null) field.set(bean, b(e.getValue(), field.getType()));
+            }
+            return bean;
+        } catch (ReflectiveOperationException e) {
+            throw new QueryException("Class " + cls.getName() + " cannot be filled from the database: " + e);
+        }
+    }
+
+    private static Method setter(Class cls, String name) {
+        String methodName = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        for (Method method : cls.getMethods()) {
+            if (method.getName().equals(methodName) && method.getParameterCount() == 1) return method;
+        }
+        return null;
+    }
+
+    private static Field field(Class cls, String name) {
+        for (Class c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getName().equals(name) && !Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+}

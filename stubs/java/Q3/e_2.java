@@ -1,0 +1,24 @@
+// Stand-in for Firebase Realtime Database's core.view.Event: one event for one registration.
+package Q3;
+
+public final class e_2 {
+    public final L3.f_2 registration;
+    public final int type;
+    public final C0.h snapshot;
+
+    public e_2(L3.f_2 registration, int type, C0.h snapshot) {
+        this.registration = registration;
+        this.type = type;
+        this.snapshot = snapshot;
+    }
+
+    /** fireEvent: a removed registration gets nothing. */
+    public void a() {
+        if (!registration.removed) registration.fire(type, snapshot);
+    }
+
+    @Override
+    public String toString() {
+        return "Event " + type + " at " + ((G3.e_2) snapshot.s).c;
+    }
+}

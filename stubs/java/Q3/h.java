@@ -1,0 +1,24 @@
+// Stand-in for Firebase Realtime Database's core.view.QuerySpec: a path (a) with its params (b).
+package Q3;
+
+import java.util.Objects;
+
+public final class h {
+    public final L3.h a;
+    public final g_2 b;
+
+    public h(L3.h path, g_2 params) {
+        this.a = path;
+        this.b = params;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof h && ((h) o).a.equals(a) && ((h) o).b.equals(b);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(a, b);
+    }
+}

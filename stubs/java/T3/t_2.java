@@ -1,0 +1,42 @@
+// Stand-in for Firebase Realtime Database's snapshot.PathIndex (orderByChild): children sorted by
+// the value at a path inside each child, in the database's value order (missing, false, true,
+// numbers, strings, objects), ties by name.
+package T3;
+
+public final class t_2 extends l_2 {
+    public final L3.h path;
+
+    public t_2(L3.h path) {
+        this.path = path;
+    }
+
+    @Override
+    public int compare(q_2 x, q_2 y) {
+        Node a = x.b.r(path), b = y.b.r(path);
+        int c = Integer.compare(rank(a), rank(b));
+        if (c == 0 && a.m()) {
+            Object u = a.getValue(), v = b.getValue();
+            if (u instanceof Number) c = Double.compare(((Number) u).doubleValue(), ((Number) v).doubleValue());
+            else if (u instanceof String) c = ((String) u).compareTo((String) v);
+        }
+        return c != 0 ? c : x.a.compareTo(y.a);
+    }
+
+    private static int rank(Node n) {
+        Object v = n.getValue();
+        if (v == null) return 0;
+        if (v instanceof Boolean) return (Boolean) v ? 2 : 1;
+        if (v instanceof Number) return 3;
+        return v instanceof String ? 4 : 5;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof t_2 && ((t_2) o).path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+}

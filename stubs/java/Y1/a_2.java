@@ -1,0 +1,5 @@
+// Stand-in for Play services' ApiKey (obfuscated).
+package Y1;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' IAccountAccessor (obfuscated).
+package Z1;
+
+public interface h {
+}

@@ -1,0 +1,33 @@
+// Stand-in for Firebase Realtime Database's core.view.QuerySpec under the readable name
+// app.db.query.Query uses (the live one is Q3.h).
+package dbview;
+
+import java.util.Objects;
+
+public class QuerySpec {
+    public final dbcore.DbPath path;
+    public final QueryParams params;
+
+    public QuerySpec(dbcore.DbPath path, QueryParams params) {
+        this.path = path;
+        this.params = params;
+    }
+
+    public static QuerySpec defaultQueryAt(dbcore.DbPath path) {
+        return new QuerySpec(path, QueryParams.DEFAULT);
+    }
+
+    public boolean loadsAllData() {
+        return params.loadsAllData();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof QuerySpec && ((QuerySpec) o).path.equals(path) && ((QuerySpec) o).params.equals(params);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(path, params);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for firebase-components' com.google.firebase.events.Subscriber (type only).
+package events;
+
+public interface Subscriber {
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport SynchronizationGuard (not served).
+package guards;
+
+public interface StoreGuard {
+}

@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' com.google.firebase.inject.Provider.
+package injection;
+
+public interface ValueProvider {
+    Object get();
+}

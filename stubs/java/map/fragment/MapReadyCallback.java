@@ -1,0 +1,6 @@
+// Stand-in for the Maps SDK's OnMapReadyCallback: c(map) is onMapReady.
+package map.fragment;
+
+public interface MapReadyCallback {
+    void c(m5.c_2 map);
+}

@@ -1,0 +1,13 @@
+// Stand-in: the Maps SDK's MarkerOptions under an app-style name (see r2.c_2).
+package markers;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class MarkerData {
+    public LatLng position;
+    public String title;
+    public String snippet;
+    public p2.a_2 icon;
+    public float anchorU = 0.5f;
+    public float anchorV = 1.0f;
+}

@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' com.google.firebase.inject.Provider.
+package provider;
+
+public interface ComponentProvider {
+    Object get();
+}

@@ -1,0 +1,14 @@
+// Stand-in: obfuscated name of the Maps SDK's MarkerOptions: q position, r title, s snippet,
+// t icon, u/v anchor.
+package r2;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class c_2 {
+    public LatLng q;
+    public String r;
+    public String s;
+    public p2.a_2 t;
+    public float u = 0.5f;
+    public float v = 1.0f;
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection.
+package scheduling;
+
+public interface CriticalSection {
+    Object execute();
+}

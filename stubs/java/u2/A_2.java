@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' CurrentTimeProvider (shrunk name).
+package u2;
+
+public interface A_2 {
+}
