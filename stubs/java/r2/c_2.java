@@ -1,5 +1,5 @@
 // Stand-in: obfuscated name of the Maps SDK's MarkerOptions: q position, r title, s snippet,
-// t icon, u/v anchor.
+// t icon, u/v anchor, x visible.
 package r2;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -11,4 +11,5 @@ public class c_2 {
     public p2.a_2 t;
     public float u = 0.5f;
     public float v = 1.0f;
+    public boolean x = true; // visible
 }

@@ -18,4 +18,17 @@ public class BaseActivity extends ThemedActivity {
     public final <I, O> ActivityResultLauncher<I> n(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
         return registerForActivityResult(contract, callback);
     }
+
+    /**
+     * The screen's own back action, taken by the action bar's up button. Finishes by default.
+     */
+    public void onBackAction() {
+        finish();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackAction();
+        return true;
+    }
 }

@@ -76,9 +76,9 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 EventRegistersActivity eventRegistersActivity = (EventRegistersActivity) this.target;
                 Intent reportIntent = new Intent(eventRegistersActivity, ReportMapActivity.class);
-                // selectedItem is read at click time, so the report shows whatever the activity
+                // registersJson is read at click time, so the report shows whatever the activity
                 // holds when the button is pressed.
-                reportIntent.putExtra("REGISTER", eventRegistersActivity.selectedItem);
+                reportIntent.putExtra("REGISTER", eventRegistersActivity.registersJson);
                 eventRegistersActivity.startActivity(reportIntent);
                 return;
             case 2:

@@ -336,7 +336,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
                 m2.d_2.c(parcel, adapterWrapper);
                 mapDelegate.J(parcel, 33);
             } catch (RemoteException e) {
-                throw new W4.q_2(e);
+                throw new errors.RemoteWrapperException(e);
             }
         }
         LatLng latLng = new LatLng(latitude, longitude);
@@ -354,7 +354,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
                 m2.d_2.b(parcel, latLng);
                 markerDelegate.J(parcel, 3);
             } catch (RemoteException e) {
-                throw new W4.q_2(e);
+                throw new errors.RemoteWrapperException(e);
             }
             r2.b_2 currentMarker = this.volcanoMarker;
             try {
@@ -366,7 +366,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
                 parcel.writeInt(1);
                 markerDelegate.J(parcel, 14);
             } catch (RemoteException e) {
-                throw new W4.q_2(e);
+                throw new errors.RemoteWrapperException(e);
             }
             this.volcanoMarker.b();
         }

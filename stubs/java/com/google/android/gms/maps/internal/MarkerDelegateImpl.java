@@ -31,6 +31,7 @@ final class MarkerDelegateImpl extends stubs.BaseBinderStub implements RemoteObj
         this.icon = options.t;
         this.anchorU = options.u;
         this.anchorV = options.v;
+        this.visible = options.x;
     }
 
     @Override

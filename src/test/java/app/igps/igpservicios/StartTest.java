@@ -1,0 +1,33 @@
+package app.igps.igpservicios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherHandsOverToTheMainMenu() throws Exception {
+        Activity shown = AppStart.start();
+
+        assertEquals(MainActivity.class, shown.getClass());
+        List<String> texts = AppStart.visibleTexts(shown);
+        assertTrue(texts.toString(), texts.contains("Información institucional"));
+        assertTrue(texts.toString(), texts.contains("Servicios del ISN"));
+        int[] cards = {R.id.home_widget_card_view, R.id.regen_widget_card_view, R.id.sismos_widget_card_view,
+                R.id.tsunami_widget_card_view, R.id.aceldat_widget_card_view, R.id.planetarium_widget_card_view,
+                R.id.gma_widget_card_view, R.id.alarms_card_view, R.id.settings_card_view, R.id.about_card_view};
+        for (int card : cards) {
+            assertTrue(shown.findViewById(card).isShown());
+            assertTrue(shown.findViewById(card).hasOnClickListeners());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in: obfuscated name of the Maps SDK's internal IInfoWindowAdapter stub wrapping the app's
+// info window adapter (C0.h): code 1 asks getInfoWindow, code 2 getInfoContents, and the view (or
+// null) goes back wrapped.
+package p2;
+
+import android.os.Parcel;
+import android.view.View;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+import parcels.ParcelUtil;
+
+public final class k_2 extends stubs.BaseBinderStub {
+    public final C0.h adapter;
+
+    public k_2(C0.h adapter) {
+        super("com.google.android.gms.maps.internal.IInfoWindowAdapter", 2);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean dispatch(int code, Parcel data, Parcel reply) {
+        if (code != 1 && code != 2) {
+            return false;
+        }
+        r2.b_2 marker = new r2.b_2(new m2.a_2(data.readStrongBinder()));
+        View view = code == 1 ? adapter.getInfoWindow(marker) : adapter.getInfoContents(marker);
+        reply.writeNoException();
+        ParcelUtil.writeBinder(reply, ObjectWrapper.wrap(view));
+        return true;
+    }
+}
