@@ -39,15 +39,31 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.name);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
+            if (shadowOf(splash).peekNextStartedActivity() != null) {
+                break;
+            }
         }
+        return next(splash);
+    }
+
+    /** Taps the view of the activity and returns the activity that the tap starts. */
+    public static Activity tap(Activity from, int viewId) throws Exception {
+        from.findViewById(viewId).performClick();
+        return next(from);
+    }
+
+    /** Creates, starts and resumes the activity that the given one started last, as the host would. */
+    public static Activity next(Activity from) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(target, next).setup().get();
+        Activity shown = Robolectric.buildActivity(target, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
     }
 
     /** The texts a person sees on the activity's screen, top to bottom. */
