@@ -7,7 +7,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
 /**
- * The app's GraphQL client for the REGEN publications API, built on first use and then shared.
+ * The app's GraphQL client for the REGEN publications API, built on first use and then shared. The
+ * system property "regen.api.url", when set, names the server to use instead (a local stand-in).
  */
 object g_2 {
     const val SERVER_URL = "https://api.example/REGEN_api/public/graphql"
@@ -18,7 +19,7 @@ object g_2 {
     @JvmStatic
     fun a(context: Context): ApolloClient = client ?: synchronized(this) {
         client ?: ApolloClient.Builder()
-            .serverUrl(SERVER_URL)
+            .serverUrl(System.getProperty("regen.api.url") ?: SERVER_URL)
             .okHttpClient(
                 OkHttpClient.Builder()
                     .readTimeout(60, TimeUnit.SECONDS)

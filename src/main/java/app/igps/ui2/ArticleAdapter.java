@@ -60,9 +60,9 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(article);
         titleView.setText(article.title);
         articleHolder.summaryView.setText(MapsHelper.truncate(article.summary, 70));
-        // When no icon is found for the category, the image view is left as it was: the layout
+        // When no icon is found for the article id, the image view is left as it was: the layout
         // default, or a recycled row's image.
-        ArticleIcon icon = (ArticleIcon) K1_2.i().get(article.category);
+        ArticleIcon icon = (ArticleIcon) K1_2.i().get(article.id);
 
         if (icon != null) {
             articleHolder.imageView.setImageResource(icon.imageRes);

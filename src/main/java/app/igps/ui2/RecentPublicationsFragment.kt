@@ -72,6 +72,7 @@ class RecentPublicationsFragment : Fragment() {
                 .apply {
                     webSocketEngine(DefaultWebSocketEngine(okHttpClient))
                     httpEngine(DefaultHttpEngine(okHttpClient))
+                    System.getProperty("regen.api.url")?.let { serverUrl(it) } // a local stand-in, when set
                 }.build()
 
             val publications = try {

@@ -109,21 +109,21 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 String fecha = "";
                 String titulo = fecha;
 
-                // fecha is taken from field id 64. When the list has fields but none with id 64,
+                // fecha is taken from field id 15 (date.issued). When the list has fields but none with id 15,
                 // fecha ends as "nulo"; an empty list leaves it "".
                 for (MetadataEntry mDetalle : (List<MetadataEntry>) metadata) {
                     Integer field = mDetalle.metadataFieldId;
-                    if (field != null && field == 64) {
+                    if (field != null && field == 15) {
                         fecha = String.valueOf(mDetalle.value);
                         break;
                     }
                     fecha = "nulo";
                 }
 
-                // titulo is taken from field id 27 and stays "" when no such field exists.
+                // titulo is taken from field id 64 (title) and stays "" when no such field exists.
                 for (MetadataEntry mDetalle : (List<MetadataEntry>) metadata) {
                     Integer field = mDetalle.metadataFieldId;
-                    if (field != null && field == 27) {
+                    if (field != null && field == 64) {
                         titulo = String.valueOf(mDetalle.value);
                         break;
                     }
