@@ -1,0 +1,39 @@
+package app.igps.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import common.MetadataEntry;
+import common.PublicationRecord;
+
+/** A publication row takes its title (field 64) and date (field 15) from the metadata. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordRowTest {
+
+    @Test
+    public void rowsFallBackWhenTheMetadataLacksTheDateOrTheTitle() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<PublicationRecord> records = List.of(
+                new PublicationRecord("1", null, null, null, null, null, null, List.of(new MetadataEntry("9", "title", "Solo título", 64))),
+                new PublicationRecord("2", null, null, null, null, null, null, List.of()));
+        RecordAdapter adapter = new RecordAdapter(context, (List) records);
+        ResultViewHolder row = (ResultViewHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
+
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Solo título", row.titleView.getText().toString());
+        assertEquals("nulo", row.subtitleView.getText().toString());
+
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.titleView.getText().toString());
+        assertEquals("", row.subtitleView.getText().toString());
+    }
+}
