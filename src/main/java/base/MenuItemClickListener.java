@@ -16,9 +16,12 @@ import app.igps.igpservicios.regen.RegenActivity;
  * Click on a main-menu card: index picks the screen it opens. 0 regen (RegenActivity), 1 sismos
  * (CensisActivity), 2 tsunami (CensisActivity, whose tsunami icon leads to its simulacro page),
  * 3 aceldat (AceldatActivity), 4 home (CensisActivity, whose first page is the earthquake home
- * map), 5 planetarium (PlanetariumActivity), 6 about (AboutIgpActivity), 7 gma (CenvulActivity,
- * the volcano monitoring section), 8 alarms and 9 settings (AppSettingsActivity, the alert and
- * notification settings).
+ * map), 5 planetarium (PlanetariumActivity), 6 about (AboutIgpActivity), 7 gma (CenvulActivity:
+ * the volcano section has no other entry from the menu), 8 alarms and 9 settings
+ * (AppSettingsActivity). The notification preference fragments (fragmentos.Notificaciones_sismos_,
+ * _dortaro_ and _regen_config) have no screen of their own: AppSettingsActivity hosts them in its
+ * layout (FragmentContainerViews notification_*_config, under the topic switches), so the alarms
+ * card reaches them; no new screen is added.
  */
 public final class MenuItemClickListener implements View.OnClickListener {
     public final Activity activity;

@@ -18,11 +18,11 @@ public final class ChannelDefinitions {
     public static HashMap<String, Map<String, Object>> channels() {
         HashMap<String, Map<String, Object>> channels = new HashMap<>();
         put(channels, "hashtag_sound_notification_id", "Alertas con sonido",
-                "Alertas del IGP con sonido", "raw/notification_sound");
+                "Alertas del IGP con sonido", "raw/hashtag_notification_sound");
         put(channels, "hashtag_vibration_notification_id", "Alertas con vibración",
                 "Alertas del IGP solo con vibración", null);
         put(channels, "hashtag_mute_notification_id", "Alertas en silencio",
-                "Alertas del IGP sin sonido", "raw/silence");
+                "Alertas del IGP sin sonido", "raw/hashtag_silence");
         return channels;
     }
 

@@ -18,6 +18,8 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private final Set<String> topics = new HashSet<>();
+    /** Topics whose next request the service fails (set only by a test's call to failNext). */
+    private final Set<String> failing = new HashSet<>();
 
     public final Task<FirebaseMessaging> h_2 = Tasks.forResult(this);
 
@@ -40,10 +42,22 @@ public class FirebaseMessaging {
         return h_2.onSuccessTask(new c_2(topic, 0));
     }
 
+    /** Makes the service fail the next request for the topic, as when it is unreachable. */
+    public void failNext(String topic) {
+        synchronized (failing) {
+            failing.add(topic);
+        }
+    }
+
     /** Adds the topic; a name the service would refuse fails the task. */
     public Task<Void> subscribe(String topic) {
         if (topic == null || !TOPIC_NAME.matcher(topic).matches()) {
             return Tasks.forException(new IllegalArgumentException("Invalid topic name: " + topic));
+        }
+        synchronized (failing) {
+            if (failing.remove(topic)) {
+                return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+            }
         }
         synchronized (topics) {
             topics.add(topic);
