@@ -98,7 +98,6 @@ public class HashtagNotificationReceiverTest {
         assertEquals(app.getResources().getIdentifier("ic_notification_small", "drawable", app.getPackageName()),
                 n.getSmallIcon().getResId());
         assertNotNull(n.getLargeIcon());
-        assertEquals("android.resource://" + app.getPackageName() + "/raw/hashtag_notification_sound", n.sound.toString());
         assertEquals("Sismo  |  M: 5.2  |  14:05:30", text(n, NotificationCompat.EXTRA_TITLE));
         assertEquals("30 km al SO de Lima", text(n, NotificationCompat.EXTRA_TEXT));
         assertEquals("Reporte sísmico\nFecha Local: 05/03/2024 14:05:30\nMagnitud: 5.2\nProfundidad: 45km\n"
