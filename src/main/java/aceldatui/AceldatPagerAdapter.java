@@ -8,7 +8,8 @@ import app.igps.ui.EventListFragment;
 import app.igps.ui.InfoFragment;
 
 /**
- * The two ACELDAT pages: 0 is the list of accelerometric events, 1 the service information.
+ * The two ACELDAT pages: 0 is the service information, 1 the list of accelerometric events (the
+ * page the screen opens on).
  */
 public class AceldatPagerAdapter extends FragmentPagerAdapter {
 
@@ -18,7 +19,7 @@ public class AceldatPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? new EventListFragment() : new InfoFragment();
+        return position == 0 ? new InfoFragment() : new EventListFragment();
     }
 
     @Override

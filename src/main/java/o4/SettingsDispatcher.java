@@ -437,6 +437,8 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
             if (200 > responseCode || responseCode >= 300) {
                 Log.w("b", "Http onResponse: " + responseCode);
                 callback.onResponse(null);
+                response.close();
+                return;
             }
             // A response without a body throws NullPointerException here.
             Objects.requireNonNull(body);

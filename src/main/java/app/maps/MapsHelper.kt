@@ -18,6 +18,7 @@ import android.util.Log
 
 import androidx.lifecycle.ViewModel as Q_2
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.checkOffsetAndCount
@@ -468,7 +469,7 @@ abstract class MapsHelper {
         }
         val client = HttpClient()
         val requestBuilder = RequestBuilder()
-        requestBuilder.url(url)
+        requestBuilder.url(apiUrl(url))
         // UTF-8 is used unless a declared charset is found. Then the bytes follow that charset, so
         // the header and the body agree.
         var charset: Charset = Charsets.UTF_8
@@ -494,6 +495,16 @@ abstract class MapsHelper {
         client.newCall(request)
             .enqueue(SettingsDispatcher(21,callback))
     }
+
+        /**
+         * The URL to request. When the system property "aceldat.api.url" names a stand-in of the
+         * accelerometric API (scheme, host and port), the same path and query are asked of it.
+         */
+        @JvmStatic
+        fun apiUrl(url: String): String {
+            val api = System.getProperty("aceldat.api.url")?.toHttpUrl() ?: return url
+            return url.toHttpUrl().newBuilder().scheme(api.scheme).host(api.host).port(api.port).build().toString()
+        }
 
         @JvmStatic
         fun downloadFile(context: Context, urlStr: String, fileName: String) {

@@ -387,6 +387,8 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
                 // Handle storage permission result
                 if ((Boolean) bool) {
                     MapsHelper.downloadFile(eventClickListener.adapter.context, pdfLink, MapsHelper.fileNameOf(pdfLink));
+                    // The report screen shows the same PDF (PdfReportActivity reads PDF_URL).
+                    eventClickListener.adapter.context.startActivity(new Intent(eventClickListener.adapter.context, app.igps.igpservicios.aceldat.PdfReportActivity.class).putExtra("PDF_URL", pdfLink));
                 }
                 break;
 

@@ -30,6 +30,7 @@ public class AppStart {
 
     /** Starts the launcher activity of the manifest and returns the activity it hands over to. */
     public static Activity start() throws Exception {
+        aceldatapi.AceldatApiServer.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

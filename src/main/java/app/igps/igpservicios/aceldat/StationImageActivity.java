@@ -24,6 +24,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+
+import app.maps.MapsHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -54,7 +56,7 @@ public class StationImageActivity extends BaseActivity {
         // title.
         String fileNamePNG = imageUrl;
 
-        Glide.with(this).load(fileNamePNG).into(imageView);
+        Glide.with(this).load(MapsHelper.apiUrl(fileNamePNG)).into(imageView);
         gestureDetector = new ScaleGestureDetector(StationImageActivity.this, new ImageScaleListener(this));
         toolbarText.setText("Espectro de respuesta");
 
