@@ -12,6 +12,7 @@
 package aceldatapi;
 
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -27,9 +28,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import okio.Buffer;
+import okio.BufferedSource;
 
 public final class AceldatApiServer {
 
@@ -104,22 +107,34 @@ public final class AceldatApiServer {
         if (month != 20 && (month < 0 || month > 11)) {
             throw new Failure(400, "mes fuera de rango");
         }
-        List<?> all = (List<?>) ((Map<?, ?>) JSON.fromJson(new String(read(data.resolve("events.json")), StandardCharsets.UTF_8))).get("events");
-        List<Object> found = new ArrayList<>();
-        for (Object event : all) {
-            // "fec" is "dd-MM-yyyy HH:mm:ss" (UTC); "mes" counts months from 0.
-            String date = (String) ((Map<?, ?>) event).get("fec");
-            if (Integer.parseInt(date.substring(6, 10)) == year
-                    && (month == 20 || Integer.parseInt(date.substring(3, 5)) == month + 1)) {
-                found.add(event);
+        // The events are passed on as written in the data file.
+        List<String> found = new ArrayList<>();
+        JsonReader reader = JsonReader.of(new Buffer().write(read(data.resolve("events.json"))));
+        reader.beginObject();
+        while (reader.hasNext()) {
+            if (!reader.nextName().equals("events")) {
+                reader.skipValue();
+                continue;
             }
+            reader.beginArray();
+            while (reader.hasNext()) {
+                // "fec" is "dd-MM-yyyy HH:mm:ss" (UTC); "mes" counts months from 0.
+                String date = (String) ((Map<?, ?>) reader.peekJson().readJsonValue()).get("fec");
+                try (BufferedSource event = reader.nextSource()) {
+                    String raw = event.readUtf8();
+                    if (Integer.parseInt(date.substring(6, 10)) == year
+                            && (month == 20 || Integer.parseInt(date.substring(3, 5)) == month + 1)) {
+                        found.add(raw);
+                    }
+                }
+            }
+            reader.endArray();
         }
+        reader.endObject();
         if (page >= 1) {
             found = found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE), Math.min(found.size(), page * PAGE_SIZE));
         }
-        Map<String, Object> response = new LinkedHashMap<>();
-        response.put("events", found);
-        return JSON.toJson(response).getBytes(StandardCharsets.UTF_8);
+        return ("{\"events\": [" + String.join(", ", found) + "]}").getBytes(StandardCharsets.UTF_8);
     }
 
     private static Map<?, ?> request(String body) throws Failure {
