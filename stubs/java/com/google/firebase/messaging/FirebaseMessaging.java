@@ -40,6 +40,13 @@ public class FirebaseMessaging {
         return h_2.onSuccessTask(new c_2(topic, 0));
     }
 
+    /** The topics subscribed now (a copy). */
+    public Set<String> subscribedTopics() {
+        synchronized (topics) {
+            return new HashSet<>(topics);
+        }
+    }
+
     /** Adds the topic; a name the service would refuse fails the task. */
     public Task<Void> subscribe(String topic) {
         if (topic == null || !TOPIC_NAME.matcher(topic).matches()) {

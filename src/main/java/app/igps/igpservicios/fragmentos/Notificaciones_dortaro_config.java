@@ -44,7 +44,7 @@ public class Notificaciones_dortaro_config extends Fragment {
     public Button personalizarButton;
     public RelativeLayout tonePanel;
 
-    public String vibrarSetting,notificarSetting,tipoSetting,ringToneSetting;
+    public String vibrarSetting="",notificarSetting="",tipoSetting="",ringToneSetting="";
 
     /**
      * The same name is used for writing in onActivityResult and for reading in onCreateView.

@@ -43,7 +43,7 @@ public class Notificaciones_regen_config extends Fragment {
 
     public final String RING_TONE_FILES = "ring_tone_file_regen";
     public Uri uri;
-    public String stringval,stringnot,stringtip,strsong;
+    public String stringval="",stringnot="",stringtip="",strsong="";
 
     public Notificaciones_regen_config() {
     }
@@ -140,7 +140,7 @@ public class Notificaciones_regen_config extends Fragment {
         no533 = view.findViewById(R.id.n3_regen);
 
         // Each read joins lines with no separator, so a value comes back as a single line. A
-        // missing file leaves the field as it was, which is null on first creation.
+        // missing file leaves the field as it was, which is empty on first creation.
         try {
             FileInputStream fis = requireActivity().openFileInput("vibrar_file_regen");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -238,8 +238,8 @@ public class Notificaciones_regen_config extends Fragment {
         String vangino2 = stringtip;
 
 
-        // Expects the notify, vibrate and type files to exist, since their values are compared by
-        // calling equals on them. "si" shows the connected state, and any other text shows
+        // A missing notify, vibrate or type file leaves "", which the else branches handle. Values
+        // are compared with equals. "si" shows the connected state, and any other text shows
         // disconnected.
         if (vangino1.equals("si")) {
             si6.setChecked(true);

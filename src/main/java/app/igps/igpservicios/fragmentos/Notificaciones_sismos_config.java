@@ -42,7 +42,7 @@ public class Notificaciones_sismos_config extends Fragment {
     public Button estadoButton;
     public RelativeLayout tonePanel;
 
-    public String vibrarSetting,notificarSetting,tipoSetting;
+    public String vibrarSetting="",notificarSetting="",tipoSetting="";
 
     /**
      * File name shared by the writer in onActivityResult and the reader in onCreateView. Renaming

@@ -167,6 +167,10 @@ public class AppSettingsActivity extends BaseActivity {
         }
         this.batteryOptimizationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new contract.ResultCallback(2));
         ((LinearLayout) findViewById(R.id.btn_customize_sound)).setOnClickListener(new SettingsClickListener(this, 1));
+        // The notification preferences of each service open in the container below their rows.
+        findViewById(R.id.sismos_config_row).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().replace(R.id.notification_config_container, new app.igps.igpservicios.fragmentos.Notificaciones_sismos_config()).commit());
+        findViewById(R.id.dortaro_config_row).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().replace(R.id.notification_config_container, new app.igps.igpservicios.fragmentos.Notificaciones_dortaro_config()).commit());
+        findViewById(R.id.regen_config_row).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().replace(R.id.notification_config_container, new app.igps.igpservicios.fragmentos.Notificaciones_regen_config()).commit());
     }
 
     /**
