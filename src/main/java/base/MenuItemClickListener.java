@@ -19,9 +19,9 @@ import app.igps.igpservicios.regen.RegenActivity;
  * map), 5 planetarium (PlanetariumActivity), 6 about (AboutIgpActivity), 7 gma (CenvulActivity:
  * the volcano section has no other entry from the menu), 8 alarms and 9 settings
  * (AppSettingsActivity). The notification preference fragments (fragmentos.Notificaciones_sismos_,
- * _dortaro_ and _regen_config) have no screen of their own: AppSettingsActivity hosts them in its
- * layout (FragmentContainerViews notification_*_config, under the topic switches), so the alarms
- * card reaches them; no new screen is added.
+ * _dortaro_ and _regen_config) have no screen of their own: AppSettingsActivity shows each in its
+ * notification_config_container when its row is tapped, so the alarms card reaches them; no new
+ * screen is added.
  */
 public final class MenuItemClickListener implements View.OnClickListener {
     public final Activity activity;

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,14 +96,6 @@ public class MainMenuTest {
 
     @Test
     public void eachCardOpensItsScreen() throws Exception {
-        // Preferences saved before (a fresh install is the notification preferences issue's case).
-        for (String section : new String[]{"sismos", "dortaro", "regen"}) {
-            for (String[] file : new String[][]{{"vibrar_file_", "si"}, {"notificar_file_", "si"}, {"tipo_file_", "alarma"}}) {
-                try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput(file[0] + section, 0)) {
-                    out.write(file[1].getBytes());
-                }
-            }
-        }
         Activity menu = AppStart.start();
         int[] cards = {R.id.regen_widget_card_view, R.id.sismos_widget_card_view, R.id.tsunami_widget_card_view,
                 R.id.aceldat_widget_card_view, R.id.home_widget_card_view, R.id.planetarium_widget_card_view,
@@ -117,15 +108,16 @@ public class MainMenuTest {
             assertEquals("card " + i, screens[i].getName(),
                     shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
-        // The alarms card's screen hosts the three notification preference fragments.
+        // The alarms card's screen shows each service's notification preferences from its row.
         FragmentActivity alarms = (FragmentActivity) AppStart.tap(menu, R.id.alarms_card_view);
-        for (Class<?> type : new Class<?>[]{Notificaciones_sismos_config.class,
-                Notificaciones_dortaro_config.class, Notificaciones_regen_config.class}) {
-            boolean shown = false;
-            for (Fragment fragment : alarms.getSupportFragmentManager().getFragments()) {
-                shown |= type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown();
-            }
-            assertTrue(type.getSimpleName(), shown);
+        int[] rows = {R.id.sismos_config_row, R.id.dortaro_config_row, R.id.regen_config_row};
+        Class<?>[] preferences = {Notificaciones_sismos_config.class, Notificaciones_dortaro_config.class,
+                Notificaciones_regen_config.class};
+        for (int i = 0; i < rows.length; i++) {
+            alarms.findViewById(rows[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = alarms.getSupportFragmentManager().findFragmentById(R.id.notification_config_container);
+            assertTrue(preferences[i].getSimpleName(), preferences[i].isInstance(shown) && shown.getView().isShown());
         }
     }
 
