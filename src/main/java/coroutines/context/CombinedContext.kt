@@ -37,7 +37,7 @@ internal class CombinedContext(private val element: Element, private val left: C
                         val left = removed.minusKey(ContinuationInterceptor)
                         // The interceptor goes in the outermost slot so get finds it on the first
                         // step.
-                        if (left === EmptyCoroutineContext) CombinedContext(element, interceptor) else
+                        if (left === EmptyCoroutineContext) CombinedContext(interceptor, element) else
                             CombinedContext(interceptor, CombinedContext(element, left))
                     }
                 }
