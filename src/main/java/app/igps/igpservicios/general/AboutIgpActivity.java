@@ -6,6 +6,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import base.BaseActivity;
+import base.NavigationClickListener;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -33,5 +34,9 @@ public class AboutIgpActivity extends BaseActivity {
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(res, bitmap);
         drawable.setCornerRadius(120.0f);
         imageView.setImageDrawable(drawable);
+        findViewById(R.id.about_la_geofisica_button).setOnClickListener(new NavigationClickListener(0, this));
+        findViewById(R.id.about_organos_linea_button).setOnClickListener(new NavigationClickListener(1, this));
+        findViewById(R.id.about_observatorios_button).setOnClickListener(new NavigationClickListener(2, this));
+        findViewById(R.id.about_social_networks_button).setOnClickListener(new NavigationClickListener(5, this));
     }
 }
