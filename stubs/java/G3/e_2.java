@@ -12,6 +12,11 @@ public final class e_2 extends k_2 {
         return new e_2(b, c.d(new L3.h(path)));
     }
 
+    /** setValue: the server takes the write and raises the value events of the queries it touches. */
+    public void setValue(Object value) {
+        b.d(b.m.set(c, T3.Node.of(value)));
+    }
+
     @Override
     public String toString() {
         return c.toString();

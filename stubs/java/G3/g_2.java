@@ -1,6 +1,6 @@
 // Stand-in for FirebaseDatabase: client and server in one. Every database URL answers from the JSON
 // tree of one data file: the system property "firebase.db.file", else stubs/firebase-db.json in the
-// working directory. A missing file gives an empty database.
+// working directory. A missing file gives an empty database; naming another file starts over from it.
 package G3;
 
 import android.util.Log;
@@ -26,6 +26,8 @@ public final class g_2 {
     public final String url;
     /** The repo, made by a(). */
     public L3.k_2 c;
+    /** The data file c was loaded from. */
+    private String file;
 
     private g_2(String url) {
         this.url = url;
@@ -40,7 +42,11 @@ public final class g_2 {
 
     /** ensureRepo: loads the data file on first use. */
     public synchronized void a() {
-        if (c == null) c = new L3.k_2(T3.Node.of(load()));
+        String name = System.getProperty("firebase.db.file", "stubs/firebase-db.json");
+        if (c == null || !name.equals(file)) {
+            file = name;
+            c = new L3.k_2(T3.Node.of(load()));
+        }
     }
 
     /** getReference(path). */

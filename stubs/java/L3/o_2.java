@@ -28,6 +28,13 @@ public final class o_2 {
         views.values().removeIf(view -> view.registrations.isEmpty());
     }
 
+    /** The registrations of every view here. */
+    public ArrayList<f_2> registrations() {
+        ArrayList<f_2> list = new ArrayList<>();
+        for (Q3.i_2 view : views.values()) list.addAll(view.registrations);
+        return list;
+    }
+
     /** getCompleteView: the view of a query that loads all data, or null. */
     public Q3.i_2 d() {
         for (Q3.i_2 view : views.values()) if (!view.a.b.d()) return view;

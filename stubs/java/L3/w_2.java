@@ -15,7 +15,7 @@ public final class w_2 {
     /** The listen provider; there is no server to listen to. */
     public final j_2 f = new j_2();
     private final k_2 repo;
-    private final Node root;
+    private Node root;
     private final Map<h, o_2> syncPoints = new HashMap<>();
 
     public w_2(k_2 repo, Node root) {
@@ -37,6 +37,34 @@ public final class w_2 {
         }
         C0.h snapshot = new C0.h(new G3.e_2(repo, spec.a), new m_2(node, spec.b.index(), children));
         return registration.events(snapshot);
+    }
+
+    /** The server's side of a write at path: the value events of the value listeners at, above or below it. */
+    public List set(h path, Node value) {
+        root = root.withPath(path.iterator(), value);
+        List events = new ArrayList();
+        for (Map.Entry<h, o_2> point : syncPoints.entrySet()) {
+            if (!within(point.getKey(), path) && !within(path, point.getKey())) continue;
+            for (f_2 registration : point.getValue().registrations()) {
+                if (!(registration instanceof A_2)) continue;
+                Q3.h spec = registration.e();
+                List<q_2> children = spec.b.apply(root.r(spec.a));
+                Node node = root.r(spec.a);
+                if (spec.b.d()) {
+                    node = Node.EMPTY;
+                    for (q_2 child : children) node = node.withChild(child.a, child.b);
+                }
+                events.addAll(registration.events(new C0.h(new G3.e_2(repo, spec.a), new m_2(node, spec.b.index(), children))));
+            }
+        }
+        return events;
+    }
+
+    /** Whether the path starts with the prefix. */
+    private static boolean within(h path, h prefix) {
+        java.util.Iterator<T3.c_2> names = path.iterator();
+        for (T3.c_2 name : prefix) if (!names.hasNext() || !names.next().equals(name)) return false;
+        return true;
     }
 
     /** removeEventRegistration: drops the registrations equal to the given one. */

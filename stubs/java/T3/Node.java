@@ -96,6 +96,13 @@ public final class Node implements Iterable<q_2> {
         return map.isEmpty() ? EMPTY : new Node(null, map);
     }
 
+    /** updateChild at the path the names lead along. */
+    public Node withPath(Iterator<c_2> names, Node value) {
+        if (!names.hasNext()) return value;
+        c_2 name = names.next();
+        return withChild(name, p(name).withPath(names, value));
+    }
+
     @Override
     public Iterator<q_2> iterator() {
         List<q_2> list = new ArrayList<>();

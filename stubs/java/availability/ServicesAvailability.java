@@ -1,5 +1,6 @@
 // Stand-in for Play services' GoogleApiAvailabilityLight. Here "Play services" is the stand-in Maps
-// renderer: it is available (0, SUCCESS) when its class can be loaded, otherwise missing (1).
+// renderer: it is available (0, SUCCESS) when its class can be loaded, otherwise missing (1). The
+// system property "maps.renderer.class" may name another class for the renderer.
 package availability;
 
 import android.content.Context;
@@ -12,7 +13,7 @@ public class ServicesAvailability {
 
     public int checkAvailability(Context context, int minVersion) {
         try {
-            Class.forName(RENDERER_CLASS, false, context.getClassLoader());
+            Class.forName(System.getProperty("maps.renderer.class", RENDERER_CLASS), false, context.getClassLoader());
             return 0;
         } catch (ClassNotFoundException e) {
             return 1;

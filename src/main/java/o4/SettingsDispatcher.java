@@ -607,10 +607,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     @Override
     public void v(C0.h snapshot) {
         switch (kind) {
-            // Earthquakes are appended to the existing list, and the adapter is set again after
+            // The list is refilled with the snapshot's earthquakes, and the adapter is set again after
             // the loop.
             case 10: {
                 EarthquakeListFragment activity = (EarthquakeListFragment) value;
+                activity.earthquakes.clear();
                 G3.b_2 children = snapshot.h();
                 Iterator iterator = children.q;
                 while (iterator.hasNext()) {
@@ -695,7 +696,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                         position++;
                     }
                 }
-                activity1.centerButton.setVisibility(View.INVISIBLE);
+                activity1.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             }
             case 24:
