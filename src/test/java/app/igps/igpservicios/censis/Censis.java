@@ -18,7 +18,10 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /** The CENSIS screen reached as a user does (main menu's earthquake card), and its test data. */
 public final class Censis {
@@ -60,6 +63,17 @@ public final class Censis {
         file.deleteOnExit();
         Files.write(file.toPath(), new JSONObject().put("messages", messages).toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.db.file", file.getPath());
+    }
+
+    /** The JSON object as plain values, as the database takes them. */
+    public static Map<String, Object> plain(JSONObject json) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = json.get(key);
+            map.put(key, value instanceof JSONObject ? plain((JSONObject) value) : value);
+        }
+        return map;
     }
 
     /** What the map renderer holds for a marker (icon, position, title, snippet). */
