@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,9 +23,16 @@ import earthquake.MagnitudeLegendFragment;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
+import app.igps.igpservicios.AppStart;
+import app.igps.igpservicios.notifications.HashtagNotificationReceiver;
+
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Year;
 import java.time.ZoneId;
@@ -62,6 +75,27 @@ public class CensisActivityTest {
             assertEquals("icon " + i, i == page ? View.GONE : View.VISIBLE, icons[i].getVisibility());
             assertEquals("button " + i, i == page ? View.VISIBLE : View.GONE, buttons[i].getVisibility());
         }
+    }
+
+    /** An earthquake notification's tap opens CENSIS on its home map. */
+    @Test
+    public void earthquakeNotificationOpensTheHomeMap() throws Exception {
+        AppStart.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Bundle data = new Bundle();
+        String[] pairs = {"notification_type", "earthquake", "code", "2024-0304", "report", "Reporte sismico 2024-0304",
+                "type", "r", "datetime", "2024-06-11T22:22:17-05:00", "mag", "6.3", "lat", "-8.9", "lon", "-74.7",
+                "ref", "60 km al E de Pucallpa", "depth", "480", "intensities", "III Pucallpa"};
+        for (int i = 0; i < pairs.length; i += 2) data.putString(pairs[i], pairs[i + 1]);
+        Robolectric.setupService(HashtagNotificationReceiver.class).onMessageReceived(new RemoteMessage(data));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        CensisActivity censis = (CensisActivity) Robolectric.buildActivity(CensisActivity.class, tap).setup().get();
+        Censis.idle();
+        assertEquals(0, censis.pager.getCurrentItem());
+        assertTrue(censis.buttonHome.isShown());
+        assertEquals(4, ((HomeMapFragment) Censis.page(censis, 0)).map.markers.size());
     }
 
     /** Back closes the detail overlay (back to the home page), then goes to page 0, then leaves. */
