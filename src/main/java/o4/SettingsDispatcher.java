@@ -607,7 +607,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     @Override
     public void v(C0.h snapshot) {
         switch (kind) {
-            // The list is refilled with the snapshot's earthquakes, and the adapter is set again after
+            // The list is refilled from the snapshot, and the adapter is set again after
             // the loop.
             case 10: {
                 EarthquakeListFragment activity = (EarthquakeListFragment) value;
