@@ -34,7 +34,8 @@ public class CallbackTask implements map.fragment.SnapshotListener {
         try {
             View decorView = fragment.requireActivity().getWindow().getDecorView();
             decorView.setDrawingCacheEnabled(true);
-            Bitmap screenshot = Bitmap.createBitmap(decorView.getDrawingCache());
+            // A mutable copy: the canvas below draws on it after the cache is released.
+            Bitmap screenshot = decorView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
             decorView.setDrawingCacheEnabled(false);
 
             Canvas canvas = new Canvas(screenshot);
@@ -47,7 +48,7 @@ public class CallbackTask implements map.fragment.SnapshotListener {
             int[] cardCoords = new int[2];
             fragment.cardView.getLocationOnScreen(cardCoords);
             fragment.cardView.setDrawingCacheEnabled(true);
-            Bitmap card = Bitmap.createBitmap(fragment.cardView.getDrawingCache());
+            Bitmap card = fragment.cardView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
             fragment.cardView.setDrawingCacheEnabled(false);
             canvas.drawBitmap(card, cardCoords[0], cardCoords[1], null);
 
