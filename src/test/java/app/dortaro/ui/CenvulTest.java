@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.igps.igpservicios.AppStart;
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.dortaro.CenvulActivity;
+import app.igps.igpservicios.dortaro.models.CenvulNotification;
 
 /** The volcano screen (CENVUL), reached from the main menu's gma card. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,23 +208,32 @@ public class CenvulTest {
         assertEquals("https://media.example/ravines/volcanmayo.mp4", detail.ravineKey);
     }
 
+    /** The live report is cached on its own thread: waits for it. */
+    static String cached(android.content.SharedPreferences prefs, String part) throws InterruptedException {
+        String json = null;
+        for (int i = 0; i < 100 && (json == null || !json.contains(part)); i++) {
+            Thread.sleep(50);
+            json = prefs.getString("cenvul_last_info", null);
+        }
+        return json;
+    }
+
     @Test
     public void latestAlertPageShowsTheCachedReportFirstAndDropsAStaleOne() throws Exception {
         CenvulActivity activity = open();
         activity.findViewById(R.id.ivCenvulOp05).performClick();
         scrolled(activity);
-        Thread.sleep(300); // the live report is cached on its own thread
         android.content.SharedPreferences prefs = activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
-        String json = prefs.getString("cenvul_last_info", null);
+        String json = cached(prefs, "\"version\":" + CenvulNotification.VERSION);
         // A report cached by an older version is not shown: the new page waits for the live one.
-        prefs.edit().putString("cenvul_last_info", json.replaceAll("\"version\":\\d+", "\"version\":1")).commit();
+        prefs.edit().putString("cenvul_last_info", json.replaceAll("\"version\":\\d+", "\"version\":" + (CenvulNotification.VERSION - 1))).commit();
         activity.findViewById(R.id.ivCenvulOp02).performClick();
         VolcanoDetailFragment detail = page(activity, VolcanoDetailFragment.class);
         assertNull(detail.notification);
         assertEquals("", detail.titleView.getText().toString());
         idle();
         assertEquals("Alerta de Lahar", detail.titleView.getText().toString());
-        Thread.sleep(300);
+        cached(prefs, "\"version\":" + CenvulNotification.VERSION);
         // Cached with the current version, it shows at once on a new page.
         activity.findViewById(R.id.ivCenvulOp05).performClick();
         scrolled(activity);
