@@ -1,4 +1,4 @@
-// Stand-in for the app's volcano detail map style step (see mapstyle.MapStyler): the default style.
+// The volcano detail map's style step: the app's map style (see mapstyle.MapStyler).
 package mapconfig;
 
 import android.content.Context;

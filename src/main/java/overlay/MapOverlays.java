@@ -1,4 +1,4 @@
-// Stand-in for the app's volcano map style step (see mapstyle.MapStyler): the default style.
+// The volcano map's style step: the app's map style (see mapstyle.MapStyler).
 package overlay;
 
 import android.content.Context;
