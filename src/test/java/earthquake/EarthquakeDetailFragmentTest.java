@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.net.Uri;
 import android.view.View;
 
@@ -24,10 +22,6 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLegacyBitmap;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,21 +79,8 @@ public class EarthquakeDetailFragmentTest {
         assertEquals(2, censis.pager.getCurrentItem());
     }
 
-    /** Robolectric's legacy Bitmap returns a whole mutable source itself where a device copies it. */
-    @Implements(Bitmap.class)
-    public static class CopyingBitmap extends ShadowLegacyBitmap {
-        @Implementation
-        protected static Bitmap createBitmap(Bitmap src, int x, int y, int width, int height, Matrix m, boolean filter) {
-            if (src.isMutable() && x == 0 && y == 0 && width == src.getWidth() && height == src.getHeight()) {
-                return src.copy(src.getConfig(), true);
-            }
-            return ShadowLegacyBitmap.createBitmap(src, x, y, width, height, m, filter);
-        }
-    }
-
     /** Job 5: the magnitude badge shares a PNG of the map and the sheet through the FileProvider. */
     @Test
-    @Config(shadows = CopyingBitmap.class)
     public void magnitudeBadgeSharesAScreenshot() throws Exception {
         CensisActivity censis = Censis.open();
         EarthquakeDetailFragment detail = openDetail(censis);

@@ -151,6 +151,7 @@ public class InstitutionalScreensTest {
         assertTrue(texts.get(1), texts.get(1).startsWith("Dirección: Morro Solar, Chorrillos, Lima"));
         assertTrue(texts.get(2), texts.get(2).startsWith("El Planetario del Instituto Geofísico del Perú"));
         assertRounded(planetarium, R.id.ivPlanetarioPicture);
+        assertTrue(texts.contains("Comprar entradas"));
         planetarium.findViewById(R.id.shareWhatsAppButton).performClick();
         assertOpens(planetarium, "https://teleticket.com.pe/planetario-nacional");
     }

@@ -1,6 +1,7 @@
 package app.igps.igpservicios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,5 +30,6 @@ public class StartTest {
             assertTrue(shown.findViewById(card).isShown());
             assertTrue(shown.findViewById(card).hasOnClickListeners());
         }
+        assertFalse(shown.findViewById(R.id.themeButton).isShown());
     }
 }
