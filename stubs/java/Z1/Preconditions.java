@@ -1,20 +1,14 @@
-// Stand-in for Play services' internal Preconditions (obfuscated names).
+// Stand-in for Play services' internal Preconditions (obfuscated names): hands on to the served
+// com.google.android.gms.common.internal.Preconditions.
 package Z1;
-
-import android.text.TextUtils;
 
 public final class Preconditions {
     public static String d(String value) {
-        if (TextUtils.isEmpty(value)) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        return value;
+        return com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value);
     }
 
     public static void b(boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException();
-        }
+        com.google.android.gms.common.internal.Preconditions.checkArgument(condition);
     }
 
     public static String g(String value) {

@@ -67,10 +67,6 @@ public final class AceldatApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start());
-    }
-
     private static void answer(HttpExchange exchange, Path data) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

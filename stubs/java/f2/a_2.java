@@ -1,10 +1,12 @@
-// Stand-in for Play services' instant-app check (obfuscated): this host runs no instant apps.
+// Stand-in for Play services' instant-app check (obfuscated): hands on to the served InstantApps.
 package f2;
 
 import android.content.Context;
 
+import com.google.android.gms.common.wrappers.InstantApps;
+
 public final class a_2 {
     public static boolean f(Context context) {
-        return false;
+        return InstantApps.isInstantApp(context);
     }
 }

@@ -14,8 +14,8 @@ public class b_2 {
         return new b_2(context);
     }
 
-    /** Whether the caller is an instant app: never on this host. */
+    /** Whether the caller is an instant app. */
     public boolean f() {
-        return false;
+        return a_2.f(context);
     }
 }

@@ -11,14 +11,10 @@ import okhttp3.OkHttpClient
  * system property "regen.api.url", when set, names the server to use instead (a local stand-in).
  */
 object g_2 {
-    const val SERVER_URL = "https://api.example/REGEN_api/public/graphql"
+    private const val SERVER_URL = "https://api.example/REGEN_api/public/graphql"
 
-    @Volatile
-    private var client: ApolloClient? = null
-
-    @JvmStatic
-    fun a(context: Context): ApolloClient = client ?: synchronized(this) {
-        client ?: ApolloClient.Builder()
+    private val client: ApolloClient by lazy {
+        ApolloClient.Builder()
             .serverUrl(System.getProperty("regen.api.url") ?: SERVER_URL)
             .okHttpClient(
                 OkHttpClient.Builder()
@@ -28,6 +24,8 @@ object g_2 {
                     .build()
             )
             .build()
-            .also { client = it }
     }
+
+    @JvmStatic
+    fun a(context: Context): ApolloClient = client
 }

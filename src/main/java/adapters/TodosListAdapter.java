@@ -3,7 +3,6 @@ package adapters;
 import app.graphql.GraphQlAdapter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import kotlin.collections.CollectionsKt;

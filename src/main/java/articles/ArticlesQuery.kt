@@ -51,25 +51,23 @@ class ArticlesQuery(val limit: Int) : Query<ArticlesData> {
         }
     }
 
-    /** Reads { id: ID!, title: String!, summary: String, category: String }. */
+    /** Reads { id: ID!, title: String!, summary: String }. */
     object ArticleAdapter : Adapter<ArticleItem> {
-        private val names = listOf("id", "title", "summary", "category")
+        private val names = listOf("id", "title", "summary")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleItem {
             var id: String? = null
             var title: String? = null
             var summary: String? = null
-            var category: String? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            return ArticleItem(checkNotNull(id) { "id" }, checkNotNull(title) { "title" }, summary, category)
+            return ArticleItem(checkNotNull(id) { "id" }, checkNotNull(title) { "title" }, summary)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleItem) {
@@ -78,6 +76,6 @@ class ArticlesQuery(val limit: Int) : Query<ArticlesData> {
     }
 
     companion object {
-        const val DOCUMENT = "query Articles(\$limit: Int!) { articles(limit: \$limit) { id title summary category } }"
+        const val DOCUMENT = "query Articles(\$limit: Int!) { articles(limit: \$limit) { id title summary } }"
     }
 }

@@ -20,15 +20,9 @@ public class BaseActivity extends ThemedActivity {
     }
 
     /**
-     * The screen's own back action, taken by the action bar's up button. Finishes by default.
+     * The screen's own back action. Finishes by default.
      */
     public void onBackAction() {
         finish();
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        onBackAction();
-        return true;
     }
 }

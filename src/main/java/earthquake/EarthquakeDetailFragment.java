@@ -86,7 +86,7 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
         zoomOutButton = (Button) view.findViewById(R.id.plus);
         iconButton = (Button) view.findViewById(R.id.acquire);
 
-        // The font is applied only when h() is non-null; otherwise the button keeps its default
+        // The font is applied only when getActivity() is non-null; otherwise the button keeps its default
         // typeface.
         final Context context = getActivity();
         if (context != null) {
@@ -156,7 +156,7 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
                 magnitudeView.setBackgroundResource(
                         earthquake.getMagnitudeBackground());
                 magnitudeBadge.setBackgroundResource(earthquake.getRoundedBackground());
-                // Both text colours are set only when j() is non-null; otherwise they keep the
+                // Both text colours are set only when getContext() is non-null; otherwise they keep the
                 // layout colours.
                 final Context context = getContext();
                 if (context != null) {

@@ -56,7 +56,7 @@ public class EarthquakeListFragment extends Fragment {
         Context context = getContext();
 
 
-        // h() is cast to CensisActivity and stored as the adapter tag. ActionClickListener casts
+        // getActivity() is cast to CensisActivity and stored as the adapter tag. ActionClickListener casts
         // tag back to that type.
         CensisActivity activity = (CensisActivity) getActivity();
         EventAdapter eventAdapter = new EventAdapter(1);

@@ -25,24 +25,20 @@ public final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                if (fragment.map != null) {
-                    float zoom = fragment.map.u().r + 1.0f;
-                    if (zoom <= fragment.map.w()) {
-                        fragment.map.e(B1_2.s(zoom));
-                    }
+                float zoomIn = fragment.map.u().r + 1.0f;
+                if (zoomIn <= fragment.map.w()) {
+                    fragment.map.e(B1_2.s(zoomIn));
                 }
                 break;
             case 1:
-                if (fragment.map != null) {
-                    float zoom = fragment.map.u().r - 1.0f;
-                    if (zoom >= fragment.map.x()) {
-                        fragment.map.e(B1_2.s(zoom));
-                    }
+                float zoomOut = fragment.map.u().r - 1.0f;
+                if (zoomOut >= fragment.map.x()) {
+                    fragment.map.e(B1_2.s(zoomOut));
                 }
                 break;
             default:
-                // Closes the detail the way CensisActivity's back handling does: the overlay frame
-                // is hidden and the detail fragment removed.
+                // Closes the detail: the overlay frame is hidden and the detail fragment removed,
+                // the pager staying on its page.
                 Activity activity = fragment.getActivity();
                 if (activity instanceof CensisActivity) {
                     ((CensisActivity) activity).frameContainer.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class HomeMapFragment extends Fragment implements e_2 {
         centerButton = (Button) view.findViewById(R.id.acquire);
         final Context context = getActivity();
         if (context != null) {
-            // The font is applied only when h() is non-null.
+            // The font is applied only when getActivity() is non-null.
             Typeface myfont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
             centerButton.setTypeface(myfont);
         }

@@ -29,8 +29,8 @@ public final class ScreenshotShareCallback {
 
     /** A null file (the screenshot could not be written) shares nothing. */
     public void share(File file) {
-        if (file != null && fragment.getContext() != null) {
-            Context context = fragment.requireContext();
+        Context context = fragment.getContext();
+        if (file != null && context != null) {
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");

@@ -827,8 +827,8 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 final androidx.customview.widget.ViewDragHelper helper = com.google.android.material.behavior.SwipeDismissAccess.viewDragHelper((SwipeDismissBehavior) payload);
 
-                // The runnable reposts itself on each animation frame for as long as helper.g()
-                // returns true. A null helper ends the loop.
+                // The runnable reposts itself on each animation frame for as long as
+                // helper.continueSettling(true) returns true. A null helper ends the loop.
                 if (helper != null && helper.continueSettling(true)) {
                     final View view = (View) target;
                     final WeakHashMap viewCompatMap = N.N_2.a;

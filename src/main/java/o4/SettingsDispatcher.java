@@ -359,7 +359,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
 
     @Override
     public void h(C0.h snapshot) {
-        VolcanoDetailFragment.updateFromSupport((VolcanoDetailFragment) value, snapshot);
+        VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
 
     @Override
     public void o(C0.h snapshot) {
-        VolcanoDetailFragment.updateFromSupport((VolcanoDetailFragment) value, snapshot);
+        VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
     @Override

@@ -123,7 +123,7 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 	
 	override fun perform(view:View, arguments:AccessibilityViewCommand.CommandArguments?):Boolean {
 		val drawer:DrawerLayout = delegate as DrawerLayout
-		// Returns false without acting when k(view) is false or f(view) is 2.
+		// Returns false without acting when the drawer is not open or its lock mode is 2.
 		if(!drawer.isDrawerOpen(view) || drawer.getDrawerLockMode(view) == 2) return false
 		drawer.closeDrawer(view)
 		return true
@@ -180,7 +180,7 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 		val state = delegate as C_2
 		// This compare-and-set loop retries until g succeeds. S_2 or b0_2.b is replaced by x. A
 		// c_2 is kept unless x.a is larger, so with current.a = 2, x.a = 5 stores x and x.a = 1
-		// keeps current. P_2 is never replaced, and any other state throws W4.q_2.
+		// keeps current. P_2 is never replaced, and any other state throws NoWhenBranchMatchedException.
 		while(true) {
 			val nullSymbol = a5.c_2.b
 			val raw = C_2.v.get(state)

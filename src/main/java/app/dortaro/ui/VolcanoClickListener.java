@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Click actions on a VolcanoDetailFragment: 0 commits a g0.a_2 transaction that calls h with the
+ * Click actions on a VolcanoDetailFragment: 0 commits a transaction that removes the
  * fragment, 1 toggles the description, 2 plays the ravine video, 3 shares a snapshot, and any
  * other value opens or downloads the report.
  */
@@ -101,7 +101,7 @@ public final class VolcanoClickListener implements View.OnClickListener{
                 return;
             default:
                 // Report URLs containing this host are downloaded directly and need storage
-                // permission. The launcher's answer arrives in NotificationCallback.a, which
+                // permission. The launcher's answer arrives in NotificationCallback.onActivityResult, which
                 // downloads the file when permission is granted.
                 if (volcanoDetailFragment.reportUrl.contains("vigia.example")) {
                     if (ContextCompat.checkSelfPermission(volcanoDetailFragment.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {

@@ -127,11 +127,6 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         resultLauncher = registerForActivityResult(contract, new NotificationCallback(this, 0));
     }
 
-    // The name o4.SettingsDispatcher's child listener (kind 26) calls.
-    public static void updateFromSupport(VolcanoDetailFragment fragment, C0.h snapshot) {
-        onLatestReport(fragment, snapshot);
-    }
-
     // Handles the latest activity report read from the database.
     public static void onLatestReport(VolcanoDetailFragment fragment, C0.h snapshot) {
         // When the snapshot gives no support object, nothing changes and the notification on

@@ -2,7 +2,6 @@
 // that keeps the events logged in this process, in order.
 package com.google.firebase.analytics;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -26,10 +25,6 @@ public final class FirebaseAnalytics {
     private final List<Event> events = new ArrayList<>();
 
     private FirebaseAnalytics() {
-    }
-
-    public static FirebaseAnalytics getInstance(Context context) {
-        return INSTANCE;
     }
 
     public static FirebaseAnalytics getInstance() {
