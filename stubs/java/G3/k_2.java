@@ -57,6 +57,11 @@ public class k_2 {
         b.post(new h3.TaskRunnable(new e_2(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 
+    /** removeEventListener for a child listener. */
+    public void removeEventListener(m_2 listener) {
+        b.post(new h3.TaskRunnable(new e_2(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
+    }
+
     /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */
     public void g() {
     }

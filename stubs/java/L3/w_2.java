@@ -39,13 +39,28 @@ public final class w_2 {
         return registration.events(snapshot);
     }
 
-    /** The server's side of a write at path: the value events of the value listeners at, above or below it. */
+    /**
+     * The server's side of a write at path: the value events of the value listeners at, above or
+     * below it, and a child-added event for each child that the write brings into a child
+     * listener's query.
+     */
     public List set(h path, Node value) {
+        Node before = root;
         root = root.withPath(path.iterator(), value);
         List events = new ArrayList();
         for (Map.Entry<h, o_2> point : syncPoints.entrySet()) {
             if (!within(point.getKey(), path) && !within(path, point.getKey())) continue;
             for (f_2 registration : point.getValue().registrations()) {
+                if (registration instanceof a_2) {
+                    Q3.h spec = registration.e();
+                    List<T3.c_2> had = new ArrayList<>();
+                    for (q_2 child : spec.b.apply(before.r(spec.a))) had.add(child.a);
+                    for (q_2 child : spec.b.apply(root.r(spec.a))) {
+                        if (had.contains(child.a)) continue;
+                        C0.h snapshot = new C0.h(new G3.e_2(repo, spec.a).m(child.a.q), m_2.d(child.b));
+                        events.add(new Q3.e_2(registration, 2, snapshot));
+                    }
+                }
                 if (!(registration instanceof A_2)) continue;
                 Q3.h spec = registration.e();
                 List<q_2> children = spec.b.apply(root.r(spec.a));

@@ -897,10 +897,10 @@ public final class TaskRunnable implements Runnable {
                 }return;
             case 6:
                 L3.k_2 registrationManager = (L3.k_2) ((G3.e_2) payload).b;
-                A_2 registration = (A_2) target;
+                f_2 registration = (f_2) target;
                 registrationManager.getClass();
                 T3.c_2 defaultParams = L3.d_2.a;
-                Q3.h spec = registration.f;
+                Q3.h spec = registration.e();
                 List events;
                 // Registrations whose query params equal L3.d_2.a go to l, and all others go to m.
                 // Kind 7 uses the same split and also sends null params to m.

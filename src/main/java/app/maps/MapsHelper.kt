@@ -294,7 +294,7 @@ abstract class MapsHelper {
         val periodo: String = matcher.group(1)
         val correlativoRaw: String = matcher.group(2)
         val correlativo: String = String.format(Locale.getDefault(), "%04d", correlativoRaw.toInt())
-        val siglas: String = entidad.uppercase(Locale.getDefault()).substring(0, 3)
+        val siglas: String = entidad.uppercase(Locale.getDefault()).take(3)
         "ACME/OBSV-$siglas/BV-$periodo-$correlativo"
         } else {
        numeroRegistro

@@ -19,8 +19,8 @@ import java.util.Map;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds one notification per row. Bulletins show a report id and alert level, lahar and ash rows
- * hide the status line, and any other type gets "--" as its label.
+ * Binds one notification per row. Bulletins show a report id and alert level, other rows hide the
+ * status line, and any type other than lahar or ash gets "--" as its label.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter {
 
@@ -67,9 +67,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 
         // With the literal on the left, a null type falls through to the "--" branch instead of
         // throwing.
+        viewHolder.typeView.setText("");
         if ("bulletin".equals(notification.getType())) {
             String reportId = MapsHelper.buildCenvulId(notification.getReportNumber(),
-                    volcanoInfo.name);
+                    volcanoInfo != null ? volcanoInfo.name : "");
             viewHolder.statusView.setText(reportId);
             viewHolder.statusView.setVisibility(View.VISIBLE);
             viewHolder.typeView.setText(MapsHelper.toSpannedHtml(
@@ -82,8 +83,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             viewHolder.statusView.setVisibility(View.GONE);
             typeLabel = "Alerta de dispersión de cenizas";
         } else {
-            // This branch leaves statusView visibility as it was, so a reused row keeps its
-            // previous state.
+            viewHolder.statusView.setVisibility(View.GONE);
             typeLabel = "--";
         }
 

@@ -85,9 +85,10 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
                     // FileProvider declaration, or getUriForFile throws IllegalArgumentException.
                     Uri uri = FileProvider.getUriForFile(requireContext, requireContext.getPackageName() + ".fileprovider", file);
                     // notification is used without a null check here; VolcanoClickListener action
-                    // 3 creates this callback only when it is non-null. info is used by every
-                    // known notification type.
+                    // 3 creates this callback only when it is non-null. A code with no local entry
+                    // gives an empty volcano name.
                     VolcanoInfo info = VolcanoInfo.findByCode(notification.getVolcanoId());
+                    String volcanoName = info != null ? info.name : "";
                     if (Objects.equals(notification.getType(), "bulletin")) {
                         VolcanicBulletin bulletin = notification.getVolcanicBulletin();
                         StringBuilder sb = new StringBuilder();
@@ -98,9 +99,9 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
                             sb.append("*BOLETÍN VULCANOLÓGICO* ");
                             sb.append("\n");
                         }
-                        sb.append(MapsHelper.buildCenvulId(bulletin.number, info.name));
+                        sb.append(MapsHelper.buildCenvulId(bulletin.number, volcanoName));
                         sb.append("\n");
-                        sb.append("Volcán: ").append(info.name).append("\n");
+                        sb.append("Volcán: ").append(volcanoName).append("\n");
                         String alertLabel = bulletin.alertLevel;
                         // Upper-cases only the first character, so "amarillo" becomes "Amarillo".
                         // An empty level throws StringIndexOutOfBoundsException.
@@ -120,7 +121,7 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
                             sb.append("*ALERTA DE LAHAR* ");
                             sb.append("\n");
                         }
-                        sb.append("Volcán: ").append(info.name).append("\n");
+                        sb.append("Volcán: ").append(volcanoName).append("\n");
                         sb.append("Fecha y hora: ").append(MapsHelper.normalizeDate(laharAlert.date)).append(" ").append(laharAlert.time).append("\n");
                         sb.append("Localización: ").append(laharAlert.ravine).append(" \n");
                         sb.append("Tipo de evento: ").append(laharAlert.type).append(" \n");
@@ -136,7 +137,7 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
                             sb.append("*ALERTA DE CENIZAS*");
                             sb.append("\n");
                         }
-                        sb.append("Volcán: ").append(info.name).append("\n");
+                        sb.append("Volcán: ").append(volcanoName).append("\n");
                         sb.append("Fecha y hora: ").append(MapsHelper.normalizeDate(ashAlert.date)).append(" ").append(ashAlert.time).append("\n");
                         sb.append("Áreas de posible afectación: ").append(ashAlert.affectedAreas).append(" \n");
                         sb.append("Tipo de evento: ").append(ashAlert.type).append(" \n");

@@ -113,6 +113,9 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
      * the live latest-reports listener are skipped.
      */
     public boolean fetchLatest = true;
+    /** The live latest-report query and its listener, while the view has them. */
+    public G3.k_2 reportsQuery;
+    public SettingsDispatcher reportsListener;
 
     /**
      * J falls back to these same defaults when the arguments lack the drawable keys.
@@ -199,8 +202,8 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             G3.k_2 reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
                     .c("actividadvolcanica/ultimosreportesdeactividades");
             reportsRef.g();
-            G3.k_2 lastElement = reportsRef.i().h(1);
-            SettingsDispatcher reportsListener = new SettingsDispatcher(26, this);
+            G3.k_2 lastElement = this.reportsQuery = reportsRef.i().h(1);
+            SettingsDispatcher reportsListener = this.reportsListener = new SettingsDispatcher(26, this);
             lastElement.b(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
                     new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
         }
@@ -217,6 +220,16 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         super.onCreate(savedInstanceState);
         // showNotification reads appContext without a null check, so this must run before J.
         this.appContext = getContext();
+    }
+
+    /** The live query goes with the view; the next map registers it again. */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (this.reportsListener != null) {
+            this.reportsQuery.removeEventListener((G3.m_2) this.reportsListener);
+            this.reportsListener = null;
+        }
     }
 
     @Override
@@ -315,6 +328,10 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
      */
     public final void showVolcanoOnMap(CenvulNotification cenvulNotification) {
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
+        // A code with no local entry has no coordinates to show.
+        if (byCode == null) {
+            return;
+        }
         double latitude = byCode.latitude;
         double longitude = byCode.longitude;
         Context context = getContext();
@@ -388,7 +405,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
                     new Q3.h((L3.h) ravineRef.c, (Q3.g_2) ravineRef.d)));
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
-        String volcanoName = byCode.name;
+        String volcanoName = byCode != null ? byCode.name : "";
         int color = appContext.getResources().getColor(2131099803, null);
         int background = this.backgroundRes;
         String dateText;
@@ -407,7 +424,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             periodLayout.setVisibility(0);
             bulletinDateView.setVisibility(0);
             periodView.setText(Html.fromHtml("<b>Periodo de análisis del boletín:</b> " + volcanicBulletin.analysisPeriod, Html.FROM_HTML_MODE_COMPACT));
-            bulletinDateView.setText(MapsHelper.buildCenvulId(volcanicBulletin.number, byCode.name));
+            bulletinDateView.setText(MapsHelper.buildCenvulId(volcanicBulletin.number, volcanoName));
             String alertLevel = volcanicBulletin.alertLevel;
             int levelIndex;
             // Levels map to rojo 0, naranja 1, amarillo 2, verde 3, and anything else to -1.
@@ -479,10 +496,14 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
                     // Case-insensitively removes a leading "quebrada " from the ravine name, so
                     // "Quebrada X" is shown as "X".
                     quebradaView.setText(Html.fromHtml("<b>Quebrada:</b> " + laharAlert.ravine.replaceAll("(?i)quebrada ", ""), Html.FROM_HTML_MODE_COMPACT));
+                } else {
+                    quebradaLayout.setVisibility(8);
                 }
                 title = "Alerta de Lahar";
             } else if (Objects.equals(cenvulNotification.getType(), "ash")) {
                 AshAlert ashAlert = cenvulNotification.getAshAlert();
+                // Ash alerts carry no report link.
+                this.reportUrl = null;
                 dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(ashAlert.date)) + " " + ashAlert.time;
                 drill = ashAlert.drill;
                 this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Observaciones:</b> ", ashAlert.observations);
@@ -521,7 +542,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         }
         Context context = this.appContext;
         if (context != null) {
-            this.volcanoImage.setImageDrawable(context.getDrawable(byCode.iconRes));
+            this.volcanoImage.setImageDrawable(byCode != null ? context.getDrawable(byCode.iconRes) : null);
         }
     }
 

@@ -187,7 +187,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
                 VolcanoInfo volcan_info = VolcanoInfo.findByCode(volcanoId);
 
                 p2.a_2 markerIcon;
-                    String name = volcan_info.name;
+                    String name = volcan_info != null ? volcan_info.name : v.getNombre();
 
                     Bitmap markerImage = null;
 
@@ -236,7 +236,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
 
                         r2.c_2 markerOptions = new r2.c_2();
                         markerOptions.q = new LatLng(latitude, longitude);
-                        markerOptions.r = volcan_info.name;
+                        markerOptions.r = name;
                         markerOptions.s = alt;
                         markerOptions.t = markerIcon;
                         markerOptions.u = 0.5f;

@@ -157,13 +157,12 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // The item is looked up by the holder's adapter position rather than by the i
                 // argument.
                 VolcanoFirebase volcanoFirebase = (VolcanoFirebase) items.get(viewHolder.getAdapterPosition());
-                // VolcanoInfo.findByCode must find the code. A null result fails at iconRes below.
                 VolcanoInfo volcanoInfo = VolcanoInfo.findByCode(volcanoFirebase.getCodigo());
                 viewHolder.layout.setBackgroundResource(volcanoFirebase.getBackgroundDrawable());
                 viewHolder.levelView.setText("Volcán " + volcanoFirebase.getNombre());
                 viewHolder.nameView.setText("Región: " + volcanoFirebase.getRegion());
                 viewHolder.numberView.setText("Nivel de alerta volcánica: " + volcanoFirebase.getAlertLevelName());
-                viewHolder.iconView.setImageDrawable(context.getDrawable(volcanoInfo.iconRes));
+                viewHolder.iconView.setImageDrawable(volcanoInfo != null ? context.getDrawable(volcanoInfo.iconRes) : null);
         }
     }
 

@@ -17,6 +17,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.igps.igpservicios.AppStart;
 import app.igps.igpservicios.R;
+import app.igps.igpservicios.censis.Censis;
 import app.igps.igpservicios.dortaro.CenvulActivity;
 import app.igps.igpservicios.dortaro.models.CenvulNotification;
 
@@ -80,6 +83,33 @@ public class CenvulTest {
         row(activity, position).performClick();
         idle();
         return overlay(activity);
+    }
+
+    @After
+    public void defaultData() {
+        System.clearProperty("firebase.db.file");
+    }
+
+    /** Makes the database answer from a copy of its data file, which the test then writes to. */
+    static void copyData() throws Exception {
+        java.io.File copy = java.io.File.createTempFile("firebase-db", ".json");
+        copy.deleteOnExit();
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/firebase-db.json"), copy.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty("firebase.db.file", copy.getPath());
+    }
+
+    /** Writes to the database under both of the names that the screens give it. */
+    static void put(String path, JSONObject value) throws Exception {
+        for (String url : new String[] {"https://your-project-id.firebaseio.com/", "https://PROJECT_ID.firebaseio.com/"}) {
+            G3.g_2.b(url).c("actividadvolcanica/" + path).setValue(Censis.plain(value));
+        }
+        idle();
+    }
+
+    static JSONObject report(String type, String volcano, String day) throws Exception {
+        return new JSONObject().put("type", type).put("volcano_id", volcano).put("is_drill", false)
+                .put("datetime", "2024-07-" + day + "T08:00:00-05:00").put("observations", "Sin cambios.");
     }
 
     static String text(View row, int id) {
@@ -189,6 +219,61 @@ public class CenvulTest {
         assertEquals("--", text(other, R.id.notif_hora));
         assertEquals("Volcán: Ticsani", text(other, R.id.notif_volcan));
         assertEquals("Nivel de alerta volcánica: --", text(other, R.id.notif_tipo));
+        // A bulletin row bound again to another report keeps none of the bulletin's lines.
+        LatestReportsFragment reports = page(activity, LatestReportsFragment.class);
+        RecyclerView.ViewHolder holder = reports.reportsList.getChildViewHolder(bulletin);
+        reports.reportsAdapter.onBindViewHolder(holder, 3);
+        assertEquals("", text(bulletin, R.id.notif_tipo));
+        reports.reportsAdapter.onBindViewHolder(holder, 2);
+        reports.reportsAdapter.onBindViewHolder(holder, 1);
+        assertNull(text(bulletin, R.id.notif_estado));
+    }
+
+    @Test
+    public void aVolcanoWithNoLocalEntryShowsOnTheMapReportsDetailAndShare() throws Exception {
+        copyData();
+        put("volcanoes/1999", new JSONObject().put("codigo", "1999").put("nombre", "Nuevo").put("region", "Arequipa")
+                .put("estado", "2").put("latitud", "-16.0").put("longitud", "-71.0").put("altura", "5000 m s.n.m.").put("orden", 6));
+        put("ultimosreportesdeactividades/2024070101", report("bulletin", "1999", "01").put("report_number", "2024-50")
+                .put("alert_level", "amarillo").put("analysis_period", "24/06/2024 al 30/06/2024").put("conclusions", "Sin cambios."));
+        CenvulActivity activity = open();
+        assertEquals(6, page(activity, VolcanoMapFragment.class).googleMap.markers.size());
+        View row = row(activity, 5);
+        assertEquals("ACME/OBSV-/BV-2024-0050", text(row, R.id.notif_estado));
+        row.performClick();
+        idle();
+        VolcanoDetailFragment detail = overlay(activity);
+        assertEquals("ACME/OBSV-/BV-2024-0050", detail.bulletinDateView.getText().toString());
+        detail.actionButton.performClick();
+        idle();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("ACME/OBSV-/BV-2024-0050\nVolcán: \n"));
+    }
+
+    @Test
+    public void latestAlertPageRedrawsEachNewReportWhileItIsShown() throws Exception {
+        copyData();
+        CenvulActivity activity = open();
+        activity.findViewById(R.id.ivCenvulOp02).performClick();
+        idle();
+        VolcanoDetailFragment shown = page(activity, VolcanoDetailFragment.class);
+        assertEquals(View.VISIBLE, shown.quebradaLayout.getVisibility());
+        put("ultimosreportesdeactividades/2024070101", report("lahar", "1493157379002", "01")
+                .put("event_type", "Lahar").put("pdf_url", "https://reports.example/alertas/lahar.pdf"));
+        assertEquals(View.GONE, shown.quebradaLayout.getVisibility());
+        assertEquals(View.VISIBLE, shown.reportButton.getVisibility());
+        put("ultimosreportesdeactividades/2024070202", report("ash", "1493157379002", "02").put("event_type", "Explosion"));
+        assertEquals("Alerta de dispersión de cenizas", shown.titleView.getText().toString());
+        assertEquals(View.INVISIBLE, shown.reportButton.getVisibility());
+        // Away and back: the new page follows the reports, the one left behind no longer does.
+        activity.findViewById(R.id.ivCenvulOp05).performClick();
+        scrolled(activity);
+        activity.findViewById(R.id.ivCenvulOp02).performClick();
+        idle();
+        VolcanoDetailFragment again = page(activity, VolcanoDetailFragment.class);
+        put("ultimosreportesdeactividades/2024070303", report("lahar", "1493157379002", "03").put("event_type", "Lahar"));
+        assertEquals("Alerta de Lahar", again.titleView.getText().toString());
+        assertEquals("Alerta de dispersión de cenizas", shown.titleView.getText().toString());
     }
 
     @Test
