@@ -86,7 +86,11 @@ public final class ClickListener implements View.OnClickListener {
                 aceldatIntent.setAction("android.intent.action.VIEW");
                 aceldatIntent.addCategory("android.intent.category.BROWSABLE");
                 aceldatIntent.setData(Uri.parse("https://www.igp.gob.pe/servicios/aceldat-peru/reportes-registros-acelerometricos"));
-                ((EventListFragment) this.target).startActivity(aceldatIntent);
+                try {
+                    ((EventListFragment) this.target).startActivity(aceldatIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(((EventListFragment) this.target).getContext(), "No se ha encontrado un navegador compatible", 0).show();
+                }
                 return;
             case 3:
                 ((PdfReportActivity) this.target).finish();

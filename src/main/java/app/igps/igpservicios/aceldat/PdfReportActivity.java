@@ -3,6 +3,7 @@ package app.igps.igpservicios.aceldat;
 import base.BaseActivity;
 import common.ClickListener;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -41,8 +42,9 @@ public class PdfReportActivity extends BaseActivity {
         webView.getSettings().setSupportZoom(true);
         // Color 0 is fully transparent.
         webView.setBackgroundColor(0);
-        // The PDF is not loaded directly. Google Docs' viewer fetches the link and renders it.
-        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + link);
+        // The PDF is not loaded directly. Google Docs' viewer fetches the link and renders it; the
+        // link is encoded so its own query stays part of the url parameter.
+        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(link));
 
         shareButton.setOnClickListener(new ClickListener(4, link));
 

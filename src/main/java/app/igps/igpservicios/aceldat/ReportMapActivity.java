@@ -91,6 +91,10 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         this.googleMap.getSettings().disableZoomControls();
         this.googleMap.getSettings().disableLocationButton();
         PushHelper.configureMap(this.googleMap, this.getApplicationContext());
+        // A register that failed to parse leaves the map without markers.
+        if (this.register == null) {
+            return;
+        }
         this.register.stats.forEach(new StationMarkerConsumer(this));
         final Register.Earthquake earthquake = this.register.earthquake;
         final int depth = earthquake.depth;

@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -90,6 +91,9 @@ public class AceldatTest {
         assertTrue(viewed(aceldat).startsWith("https://docs.google.com/forms/"));
         events(aceldat).getView().findViewById(R.id.error_text).performClick();
         assertTrue(viewed(aceldat).endsWith("/aceldat-peru/reportes-registros-acelerometricos"));
+        shadowOf(aceldat.getApplication()).checkActivities(true); // no app opens web pages
+        events(aceldat).getView().findViewById(R.id.error_text).performClick();
+        assertEquals("No se ha encontrado un navegador compatible", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -138,7 +142,7 @@ public class AceldatTest {
         // The PDF report screen: back, and its own download of the same PDF.
         Activity report = AppStart.next(aceldat);
         assertEquals(PdfReportActivity.class, report.getClass());
-        assertTrue(shadowOf(((PdfReportActivity) report).webView).getLastLoadedUrl().endsWith("&url=" + pdf));
+        assertTrue(shadowOf(((PdfReportActivity) report).webView).getLastLoadedUrl().endsWith("&url=" + Uri.encode(pdf)));
         ((PdfReportActivity) report).shareButton.performClick();
         waitFor(() -> downloads(report).getRequestCount() == 2);
         assertEquals(pdf, download(report, 1).getUri().toString());
@@ -224,6 +228,21 @@ public class AceldatTest {
         ReportMapActivity map = (ReportMapActivity) AppStart.tap(openRecords(2023, 0), R.id.mostrar_informe_boton);
         waitFor(() -> map.googleMap != null);
         assertEquals(R.drawable.black_deep_pin_drawable, pin(map.googleMap, 1));
+    }
+
+    @Test
+    public void recordsThatFailToParseOpenTheMapWithoutMarkers() throws Exception {
+        EventListFragment events = eventsOf(openAceldat(), 2024);
+        Path broken = Files.createDirectories(Files.createTempDirectory("aceldat").resolve("stations"));
+        Files.writeString(broken.resolve("20240818031244.json"), "{\"_id\": 5, \"event\": {");
+        System.setProperty(AceldatApiServer.PROPERTY, AceldatApiServer.serve(broken.getParent()));
+        row(events, 2).findViewById(R.id.event_registers_button).performClick();
+        EventRegistersActivity records = (EventRegistersActivity) AppStart.next(events.requireActivity());
+        waitFor(() -> records.actionButton.isEnabled());
+        ReportMapActivity map = (ReportMapActivity) AppStart.tap(records, R.id.mostrar_informe_boton);
+        waitFor(() -> map.googleMap != null);
+        assertEquals(0, map.googleMap.markers.size());
+        assertFalse(map.isFinishing());
     }
 
     @Test
