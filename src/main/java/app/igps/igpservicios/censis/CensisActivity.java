@@ -34,6 +34,8 @@ public class CensisActivity extends BaseActivity {
     //Pager Variables
     public FrameLayout frameContainer;
     public ViewPager2 pager;
+    public ViewPager2.OnPageChangeCallback pageChangeCallback;
+    public OnBackPressedCallback backCallback;
 
     //ImageView Navigation
     public ImageView imageSismo;
@@ -96,22 +98,28 @@ public class CensisActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // The callback is bound to this activity's lifecycle. Back first closes frameContainer by
-        // going home, then returns the pager to page 0, and finishes only from page 0 with the
-        // frame hidden.
-        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        // The callback is bound to this activity's lifecycle and removed again in onPause. Back
+        // first closes frameContainer by going home, then goes home from any other page, and
+        // finishes only from page 0 with the frame hidden.
+        this.getOnBackPressedDispatcher().addCallback(this, backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (frameContainer.getVisibility() == View.VISIBLE)
                     showHomePage();
                 else {
                     if (pager.getCurrentItem() != 0)
-                        pager.setCurrentItem(0);
+                        showHomePage();
                     else
                         finish();
                 }
             }
         });
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        backCallback.remove();
     }
 
     @Override
@@ -122,7 +130,10 @@ public class CensisActivity extends BaseActivity {
         // listeners and callbacks.
         pager = findViewById(R.id.pager_content);
         CensisPagerAdapter pagerAdapter = new CensisPagerAdapter(this);
-        pager.setAdapter(pagerAdapter);
+        // A new adapter would put the pager back on page 0 under the navigation bar of the page
+        // left, so the first one is kept across restarts.
+        if (pager.getAdapter() == null)
+            pager.setAdapter(pagerAdapter);
 
         // Multiplies an internal value of the pager's RecyclerView by four via reflection
         try {
@@ -143,7 +154,8 @@ public class CensisActivity extends BaseActivity {
         } catch (IllegalAccessException e) {
             Log.w(TAG, "Illegal Access Exception:" + e.getMessage());
         }
-        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // Registered on each start and unregistered in onStop.
+        pager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Only a swipe onto page 4 updates the navigation bar. The pager is already on 4
@@ -153,6 +165,12 @@ public class CensisActivity extends BaseActivity {
                     showInfoPage();
             }
         });
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        pager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 
     //Show Homepage

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import earthquake.EarthquakeDetailFragment;
 import earthquake.EarthquakeListFragment;
@@ -33,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Year;
 import java.time.ZoneId;
+import java.util.List;
 
 import seismology.SeismologyFragment;
 
@@ -118,9 +124,42 @@ public class CensisActivityTest {
         censis.imageAyuda.performClick();
         censis.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(0, censis.pager.getCurrentItem());
+        assertTrue(censis.buttonHome.isShown() && !censis.buttonReporte.isShown());
         assertFalse(censis.isFinishing());
 
         censis.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(censis.isFinishing());
+    }
+
+    /** Back from the background: the same page, one back callback and one page-change callback. */
+    @Test
+    public void returningFromTheBackgroundKeepsOneCallbackOfEach() throws Exception {
+        Activity menu = AppStart.start();
+        menu.findViewById(app.igps.igpservicios.R.id.sismos_widget_card_view).performClick();
+        ActivityController<CensisActivity> controller =
+                Robolectric.buildActivity(CensisActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        CensisActivity censis = controller.get();
+        int observers = ((LifecycleRegistry) censis.getLifecycle()).getObserverCount();
+        int pageCallbacks = pageCallbacks(censis);
+        censis.imageMapa.performClick();
+        controller.pause().stop().restart().resume(); // restart starts it again
+        assertEquals(observers, ((LifecycleRegistry) censis.getLifecycle()).getObserverCount());
+        assertEquals(pageCallbacks, pageCallbacks(censis));
+        assertEquals(2, censis.pager.getCurrentItem()); // still the page its bar shows
+
+        censis.pager.setCurrentItem(4); // a swipe onto the last page
+        Censis.idle();
+        assertTrue(censis.buttonInfo.isShown());
+        censis.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(0, censis.pager.getCurrentItem());
+    }
+
+    private static int pageCallbacks(CensisActivity censis) throws Exception {
+        Field external = ViewPager2.class.getDeclaredField("mExternalPageChangeCallbacks");
+        external.setAccessible(true);
+        Object composite = external.get(censis.pager);
+        Field callbacks = composite.getClass().getDeclaredField("mCallbacks");
+        callbacks.setAccessible(true);
+        return ((List<?>) callbacks.get(composite)).size();
     }
 }
