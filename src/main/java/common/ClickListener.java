@@ -120,12 +120,12 @@ public final class ClickListener implements View.OnClickListener {
                 // Cases 7, 8 and 9 differ only in the fragment type, so a change to one picker
                 // must be made in all three to keep them alike.
                 Intent regenPicker = new Intent("android.intent.action.RINGTONE_PICKER");
-                regenPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", 1);
+                regenPicker.putExtra("android.intent.extra.ringtone.TYPE", 1);
                 regenPicker.putExtra("android.intent.extra.ringtone.TITLE", "Seleccionar Ringtone");
                 // Type 2 is RingtoneManager.TYPE_NOTIFICATION, so the picker opens on the current
                 // default notification sound. requireContext throws IllegalStateException if the
                 // fragment is detached.
-                regenPicker.putExtra("android.intent.extra.ringtone.PICKED_URI", RingtoneManager.getActualDefaultRingtoneUri(regenConfig.requireContext(), 2));
+                regenPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(regenConfig.requireContext(), 2));
                 // The picked sound comes back to this fragment's onActivityResult with request
                 // code 1.
                 regenConfig.startActivityForResult(regenPicker, 1);
@@ -134,18 +134,18 @@ public final class ClickListener implements View.OnClickListener {
             case 8:
                 Fragment sismosConfig = (Notificaciones_sismos_config) this.target;
                 Intent sismosPicker = new Intent("android.intent.action.RINGTONE_PICKER");
-                sismosPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", 1);
+                sismosPicker.putExtra("android.intent.extra.ringtone.TYPE", 1);
                 sismosPicker.putExtra("android.intent.extra.ringtone.TITLE", "Seleccionar Ringtone");
-                sismosPicker.putExtra("android.intent.extra.ringtone.PICKED_URI", RingtoneManager.getActualDefaultRingtoneUri(sismosConfig.requireContext(), 2));
+                sismosPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(sismosConfig.requireContext(), 2));
                 sismosConfig.startActivityForResult(sismosPicker, 1);
                 Log.d("valok", "ringtone");
                 return;
             case 9:
                 Fragment dortaroConfig = (Notificaciones_dortaro_config) this.target;
                 Intent dortaroPicker = new Intent("android.intent.action.RINGTONE_PICKER");
-                dortaroPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", 1);
+                dortaroPicker.putExtra("android.intent.extra.ringtone.TYPE", 1);
                 dortaroPicker.putExtra("android.intent.extra.ringtone.TITLE", "Seleccionar Ringtone");
-                dortaroPicker.putExtra("android.intent.extra.ringtone.PICKED_URI", RingtoneManager.getActualDefaultRingtoneUri(dortaroConfig.requireContext(), 2));
+                dortaroPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(dortaroConfig.requireContext(), 2));
                 dortaroConfig.startActivityForResult(dortaroPicker, 1);
                 Log.d("valok", "ringtone");
                 return;

@@ -109,6 +109,7 @@ public class Notificaciones_dortaro_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             vibrarSetting  = sb.toString();
 
         } catch (FileNotFoundException e) {
@@ -127,6 +128,7 @@ public class Notificaciones_dortaro_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             notificarSetting  = sb.toString();
 
         } catch (FileNotFoundException e) {
@@ -145,6 +147,7 @@ public class Notificaciones_dortaro_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             tipoSetting  = sb.toString();
 
         } catch (FileNotFoundException e) {
@@ -163,6 +166,7 @@ public class Notificaciones_dortaro_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             // Holds the text saved by onActivityResult. That text has no trailing newline, so the
             // URI comes back unchanged.
             ringToneSetting  = sb.toString();
@@ -186,6 +190,7 @@ public class Notificaciones_dortaro_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -266,8 +271,8 @@ public class Notificaciones_dortaro_config extends Fragment {
     // resultado del selector de tono
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // al cancelar el selector no se reciben datos
-        if (data == null) {
+        // al cancelar el selector no se reciben datos, y la opción de silencio no trae URI
+        if (data == null || data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) == null) {
             return;
         }
 
@@ -309,7 +314,8 @@ public class Notificaciones_dortaro_config extends Fragment {
         } // fin else
 
 
-        // Reached for any result with data, including failed results and other request codes.
+        // Reached for any result with a picked URI, including failed results and other request
+        // codes.
         ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
         Ringtone ringtone = RingtoneManager.getRingtone(getContext(), ringtoneUri);
         ringtone.getTitle(getContext());

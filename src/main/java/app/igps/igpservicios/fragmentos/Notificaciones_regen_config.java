@@ -50,8 +50,8 @@ public class Notificaciones_regen_config extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // the picker may return no data when it is cancelled
-        if (data == null) {
+        // the picker may return no data when it is cancelled, and no URI when silent is chosen
+        if (data == null || data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) == null) {
             return;
         }
         Uri Servico = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
@@ -150,6 +150,7 @@ public class Notificaciones_regen_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             stringval = sb.toString();
 
 
@@ -167,6 +168,7 @@ public class Notificaciones_regen_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             stringnot = sb.toString();
 
 
@@ -184,6 +186,7 @@ public class Notificaciones_regen_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             stringtip = sb.toString();
 
 
@@ -201,6 +204,7 @@ public class Notificaciones_regen_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             strsong = sb.toString();
 
         } catch (FileNotFoundException e) {
@@ -218,6 +222,7 @@ public class Notificaciones_regen_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

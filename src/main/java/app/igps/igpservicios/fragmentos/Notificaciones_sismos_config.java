@@ -109,6 +109,7 @@ public class Notificaciones_sismos_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             vibrarSetting  = sb.toString();
 
         } catch (FileNotFoundException e) {
@@ -127,6 +128,7 @@ public class Notificaciones_sismos_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             notificarSetting  = sb.toString();
 
         } catch (FileNotFoundException e) {
@@ -145,6 +147,7 @@ public class Notificaciones_sismos_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             tipoSetting  = sb.toString();
 
         } catch (FileNotFoundException e) {
@@ -165,6 +168,8 @@ public class Notificaciones_sismos_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
+            ringtoneUri = Uri.parse(sb.toString());
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -184,6 +189,7 @@ public class Notificaciones_sismos_config extends Fragment {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -262,8 +268,8 @@ public class Notificaciones_sismos_config extends Fragment {
     // resultado del selector de tono
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // al cancelar el selector no se reciben datos
-        if (data == null) {
+        // al cancelar el selector no se reciben datos, y la opción de silencio no trae URI
+        if (data == null || data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) == null) {
             return;
         }
 
@@ -306,7 +312,7 @@ public class Notificaciones_sismos_config extends Fragment {
         } // fin else
 
 
-        // Runs for every result that carries data, whatever the result or request code.
+        // Runs for every result that carries a picked URI, whatever the result or request code.
         ringtoneUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
         Ringtone ringtone = RingtoneManager.getRingtone(getContext(), ringtoneUri);
         ringtone.getTitle(getContext());

@@ -389,7 +389,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
             // Create intent to open the report URL in a browser
             var resultIntent = Intent()
             resultIntent.action = Intent.ACTION_VIEW
-            resultIntent.addCategory(Intent.CATEGORY_APP_BROWSER)
+            resultIntent.addCategory(Intent.CATEGORY_BROWSABLE)
             // The URL is taken as sent, and no check is made that it points to a web page.
             resultIntent.data = Uri.parse(reportUrl)
 
@@ -444,7 +444,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
      * when an [imageResource] is provided, and creates a `PendingIntent` with
      * `FLAG_IMMUTABLE` that launches [activityTarget].
      *
-     * A random notification ID between 0 and 99 is used.
+     * A random notification ID over the whole Int range is used.
      *
      * @param notificationType Preference value controlling the sound/vibration
      *   channel (0 = full, 1 = vibration-only, 2 = silent).
@@ -566,7 +566,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // Generate a random notification ID
-        val notificationId: Int = Random().nextInt(100)
+        val notificationId: Int = Random().nextInt()
 
         // Build the notification
         val notification = builder.build()

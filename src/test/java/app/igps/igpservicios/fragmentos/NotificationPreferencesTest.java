@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -60,16 +61,17 @@ public class NotificationPreferencesTest {
         return new String(Files.readAllBytes(new File(host.getFilesDir(), name).toPath()), StandardCharsets.UTF_8);
     }
 
-    /** Picks the tone in the system picker that the button opened, which answers the screen. */
-    private static void pickTone(FragmentActivity host, Fragment screen, int buttonId) {
+    /** Picks the tone (null: silent) in the picker that the button opened, which answers the screen. */
+    private static Intent pickTone(FragmentActivity host, Fragment screen, int buttonId, Uri tone) {
         // The host's media player knows the picked tone, as the device's would.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host, TONE), new ShadowMediaPlayer.MediaInfo(800, 0));
         tap(screen, buttonId);
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, TONE));
+                new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
         shadowOf(Looper.getMainLooper()).idle();
+        return picker.intent;
     }
 
     @Test
@@ -85,7 +87,7 @@ public class NotificationPreferencesTest {
         tap(screen, R.id.notificacion_radio);
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.personalizar_button).getVisibility());
         tap(screen, R.id.personalizado_radio);
-        pickTone(host, screen, R.id.personalizar_button);
+        pickTone(host, screen, R.id.personalizar_button, TONE);
         assertEquals("si", file(host, "notificar_file_sismos"));
         assertEquals("no", file(host, "vibrar_file_sismos"));
         assertEquals("personalizado", file(host, "tipo_file_sismos"));
@@ -101,6 +103,7 @@ public class NotificationPreferencesTest {
         assertTrue(checked(again, R.id.vibrar_no_radio));
         assertTrue(checked(again, R.id.alarma_radio));
         assertEquals("conectado", ((Button) again.requireView().findViewById(R.id.estado_button)).getText().toString());
+        assertEquals(TONE, ((Notificaciones_sismos_config) again).ringtoneUri);
     }
 
     @Test
@@ -117,12 +120,26 @@ public class NotificationPreferencesTest {
     }
 
     @Test
+    public void pickerStartsOnTheCurrentSoundAndSilentKeepsTheScreen() throws Exception {
+        FragmentActivity host = alarms();
+        Settings.System.putString(host.getContentResolver(), Settings.System.NOTIFICATION_SOUND, TONE.toString());
+        int[] rows = {R.id.sismos_config_row, R.id.dortaro_config_row, R.id.regen_config_row};
+        int[] custom = {R.id.personalizar_button, R.id.personalizar_button, R.id.boton_audio_personalizado_regen};
+        for (int i = 0; i < rows.length; i++) {
+            Fragment screen = show(host, rows[i]);
+            Intent picker = pickTone(host, screen, custom[i], null);
+            assertTrue(screen.isResumed());
+            if (i < 2) assertEquals(TONE, picker.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
+        }
+    }
+
+    @Test
     public void volcanoAndRegenChoicesGoToTheirOwnFiles() throws Exception {
         FragmentActivity host = alarms();
         Notificaciones_dortaro_config volcano = (Notificaciones_dortaro_config) show(host, R.id.dortaro_config_row);
         tap(volcano, R.id.vibrar_no_radio);
         tap(volcano, R.id.personalizado_radio);
-        pickTone(host, volcano, R.id.personalizar_button);
+        pickTone(host, volcano, R.id.personalizar_button, TONE);
         tap(volcano, R.id.notificacion_radio);
         assertEquals("no", file(host, "vibrar_file_dortaro"));
         assertTrue(!new File(host.getFilesDir(), "vibrar_file_sismos").exists());
@@ -133,7 +150,7 @@ public class NotificationPreferencesTest {
         tap(regen, R.id.n2_regen);
         assertEquals(View.GONE, regen.requireView().findViewById(R.id.boton_audio_personalizado_regen).getVisibility());
         tap(regen, R.id.n3_regen);
-        pickTone(host, regen, R.id.boton_audio_personalizado_regen);
+        pickTone(host, regen, R.id.boton_audio_personalizado_regen, TONE);
         assertEquals("si", file(host, "notificar_file_regen"));
         assertEquals("no", file(host, "vibrar_file_regen"));
         assertEquals("personalizado", file(host, "tipo_file_regen"));

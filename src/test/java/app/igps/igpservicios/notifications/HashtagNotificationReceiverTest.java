@@ -12,10 +12,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -151,7 +150,7 @@ public class HashtagNotificationReceiverTest {
     }
 
     @Test
-    public void regenOpensTheReportWhenABrowserTakesIt() {
+    public void regenOpensTheReportWhenABrowserTakesIt() throws Exception {
         String[] regen = {"notification_type", "regen", "url", "https://repositorio.igp.gob.pe/handle/20.500/1",
                 "description", "Nuevo artículo", "type", "Artículo", "issued_at", "2024-03-05T09:00:00-05:00"};
         deliver(regen);
@@ -160,12 +159,14 @@ public class HashtagNotificationReceiverTest {
         assertEquals("Descripción: Nuevo artículo\nFecha: 05/03/2024", text(n, NotificationCompat.EXTRA_BIG_TEXT));
         assertEquals(RegenActivity.class.getName(), tapIntent(n).getComponent().getClassName());
 
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.browser";
-        browser.activityInfo.name = "org.browser.Main";
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(regen[3])).addCategory(Intent.CATEGORY_APP_BROWSER);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        // A browser takes web links as a device's does: VIEW, BROWSABLE, https.
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
         app.getSystemService(NotificationManager.class).cancelAll();
         regen[9] = "ayer";
         deliver(regen);
@@ -173,6 +174,14 @@ public class HashtagNotificationReceiverTest {
         assertEquals("Descripción: Nuevo artículo", text(n, NotificationCompat.EXTRA_BIG_TEXT));
         assertEquals(Intent.ACTION_VIEW, tapIntent(n).getAction());
         assertEquals(regen[3], tapIntent(n).getDataString());
+    }
+
+    @Test
+    public void laterAlertsDoNotReplaceEarlierOnes() {
+        for (int i = 0; i < 40; i++) {
+            deliver(EARTHQUAKE);
+        }
+        assertEquals(40, posted().size());
     }
 
     @Test
