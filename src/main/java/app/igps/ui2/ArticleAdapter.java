@@ -60,12 +60,14 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(article);
         titleView.setText(article.title);
         articleHolder.summaryView.setText(MapsHelper.truncate(article.summary, 70));
-        // When no icon is found for the article id, the image view is left as it was: the layout
-        // default, or a recycled row's image.
+        // When no icon is found for the article id, the image view is emptied as in the layout, so a
+        // recycled row does not keep the previous article's image.
         ArticleIcon icon = (ArticleIcon) K1_2.i().get(article.id);
 
         if (icon != null) {
             articleHolder.imageView.setImageResource(icon.imageRes);
+        } else {
+            articleHolder.imageView.setImageDrawable(null);
         }
 
         Intrinsics.checkNotNull(list);

@@ -88,13 +88,12 @@ class RecentPublicationsFragment : Fragment() {
             }
 
             if (publications != null) {
-                // If data arrives but records is null, neither branch changes the views and the
-                // progress bar stays visible.
+                // Data without records shows the error too.
                 publications.publicationRecent?.records?.let {
                     progressBar.visibility = View.GONE
                     recyclerView.adapter = RecordAdapter(context, it)
                     recyclerView.layoutManager = LinearLayoutManager(context)
-                }
+                } ?: showError()
             } else {
                 showError() // Si la respuesta es nula (por error o conexión), mostramos el error.
             }

@@ -27,7 +27,7 @@ suspend fun ThumbnailLoader(fragment: PdfPreviewFragment) {
 
     val publicationsData = response?.data as PublicationsData?
 
-    if (publicationsData == null) {
+    if (publicationsData?.publications?.getOrNull(0)?.metadata == null) {
         fragment.showError()
     } else {
 

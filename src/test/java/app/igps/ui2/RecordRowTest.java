@@ -1,6 +1,7 @@
 package app.igps.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -14,8 +15,9 @@ import java.util.List;
 
 import common.MetadataEntry;
 import common.PublicationRecord;
+import model.ArticleItem;
 
-/** A publication row takes its title (field 64) and date (field 15) from the metadata. */
+/** A publication row takes its title (field 64) and date (field 15) from the metadata; an article row its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordRowTest {
 
@@ -35,5 +37,16 @@ public class RecordRowTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals("", row.titleView.getText().toString());
         assertEquals("", row.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void articleRowWithoutAPictureDropsTheRecycledOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArticleAdapter adapter = new ArticleAdapter(context, List.of(new ArticleItem("1", "Uno", ""), new ArticleItem("7", "Siete", "")));
+        ArticleViewHolder row = (ArticleViewHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
+
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertNull(row.imageView.getDrawable());
     }
 }

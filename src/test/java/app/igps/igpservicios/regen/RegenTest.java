@@ -26,8 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.igps.igpservicios.AppStart;
@@ -156,6 +162,28 @@ public class RegenTest {
     }
 
     @Test
+    public void recentPublicationsShowTheErrorWhenTheAnswerHasNoRecords() throws Exception {
+        android.app.Activity main = AppStart.start();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"data\":{\"publicationRecent\":{\"records\":null}}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            System.setProperty(RegenApiServer.URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            RegenActivity regen = (RegenActivity) AppStart.tap(main, R.id.regen_widget_card_view);
+            waitUntil(regen.findViewById(R.id.errorContainer)::isShown);
+            assertFalse(regen.findViewById(R.id.progressBar).isShown());
+        } finally {
+            server.stop(0);
+            RegenApiServer.start();
+        }
+    }
+
+    @Test
     public void latestPublicationPreviewSharesAndDownloadsAfterPermission() throws Exception {
         RegenActivity regen = open();
         regen.ivRegen02.performClick();
@@ -199,6 +227,12 @@ public class RegenTest {
         waitUntil(error::isShown);
         assertFalse(preview.requireView().findViewById(R.id.previewContainer).isShown());
         assertFalse(preview.shareButton.isEnabled());
+
+        // the server answers an empty publication list
+        System.setProperty("regen.data.dir", Files.writeString(Files.createTempDirectory("regen").resolve("publications.json"), "[]").getParent().toString());
+        preview.requireView().findViewById(R.id.refreshAction).performClick();
+        assertFalse(error.isShown());
+        waitUntil(error::isShown);
 
         System.clearProperty("regen.data.dir");
         preview.requireView().findViewById(R.id.refreshAction).performClick();
