@@ -216,7 +216,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
             // user picked. Every other level uses the stored preference.
             val maxLevel = if(alertLevel == "verde") {2} else {notificationType}
 
-            val volcanoName = VolcanoInfo.findByCode(volcanoCode!!).name
+            val volcanoName = VolcanoInfo.findByCode(volcanoCode!!)?.name ?: ""
             val title = if(type != 0) "SIMULACRO: " +  "Boletín vulcanológico  |  ${volcanoName}" else
                 "Boletín vulcanológico  |  ${volcanoName}"
             // The alert level is capitalised for display, so "amarillo" becomes "Amarillo". An
@@ -271,8 +271,8 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
                     .substring(1, 2)
                     .toInt()
 
-            val volcano: VolcanoInfo = VolcanoInfo.findByCode(volcanoCode!!)
-            val lblVolcan = "Alerta de lahar  |  ${volcano.name}"
+            val volcano: VolcanoInfo? = VolcanoInfo.findByCode(volcanoCode!!)
+            val lblVolcan = "Alerta de lahar  |  ${volcano?.name ?: ""}"
             val title = if(type != 0) "SIMULACRO: " +  lblVolcan else lblVolcan
             val subtitle = MapsHelper.normalizeDate(dateFormatted) + " " + time + ", " + ravine
 
@@ -280,7 +280,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
             // becomes "a b" before being passed to truncateAtWord with 140.
             val cleanObservations = observations.trim().replace(Regex("\\s+"), " ")
             val formattedObservations = cleanObservations
-            val sb = "Volcán: " + volcano.name + "\n" +
+            val sb = "Volcán: " + (volcano?.name ?: "") + "\n" +
                     "Fecha y hora: " + MapsHelper.normalizeDate(dateFormatted) + "  " + time + " \n" +
                     "Localización: " + ravine + "\n" +
                     "Tipo de evento: " + event  + "\n" +
@@ -325,12 +325,12 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
                     .substring(1, 2)
                     .toInt()
 
-            val volcano: VolcanoInfo = VolcanoInfo.findByCode(volcanoCode!!)
-            val lblVolcan = "Alerta de cenizas  |  ${volcano.name}"
+            val volcano: VolcanoInfo? = VolcanoInfo.findByCode(volcanoCode!!)
+            val lblVolcan = "Alerta de cenizas  |  ${volcano?.name ?: ""}"
             val title = if(type != 0) "SIMULACRO: " +  lblVolcan else lblVolcan
             val subtitle = MapsHelper.normalizeDate(dateFormatted) + " " + time + ", " + event
 
-            val sb = "Volcán: "+ volcano.name  + "\n" +
+            val sb = "Volcán: "+ (volcano?.name ?: "")  + "\n" +
                     "Áreas de posible afectación: " + affected_areas + "\n" +
                     "Tipo de evento: " + event + "\n" +
                     "Dirección: " + direction + "\n" +

@@ -147,6 +147,14 @@ public class HashtagNotificationReceiverTest {
         assertEquals("Volcán: Ubinas\nÁreas de posible afectación: Querapi\nTipo de evento: Emisión de cenizas\n"
                 + "Dirección: SE\nRadio: Mayor a 15 km\n", text(n, NotificationCompat.EXTRA_BIG_TEXT));
         assertEquals(CenvulActivity.class.getName(), tapIntent(n).getComponent().getClassName());
+
+        // A volcano with no local entry is still announced, with no name.
+        app.getSystemService(NotificationManager.class).cancelAll();
+        String[] unknown = BULLETIN.clone();
+        unknown[5] = "1999";
+        deliver(unknown);
+        assertEquals("Boletín vulcanológico  |  ", text(only(), NotificationCompat.EXTRA_TITLE));
+        assertTrue(text(only(), NotificationCompat.EXTRA_BIG_TEXT).startsWith("ACME/OBSV-/BV-2024-0007\nVolcán: \n"));
     }
 
     @Test
