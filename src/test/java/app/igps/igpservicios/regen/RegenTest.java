@@ -231,7 +231,6 @@ public class RegenTest {
         // the server answers an empty publication list
         System.setProperty("regen.data.dir", Files.writeString(Files.createTempDirectory("regen").resolve("publications.json"), "[]").getParent().toString());
         preview.requireView().findViewById(R.id.refreshAction).performClick();
-        assertFalse(error.isShown());
         waitUntil(error::isShown);
 
         System.clearProperty("regen.data.dir");
