@@ -51,19 +51,15 @@ public final class w_2 {
         for (Map.Entry<h, o_2> point : syncPoints.entrySet()) {
             if (!within(point.getKey(), path) && !within(path, point.getKey())) continue;
             for (f_2 registration : point.getValue().registrations()) {
-                if (registration instanceof a_2) {
-                    Q3.h spec = registration.e();
-                    List<T3.c_2> had = new ArrayList<>();
-                    for (q_2 child : spec.b.apply(before.r(spec.a))) had.add(child.a);
-                    for (q_2 child : spec.b.apply(root.r(spec.a))) {
-                        if (had.contains(child.a)) continue;
-                        C0.h snapshot = new C0.h(new G3.e_2(repo, spec.a).m(child.a.q), m_2.d(child.b));
-                        events.add(new Q3.e_2(registration, 2, snapshot));
-                    }
-                }
-                if (!(registration instanceof A_2)) continue;
                 Q3.h spec = registration.e();
                 List<q_2> children = spec.b.apply(root.r(spec.a));
+                if (registration instanceof a_2) {
+                    List<T3.c_2> had = new ArrayList<>();
+                    for (q_2 child : spec.b.apply(before.r(spec.a))) had.add(child.a);
+                    children.removeIf(child -> had.contains(child.a));
+                    events.addAll(registration.events(new C0.h(new G3.e_2(repo, spec.a), new m_2(Node.EMPTY, spec.b.index(), children))));
+                }
+                if (!(registration instanceof A_2)) continue;
                 Node node = root.r(spec.a);
                 if (spec.b.d()) {
                     node = Node.EMPTY;

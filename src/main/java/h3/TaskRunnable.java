@@ -7,7 +7,6 @@ import G3.k_2;
 
 import app.igps.ui.CallbackHandler;
 
-import L3.A_2;
 import L3.f_2;
 import L3.w_2;
 
