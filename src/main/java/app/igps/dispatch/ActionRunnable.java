@@ -180,6 +180,10 @@ public final class ActionRunnable implements Runnable {
                     Objects.requireNonNull(eventsResponse);
                     List<Event> events = eventsResponse.events;
                     Log.d("i", "Events: " + (events != null ? events.size() : "null"));
+                    // An answer without events shows as an empty list.
+                    if (events == null) {
+                        events = Collections.emptyList();
+                    }
                     // The list is reversed in place, so rows display in the opposite order from
                     // the response.
                     Collections.reverse(events);

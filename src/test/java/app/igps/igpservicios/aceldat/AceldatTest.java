@@ -42,7 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -278,6 +283,27 @@ public class AceldatTest {
             assertNull(bodies.get(0));
         } finally {
             System.setProperty(AceldatApiServer.PROPERTY, api);
+        }
+    }
+
+    @Test
+    public void anAnswerWithoutEventsShowsAnEmptyList() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        server.start();
+        Activity main = AppStart.start();
+        try {
+            System.setProperty(AceldatApiServer.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+            EventListFragment events = events((AceldatActivity) AppStart.tap(main, R.id.aceldat_widget_card_view));
+            waitFor(() -> events.countView.getText().toString().equals("0 eventos"));
+            assertEquals(0, events.eventsAdapter.getItemCount());
+        } finally {
+            server.stop(0);
+            AceldatApiServer.start();
         }
     }
 
