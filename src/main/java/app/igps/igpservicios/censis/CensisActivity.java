@@ -139,15 +139,16 @@ public class CensisActivity extends BaseActivity {
         try {
             // If either field name is absent, the exception is only logged and the pager keeps its
             // default value.
-            Field RecyclerViewField = ViewPager2.class.getDeclaredField("z");
+            Field RecyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
             RecyclerViewField.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) RecyclerViewField.get(pager);
-            Field touchSlopField = RecyclerView.class.getDeclaredField("n0");
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
             touchSlopField.setAccessible(true);
             Object touchSlop = touchSlopField.get(recyclerView);
             // The null check runs before the value is unboxed, so a missing value is left
-            // untouched.
-            if (touchSlop != null)
+            // untouched. Only a pager that got its adapter in this start is scaled, so a restart
+            // keeps the value.
+            if (touchSlop != null && pager.getAdapter() == pagerAdapter)
                 touchSlopField.set(recyclerView, ((Integer) touchSlop) * 4);
         } catch (NoSuchFieldException e) {
             Log.w(TAG, "No Field Exception:" + e.getMessage());

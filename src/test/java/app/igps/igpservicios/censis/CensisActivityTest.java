@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleRegistry;
@@ -141,8 +142,11 @@ public class CensisActivityTest {
         CensisActivity censis = controller.get();
         int observers = ((LifecycleRegistry) censis.getLifecycle()).getObserverCount();
         int pageCallbacks = pageCallbacks(censis);
+        int slop = 4 * ViewConfiguration.get(censis).getScaledPagingTouchSlop();
+        assertEquals(slop, touchSlop(censis)); // swipes need four times the usual slop
         censis.imageMapa.performClick();
         controller.pause().stop().restart().resume(); // restart starts it again
+        assertEquals(slop, touchSlop(censis));
         assertEquals(observers, ((LifecycleRegistry) censis.getLifecycle()).getObserverCount());
         assertEquals(pageCallbacks, pageCallbacks(censis));
         assertEquals(2, censis.pager.getCurrentItem()); // still the page its bar shows
@@ -152,6 +156,12 @@ public class CensisActivityTest {
         assertTrue(censis.buttonInfo.isShown());
         censis.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(0, censis.pager.getCurrentItem());
+    }
+
+    private static int touchSlop(CensisActivity censis) throws Exception {
+        Field slop = RecyclerView.class.getDeclaredField("mTouchSlop");
+        slop.setAccessible(true);
+        return (int) slop.get(censis.pager.getChildAt(0));
     }
 
     private static int pageCallbacks(CensisActivity censis) throws Exception {
