@@ -50,7 +50,6 @@ public final class BackgroundTask extends Thread {
                     try {
                         Intent mainIntent = new Intent(splashScreen, MainActivity.class);
                         PendingIntent.getActivity(splashScreen.getApplicationContext(), 1, mainIntent, 201326592).send();
-                        splashScreen.startActivity(mainIntent);
                     } catch (Exception e) {
                         int zero = SplashScreen.ZERO;
                         Log.e("SplashScreen", "Error sending pending intent to FirstActivity:Main: " + e.getMessage());
@@ -63,7 +62,6 @@ public final class BackgroundTask extends Thread {
                 try {
                     Intent mainIntent = new Intent(splashScreen, MainActivity.class);
                     PendingIntent.getActivity(splashScreen.getApplicationContext(), 1, mainIntent, 201326592).send();
-                    splashScreen.startActivity(mainIntent);
                     return;
                 } catch (Exception e) {
                     int zero = SplashScreen.ZERO;

@@ -130,6 +130,10 @@ public final class TaskRunnable implements Runnable {
 
     public Object target;
     /**
+     * Kind 4: whether the settled view is dismissed.
+     */
+    public boolean dismiss;
+    /**
      * The boolean is not read.
      */
     public TaskRunnable(Object payload, Object target, int kind, boolean unused){
@@ -149,6 +153,7 @@ public final class TaskRunnable implements Runnable {
         kind = 4;
         payload = swipeDismissBehavior;
         target = view;
+        dismiss = z;
     }
     /**
      * The third argument is not stored.
@@ -827,11 +832,14 @@ public final class TaskRunnable implements Runnable {
                 final androidx.customview.widget.ViewDragHelper helper = com.google.android.material.behavior.SwipeDismissAccess.viewDragHelper((SwipeDismissBehavior) payload);
 
                 // The runnable reposts itself on each animation frame for as long as
-                // helper.continueSettling(true) returns true. A null helper ends the loop.
+                // helper.continueSettling(true) returns true. A null helper ends the loop, and a
+                // dismissed view is then handed to the behavior's listener.
                 if (helper != null && helper.continueSettling(true)) {
                     final View view = (View) target;
                     final WeakHashMap viewCompatMap = N.N_2.a;
                     view.postOnAnimation(this);
+                } else if (dismiss && ((SwipeDismissBehavior) payload).getListener() != null) {
+                    ((SwipeDismissBehavior) payload).getListener().onDismiss((View) target);
                 }
                 return;
             case 5:

@@ -2,9 +2,12 @@ package app.igps.igpservicios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,10 @@ public class StartTest {
         Activity shown = AppStart.start();
 
         assertEquals(MainActivity.class, shown.getClass());
+        // The menu is opened once: what is left is the permission request it makes.
+        for (Intent started; (started = shadowOf(shown.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
         List<String> texts = AppStart.visibleTexts(shown);
         assertTrue(texts.toString(), texts.contains("Información institucional"));
         assertTrue(texts.toString(), texts.contains("Servicios del ISN"));
