@@ -71,10 +71,10 @@ public final class BackgroundTask implements Runnable {
 
                 // This runs on the executor thread because URL.openStream does network I/O, which
                 // Android forbids on the main thread.
-                try {
-                    // A null record leaves thumbnailUrl null. new URL(null) then throws
-                    // MalformedURLException, which is caught below, and nothing is posted.
-                    InputStream inputStream = new URL(thumbnailUrl).openStream();
+                // A null record leaves thumbnailUrl null. new URL(null) then throws
+                // MalformedURLException, which is caught below, and nothing is posted.
+                // The stream is closed once the bitmap is posted, also when decoding fails.
+                try (InputStream inputStream = new URL(thumbnailUrl).openStream()) {
 
                     // decodeStream returns null for data it cannot decode. The null bitmap is
                     // still posted to the view holder.

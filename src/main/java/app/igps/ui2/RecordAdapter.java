@@ -24,7 +24,7 @@ import common.PublicationRecord;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,13 +144,14 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNull(list);
                 list.size();
 
-                // Each bind starts its own single-thread executor for the thumbnail download. The
-                // image arrives later on the main thread.
-                Executor executors = Executors.newSingleThreadExecutor();
+                // Each bind starts its own single-thread executor for the thumbnail download, shut
+                // down once that download ends. The image arrives later on the main thread.
+                ExecutorService executors = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 Ref.ObjectRef bitmapRef = new Ref.ObjectRef();
 
                 executors.execute(new BackgroundTask(record, bitmapRef, handler, resultViewHolder, 0));
+                executors.shutdown();
                 return;
             default:
                 VolcanoViewHolder viewHolder = (VolcanoViewHolder) holder;

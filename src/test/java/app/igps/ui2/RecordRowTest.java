@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Set;
 
 import common.MetadataEntry;
 import common.PublicationRecord;
@@ -22,13 +23,14 @@ import model.ArticleItem;
 public class RecordRowTest {
 
     @Test
-    public void rowsFallBackWhenTheMetadataLacksTheDateOrTheTitle() {
+    public void rowsFallBackWhenTheMetadataLacksTheDateOrTheTitle() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         List<PublicationRecord> records = List.of(
                 new PublicationRecord("1", null, null, null, null, null, null, List.of(new MetadataEntry("9", "title", "Solo título", 64))),
                 new PublicationRecord("2", null, null, null, null, null, null, List.of()));
         RecordAdapter adapter = new RecordAdapter(context, (List) records);
         ResultViewHolder row = (ResultViewHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
 
         adapter.onBindViewHolder(row, 0);
         assertEquals("Solo título", row.titleView.getText().toString());
@@ -37,6 +39,17 @@ public class RecordRowTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals("", row.titleView.getText().toString());
         assertEquals("", row.subtitleView.getText().toString());
+
+        // Each bind's thumbnail thread ends with its download.
+        for (long end = System.currentTimeMillis() + 5_000; thumbnailThreads(before) > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, thumbnailThreads(before));
+    }
+
+    private static long thumbnailThreads(Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> !before.contains(thread) && thread.getName().startsWith("pool-")).count();
     }
 
     @Test
