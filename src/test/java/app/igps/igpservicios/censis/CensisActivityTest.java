@@ -143,7 +143,7 @@ public class CensisActivityTest {
         int observers = ((LifecycleRegistry) censis.getLifecycle()).getObserverCount();
         int pageCallbacks = pageCallbacks(censis);
         int slop = 4 * ViewConfiguration.get(censis).getScaledPagingTouchSlop();
-        assertEquals(slop, touchSlop(censis)); // swipes need four times the usual slop
+        assertEquals(slop, touchSlop(censis)); // swipes need four times the paging slop
         censis.imageMapa.performClick();
         controller.pause().stop().restart().resume(); // restart starts it again
         assertEquals(slop, touchSlop(censis));
