@@ -7,10 +7,10 @@ import base.BaseActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import L0.FocusTimeListener;
-import L0.SettingsCheckListener;
-import L0.SettingsClickListener;
-import L0.SettingsSpinnerListener;
+import listeners.FocusTimeListener;
+import listeners.SettingsCheckListener;
+import listeners.SettingsClickListener;
+import listeners.SettingsSpinnerListener;
 
 import prefs.SettingsLogger;
 

@@ -5,7 +5,7 @@ import app.igps.igpservicios.R;
 import base.BaseActivity;
 import base.NavigationClickListener;
 
-import L0.SocialNetworksClickListener;
+import listeners.SocialNetworksClickListener;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package L0;
+package listeners;
 
 import android.content.Intent;
 import android.provider.Settings;

@@ -1,4 +1,4 @@
-package L0;
+package listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package L0;
+package listeners;
 
 import android.app.TimePickerDialog;
 import android.view.View;
