@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's Query: a path (c) of a repo (b) with params (d).
-// Registrations go to the repo as the SDK's own runnable (h3.TaskRunnable kind 7, as
+// Registrations go to the repo as the SDK's own runnable (common.TaskRunnable kind 7, as
 // app.db.query.Query.addRegistration posts it); removals as kind 6. Like its readable twin
 // app.db.query.Query, the class also serves as Analytics measurement's stored-string preference
 // (k/l), which it leaves to that twin's token form.
@@ -43,7 +43,7 @@ public class k_2 {
 
     /** addEventRegistration. */
     public void b(L3.f_2 registration) {
-        b.post(new h3.TaskRunnable(this, registration, 7, false));
+        b.post(new common.TaskRunnable(this, registration, 7, false));
     }
 
     /** addValueEventListener. */
@@ -54,12 +54,12 @@ public class k_2 {
 
     /** removeEventListener. */
     public void removeEventListener(a_2 listener) {
-        b.post(new h3.TaskRunnable(new e_2(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
+        b.post(new common.TaskRunnable(new e_2(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 
     /** removeEventListener for a child listener. */
     public void removeEventListener(m_2 listener) {
-        b.post(new h3.TaskRunnable(new e_2(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
+        b.post(new common.TaskRunnable(new e_2(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 
     /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */

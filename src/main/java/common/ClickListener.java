@@ -31,8 +31,6 @@ import app.igps.ui2.InfoFragment;
 
 import seismology.SeismologyFragment;
 
-import h3.TaskRunnable;
-
 import app.dortaro.ui.ImageInfoFragment;
 
 

@@ -143,7 +143,7 @@ public class Query {
             dbutil.Checks.verifyState(registration.registry == null);
             registration.registry = eventRegistry;
         }
-        ((dbcore.SyncRepo) this.source).post(new h3.TaskRunnable(this, registration, 7, false));
+        ((dbcore.SyncRepo) this.source).post(new common.TaskRunnable(this, registration, 7, false));
     }
 
     /**

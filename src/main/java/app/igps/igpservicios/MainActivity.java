@@ -17,7 +17,7 @@ import helpers.AppInitializer;
 
 import push.PushHelper;
 
-import h3.TaskRunnable;
+import common.TaskRunnable;
 
 import support.ChannelDefinitions;
 

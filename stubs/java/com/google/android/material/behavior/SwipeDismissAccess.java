@@ -1,5 +1,5 @@
 // Stand-in accessor for SwipeDismissBehavior's package-private viewDragHelper, which the
-// behavior's settle runnable (merged into h3.TaskRunnable kind 4) reads.
+// behavior's settle runnable (merged into common.TaskRunnable kind 4) reads.
 package com.google.android.material.behavior;
 
 import androidx.customview.widget.ViewDragHelper;

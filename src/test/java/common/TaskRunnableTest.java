@@ -1,4 +1,4 @@
-package h3;
+package common;
 
 import static org.junit.Assert.assertEquals;
 

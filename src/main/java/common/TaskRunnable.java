@@ -1,4 +1,4 @@
-package h3;
+package common;
 
 import C.d_2;
 import C.e_2;
@@ -18,7 +18,7 @@ import W4.u_2;
 
 import Z1.Preconditions;
 
-import common.ClickListener;
+import h3.b_2;
 import G0.SubscriptionListener;
 
 import prefs.SettingsLogger;
