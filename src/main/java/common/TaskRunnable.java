@@ -19,7 +19,7 @@ import W4.u_2;
 import Z1.Preconditions;
 
 import h3.b_2;
-import G0.SubscriptionListener;
+import callbacks.SubscriptionListener;
 
 import prefs.SettingsLogger;
 

@@ -1,8 +1,6 @@
-package G0;
+package callbacks;
 
 import java.util.concurrent.CountDownLatch;
-
-import callbacks.ResultCallback;
 
 /**
  * Result of one topic subscription of MainActivity's subscription job: marks its slot with the
