@@ -1,6 +1,6 @@
 // Stand-in for the shrunk build's CoordinatorLayout, whose window-insets state R8 renamed D (last
 // insets) and E (draw the status-bar background); the served class keeps that state private, so
-// the inlined insets listener (o4.SettingsDispatcher) keeps it here.
+// the inlined insets listener (dispatch.SettingsDispatcher) keeps it here.
 package A;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified shrunk library interface o4.SettingsDispatcher declares; none of its
+// Stand-in for an unidentified shrunk library interface dispatch.SettingsDispatcher declares; none of its
 // members are called.
 package G2;
 

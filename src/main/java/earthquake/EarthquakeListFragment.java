@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.censis.CensisActivity;
 
-import o4.SettingsDispatcher;
+import dispatch.SettingsDispatcher;
 
 import androidx.fragment.app.Fragment;
 

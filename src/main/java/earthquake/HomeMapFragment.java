@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import m5.c_2;
 import map.fragment.e_2;
 
-import o4.SettingsDispatcher;
+import dispatch.SettingsDispatcher;
 import mapstyle.MapStyler;
 
 /**

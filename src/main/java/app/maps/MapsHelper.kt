@@ -49,7 +49,7 @@ import com.google.android.gms.common.internal.Preconditions
 
 import mapbridge.MapCreator as CreatorClient
 
-import o4.SettingsDispatcher
+import dispatch.SettingsDispatcher
 
 import emoji.EmojiMetadata
 

@@ -1,5 +1,5 @@
 // Stand-in accessor for NestedScrollView's package-private members that its differential-motion
-// fling target (merged into o4.SettingsDispatcher) uses: the vertical scroll factor, and stopping
+// fling target (merged into dispatch.SettingsDispatcher) uses: the vertical scroll factor, and stopping
 // the fling (the target's own stop, which aborts the view's scroller).
 package androidx.core.widget;
 

@@ -38,7 +38,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.igps.dispatch.ActionRunnable;
 
-import o4.SettingsDispatcher;
+import dispatch.SettingsDispatcher;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;

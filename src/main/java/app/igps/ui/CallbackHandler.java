@@ -83,7 +83,7 @@ import app.dortaro.ui.LatestReportsFragment;
 import app.dortaro.ui.NotificationAdapter;
 import app.igps.igpservicios.dortaro.CenvulActivity;
 
-import o4.SettingsDispatcher;
+import dispatch.SettingsDispatcher;
 
 /**
  * One callback object behind many interfaces. The interface method being called picks the role,

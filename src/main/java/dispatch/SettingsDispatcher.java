@@ -1,4 +1,4 @@
-package o4;
+package dispatch;
 
 import D3.g_2;
 
