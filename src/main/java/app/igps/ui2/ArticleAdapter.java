@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.K1_2;
-
 import java.util.List;
 
 import app.igps.igpservicios.R;
@@ -62,7 +60,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
         articleHolder.summaryView.setText(MapsHelper.truncate(article.summary, 70));
         // When no icon is found for the article id, the image view is emptied as in the layout, so a
         // recycled row does not keep the previous article's image.
-        ArticleIcon icon = (ArticleIcon) K1_2.i().get(article.id);
+        ArticleIcon icon = ArticleImages.all().get(article.id);
 
         if (icon != null) {
             articleHolder.imageView.setImageResource(icon.imageRes);

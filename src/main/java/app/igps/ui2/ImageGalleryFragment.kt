@@ -12,10 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
+import app.graphql.RegenClient
 import app.igps.igpservicios.R
 import app.maps.MapsHelper
 import articles.ArticlesQuery
-import com.google.android.gms.internal.measurement.K1_2
 import com.apollographql.apollo3.exception.ApolloException
 import kotlinx.coroutines.launch
 import model.ArticlesData
@@ -72,13 +72,13 @@ class ImageGalleryFragment : Fragment() {
         recyclerView.visibility = View.VISIBLE
 
         // Its keys are the IDs of the articles that will be shown.
-        val articlesImages = K1_2.i()
+        val articlesImages = ArticleImages.all()
 
         lifecycleScope.launch {
 
             val response = try {
 
-                U4.g_2.a(requireActivity().baseContext)
+                RegenClient.get(requireActivity().baseContext)
                     .query(ArticlesQuery(4))
                     .execute()
 

@@ -2,6 +2,7 @@ package app.igps.ui2
 
 import android.os.Handler
 import android.os.Looper
+import app.graphql.RegenClient
 import com.bumptech.glide.Glide
 import common.PublicationsData
 import kotlin.jvm.internal.Ref
@@ -16,7 +17,7 @@ suspend fun ThumbnailLoader(fragment: PdfPreviewFragment) {
 
     val response = try {
 
-        U4.g_2.a(fragment.requireContext())
+        RegenClient.get(fragment.requireContext())
             .query(PublicationsQuery(4))
             .execute()
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.igps.ui2;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -8,10 +8,10 @@ import app.igps.igpservicios.R;
 import icons.ArticleIcon;
 
 /**
- * The app's image gallery table (R8 placed it in this package): article id to the picture shown for
- * it. Only the articles listed here appear in the gallery.
+ * The app's image gallery table: article id to the picture shown for it. Only the articles listed
+ * here appear in the gallery.
  */
-public final class K1_2 {
+public final class ArticleImages {
     private static final Map<Object, ArticleIcon> IMAGES;
 
     static {
@@ -23,10 +23,10 @@ public final class K1_2 {
         IMAGES = Collections.unmodifiableMap(images);
     }
 
-    private K1_2() {
+    private ArticleImages() {
     }
 
-    public static Map<Object, ArticleIcon> i() {
+    public static Map<Object, ArticleIcon> all() {
         return IMAGES;
     }
 }

@@ -1,4 +1,4 @@
-package U4
+package app.graphql
 
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
  * The app's GraphQL client for the REGEN publications API, built on first use and then shared. The
  * system property "regen.api.url", when set, names the server to use instead (a local stand-in).
  */
-object g_2 {
+object RegenClient {
     private const val SERVER_URL = "https://api.example/REGEN_api/public/graphql"
 
     private val client: ApolloClient by lazy {
@@ -27,5 +27,5 @@ object g_2 {
     }
 
     @JvmStatic
-    fun a(context: Context): ApolloClient = client
+    fun get(context: Context): ApolloClient = client
 }
