@@ -879,27 +879,20 @@ public final class TaskRunnable implements Runnable {
                     if (subscribed[0] && subscribed[1] && subscribed[2] && subscribed[3]) {
                         final Context applicationContext = activity.getApplicationContext();
                         if (applicationContext != null) {
-                            final SettingsLogger preferenceStore = activity.preferenceStore;
-                            preferenceStore.getClass();
                             // The subscription version 2 and today's date, in ISO yyyy-MM-dd form,
                             // are stored only after all four topics succeed. A partial failure
                             // writes nothing.
-                            SettingsLogger.c(2, applicationContext, "subscription_version");
-                            final SettingsLogger preferenceStore2 = activity.preferenceStore;
+                            SettingsLogger.setInt(2, applicationContext, "subscription_version");
                             final String today = LocalDate.now().toString();
-                            preferenceStore2.getClass();
-                            SettingsLogger.d(applicationContext, "app_subs_date", today);
-                            int unusedTag = MainActivity.ZERO;
+                            SettingsLogger.setString(applicationContext, "app_subs_date", today);
                             Log.i("MainActivity", "All subscriptions done!");
                         }
                     }
                     else {
-                        int unusedTag = MainActivity.ZERO;
                         Log.w("MainActivity", "Some subscriptions failed!");
                     }
                 }
                 catch (final InterruptedException ex) {
-                    int unusedTag = MainActivity.ZERO;
                     Log.w("MainActivity", "Latch Interrupted Exception: " + ex.getMessage());
                 }return;
             case 6:

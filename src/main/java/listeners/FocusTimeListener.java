@@ -34,7 +34,7 @@ public final class FocusTimeListener implements TimePickerDialog.OnTimeSetListen
                     } else {
                         activity.timeRangeWarning.setVisibility(View.INVISIBLE);
                     }
-                    SettingsLogger.saveSetting(activity, "focus_mod_start", time);
+                    SettingsLogger.setString(activity, "focus_mod_start", time);
                     break;
                 }
                 default: {
@@ -47,7 +47,7 @@ public final class FocusTimeListener implements TimePickerDialog.OnTimeSetListen
                     } else {
                         activity.timeRangeWarning.setVisibility(View.INVISIBLE);
                     }
-                    SettingsLogger.saveSetting(activity, "focus_mod_end", time);
+                    SettingsLogger.setString(activity, "focus_mod_end", time);
                     break;
                 }
                 

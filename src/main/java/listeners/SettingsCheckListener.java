@@ -38,7 +38,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         // must change together.
                         status=String.format("%s%d", params);
                         t.applyRegenSettings(status);
-                        SettingsLogger.saveSetting(t, "regen_settings", status);
+                        SettingsLogger.setString(t, "regen_settings", status);
                     break;
                     }
                     case 1: {
@@ -50,7 +50,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     params4[1] = t.aceldatSpinner.getSelectedItemPosition();
                     status= String.format("%s%d", params4);
                     t.applyAceldatSettings(status);
-                    SettingsLogger.saveSetting(t, "aceldat_settings", status);
+                    SettingsLogger.setString(t, "aceldat_settings", status);
                     
                     break;
                     }
@@ -77,7 +77,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     params1[1] = t.earthquakeSpinner.getSelectedItemPosition();
                     status= String.format("%s%d", params1);
                     t.applyEarthquakeSettings(status);
-                    SettingsLogger.saveSetting(t, "earthquake_settings", status);
+                    SettingsLogger.setString(t, "earthquake_settings", status);
                     
                     break;
                     }
@@ -90,7 +90,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     params2[1] = t.volcanoSpinner.getSelectedItemPosition();
                     status= String.format("%s%d", params2);
                     t.applyVolcanoSettings(status);
-                    SettingsLogger.saveSetting(t, "volcanoes_settings", status);
+                    SettingsLogger.setString(t, "volcanoes_settings", status);
                     
                     break;
                     }

@@ -39,22 +39,22 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             // On at index 3 gives "13".
             String earthquakeFlag=activity.earthquakeSwitch.isChecked()?"1":"0";
             String res =String.format("%s%d",earthquakeFlag, index);
-            SettingsLogger.saveSetting(activity, "earthquake_settings", res);
+            SettingsLogger.setString(activity, "earthquake_settings", res);
             break;
             case 1:
             String volcanoFlag=activity.volcanoSwitch.isChecked()?"1":"0";
             String status2= String.format("%s%d", volcanoFlag, index);
-            SettingsLogger.saveSetting(activity, "volcanoes_settings", status2);
+            SettingsLogger.setString(activity, "volcanoes_settings", status2);
             break;
             case 2:
             String regenFlag=activity.regenSwitch.isChecked()?"1":"0";
             String status= String.format("%s%d", regenFlag, index);
-            SettingsLogger.saveSetting(activity, "regen_settings", status);
+            SettingsLogger.setString(activity, "regen_settings", status);
             break;
             case 3:
             String aceldatFlag=activity.aceldatSwitch.isChecked()?"1":"0";
             String status6=String.format("%s%d",aceldatFlag, index);
-            SettingsLogger.saveSetting(activity, "aceldat_settings", status6);
+            SettingsLogger.setString(activity, "aceldat_settings", status6);
             break;
             default:
             // 1 = light, 2 = dark, -100 = follow the system

@@ -6,8 +6,7 @@ import android.preference.PreferenceManager
 
 /**
  * The app's settings store: string and int values kept in the app's default shared preferences.
- * The app's code reaches it both through INSTANCE and statically, under two naming schemes
- * (c = setInt, d = setString = saveSetting).
+ * The app's code reaches it both through INSTANCE and statically.
  */
 object SettingsLogger {
 
@@ -28,24 +27,11 @@ object SettingsLogger {
     }
 
     @JvmStatic
-    fun c(value: Int, context: Context, key: String) = setInt(value, context, key)
-
-    @JvmStatic
     fun getString(context: Context, key: String, defaultValue: String?): String? =
         prefs(context).getString(key, defaultValue)
-
-    @JvmStatic
-    fun getSetting(context: Context, key: String, defaultValue: String?): String? =
-        getString(context, key, defaultValue)
 
     @JvmStatic
     fun setString(context: Context, key: String, value: String?) {
         prefs(context).edit().putString(key, value).apply()
     }
-
-    @JvmStatic
-    fun saveSetting(context: Context, key: String, value: String?) = setString(context, key, value)
-
-    @JvmStatic
-    fun d(context: Context, key: String, value: String?) = setString(context, key, value)
 }

@@ -97,8 +97,8 @@ public class AppSettingsActivity extends BaseActivity {
         Spinner nightModeSpinner = (Spinner) findViewById(R.id.preferences_spinner_night);
         // Stored times must be zero-padded "HH:mm". For "22:00" the hour substring is 22 and the
         // minute substring "00" gives 0. Any other shape makes LocalTime.parse or parseInt throw.
-        String startTimeSetting = this.preferencesHelper.getSetting(this, "focus_mod_start", "22:00");
-        String endTimeSetting = this.preferencesHelper.getSetting(this, "focus_mod_end", "06:00");
+        String startTimeSetting = this.preferencesHelper.getString(this, "focus_mod_start", "22:00");
+        String endTimeSetting = this.preferencesHelper.getString(this, "focus_mod_end", "06:00");
         // When a time is null, its picker stays null and its text gets no click listener.
         if (startTimeSetting != null) {
             this.startTimeText.setText(startTimeSetting);
@@ -114,7 +114,6 @@ public class AppSettingsActivity extends BaseActivity {
             this.endTimePicker = new TimePickerDialog(this, android.R.style.Theme_Material_Light_Dialog_Alert, new FocusTimeListener(this, 1), Integer.parseInt(endTimeSetting.substring(0, 2)), Integer.parseInt(endTimeSetting.substring(3)), true);
             this.endTimeText.setOnClickListener(new SettingsClickListener(this, 3));
         }
-        this.preferencesHelper.getClass();
         // Mode 0 is Context.MODE_PRIVATE. Focus mode is off when the key is missing.
         SharedPreferences appPreferences = getSharedPreferences("APP_PREFERENCES", 0);
         setFocusModeEnabled(appPreferences.getBoolean("focus_mod_enabled", false));
@@ -126,22 +125,22 @@ public class AppSettingsActivity extends BaseActivity {
         String volcanoSetting;
         // Default "10" means enabled with level index 0. requireNonNull fails fast before the
         // string is indexed.
-        String earthquakeSetting = this.preferencesHelper.getSetting(this, "earthquake_settings", "10");
+        String earthquakeSetting = this.preferencesHelper.getString(this, "earthquake_settings", "10");
         Objects.requireNonNull(earthquakeSetting);
         applyEarthquakeSettings(earthquakeSetting);
         this.earthquakeSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
         this.earthquakeSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(this, 0));
-        volcanoSetting = this.preferencesHelper.getSetting(this, "volcanoes_settings", "10");
+        volcanoSetting = this.preferencesHelper.getString(this, "volcanoes_settings", "10");
         Objects.requireNonNull(volcanoSetting);
         applyVolcanoSettings(volcanoSetting);
         this.volcanoSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 4));
         this.volcanoSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(this, 1));
-        regenSetting = this.preferencesHelper.getSetting(this, "regen_settings", "10");
+        regenSetting = this.preferencesHelper.getString(this, "regen_settings", "10");
         Objects.requireNonNull(regenSetting);
         applyRegenSettings(regenSetting);
         this.regenSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
         this.regenSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(this, 2));
-        String aceldatSetting = this.preferencesHelper.getSetting(this, "aceldat_settings", "10");
+        String aceldatSetting = this.preferencesHelper.getString(this, "aceldat_settings", "10");
         Objects.requireNonNull(aceldatSetting);
         applyAceldatSettings(aceldatSetting);
         this.aceldatSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));

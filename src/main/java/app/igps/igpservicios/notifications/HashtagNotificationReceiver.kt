@@ -124,7 +124,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
             // throws. The default "10" gives 0 (the sound channel), and a stored "12" gives 2 (the
             // mute channel).
             val notificationType =
-                preferences.getSetting(
+                preferences.getString(
                     applicationContext,
                     "earthquake_settings",
                     "10"
@@ -205,7 +205,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
 
 
             val notificationType =
-                preferences.getSetting(
+                preferences.getString(
                     applicationContext,
                     "volcanoes_settings",
                     "10"
@@ -263,7 +263,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
             val observations = message.data["observations"]!!
 
             val notificationType =
-                preferences.getSetting(
+                preferences.getString(
                     applicationContext,
                     "volcanoes_settings",
                     "10"
@@ -317,7 +317,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
             val recommendations = message.data["recommendations"]
 
             val notificationType =
-                preferences.getSetting(
+                preferences.getString(
                     applicationContext,
                     "volcanoes_settings",
                     "10"
@@ -360,7 +360,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
             val dateIssuedStr = message.data["issued_at"]
 
             val notificationType =
-                preferences.getSetting(
+                preferences.getString(
                     applicationContext,
                     "regen_settings",
                     "10"
@@ -433,7 +433,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
         Log.d(TAG, "New token: $token")
         // The token is overwritten on each refresh, so only the latest one is kept under
         // FIREBASE_TOKEN.
-        preferences.saveSetting(applicationContext, "FIREBASE_TOKEN", token)
+        preferences.setString(applicationContext, "FIREBASE_TOKEN", token)
     }
 
     /**
@@ -486,12 +486,12 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
         // The Focus Mode flag comes straight from the "APP_PREFERENCES" file, while its start and
         // end times come through SettingsLogger. Both sources must agree for the window to apply.
         if (settings.getBoolean("focus_mod_enabled", false)) {
-            var minimumTime = preferences.getSetting(
+            var minimumTime = preferences.getString(
                 applicationContext,
                 "focus_mod_start",
                 "22:00"
             )
-            var maximumTime = preferences.getSetting(
+            var maximumTime = preferences.getString(
                 applicationContext,
                 "focus_mod_end", "06:00"
             )

@@ -78,13 +78,13 @@ public class AppSettingsTest {
 
         pick(settings, R.id.focus_start_time, 7, 5);
         assertEquals("07:05", settings.startTimeText.getText().toString());
-        assertEquals("07:05", SettingsLogger.getSetting(settings, "focus_mod_start", null));
+        assertEquals("07:05", SettingsLogger.getString(settings, "focus_mod_start", null));
         // The default end 06:00 lies before 07:05.
         assertEquals(View.VISIBLE, settings.timeRangeWarning.getVisibility());
 
         pick(settings, R.id.focus_end_time, 7, 5);
         assertEquals("07:05", settings.endTimeText.getText().toString());
-        assertEquals("07:05", SettingsLogger.getSetting(settings, "focus_mod_end", null));
+        assertEquals("07:05", SettingsLogger.getString(settings, "focus_mod_end", null));
         assertEquals(View.INVISIBLE, settings.timeRangeWarning.getVisibility());
 
         // The next visit shows the saved hours, and the switch stays on.
@@ -115,20 +115,20 @@ public class AppSettingsTest {
                 "IGP_EARTHQUAKE", "IGP_VOLCANO", "IGP_REGEN", "IGP_ACELDAT")));
 
         select(settings, R.id.volcanoes_level_spinner, 2);
-        assertEquals("12", SettingsLogger.getSetting(settings, "volcanoes_settings", null));
+        assertEquals("12", SettingsLogger.getString(settings, "volcanoes_settings", null));
 
         settings.regenSwitch.performClick();
         settle();
-        assertEquals("00", SettingsLogger.getSetting(settings, "regen_settings", null));
+        assertEquals("00", SettingsLogger.getString(settings, "regen_settings", null));
         assertFalse(settings.regenSpinner.isEnabled());
         assertFalse(messaging.subscribedTopics().contains("IGP_REGEN"));
 
         select(settings, R.id.regen_level_spinner, 1);
-        assertEquals("01", SettingsLogger.getSetting(settings, "regen_settings", null));
+        assertEquals("01", SettingsLogger.getString(settings, "regen_settings", null));
 
         settings.regenSwitch.performClick();
         settle();
-        assertEquals("11", SettingsLogger.getSetting(settings, "regen_settings", null));
+        assertEquals("11", SettingsLogger.getString(settings, "regen_settings", null));
         assertTrue(messaging.subscribedTopics().contains("IGP_REGEN"));
     }
 
@@ -140,7 +140,7 @@ public class AppSettingsTest {
         settings.earthquakeSwitch.performClick();
         select(settings, R.id.aceldat_level_spinner, 1);
         settle();
-        assertEquals("02", SettingsLogger.getSetting(settings, "earthquake_settings", null));
+        assertEquals("02", SettingsLogger.getString(settings, "earthquake_settings", null));
 
         AppSettingsActivity again = open();
         settle();
@@ -151,8 +151,8 @@ public class AppSettingsTest {
         assertEquals(1, again.aceldatSpinner.getSelectedItemPosition());
         // Opening the screen again leaves the switched-off topic unsubscribed and the values as saved.
         assertFalse(FirebaseMessaging.getInstance().subscribedTopics().contains("IGP_EARTHQUAKE"));
-        assertEquals("02", SettingsLogger.getSetting(again, "earthquake_settings", null));
-        assertEquals("11", SettingsLogger.getSetting(again, "aceldat_settings", null));
+        assertEquals("02", SettingsLogger.getString(again, "earthquake_settings", null));
+        assertEquals("11", SettingsLogger.getString(again, "aceldat_settings", null));
     }
 
     @Test

@@ -226,7 +226,7 @@ public class HashtagNotificationReceiverTest {
     public void newTokenIsStored() {
         HashtagNotificationReceiver service = Robolectric.setupService(HashtagNotificationReceiver.class);
         service.onNewToken("token-123");
-        assertEquals("token-123", SettingsLogger.getSetting(app, "FIREBASE_TOKEN", null));
+        assertEquals("token-123", SettingsLogger.getString(app, "FIREBASE_TOKEN", null));
     }
 
     @Test
