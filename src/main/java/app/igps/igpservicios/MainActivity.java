@@ -61,9 +61,9 @@ public class MainActivity extends BaseActivity {
     /**
      * Created as a field so the requester exists before onCreate can call request on it.
      */
-    public final ActivityResultLauncher<String> permissionRequester = n(
-            new PermissionRequestFactory(1),
-            new ActivityResultContracts.RequestPermission()
+    public final ActivityResultLauncher<String> permissionRequester = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
+            new PermissionRequestFactory(1)
     );
 
     @Override
