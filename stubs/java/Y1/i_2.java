@@ -1,10 +1,12 @@
 // Stand-in for a GoogleApiManager connection (obfuscated): o records a failed connection.
 package Y1;
 
-public class i_2 {
-    public W1.b_2 failure;
+import com.google.android.gms.common.ConnectionResult;
 
-    public void o(W1.b_2 result, Object exception) {
+public class i_2 {
+    public ConnectionResult failure;
+
+    public void o(ConnectionResult result, Object exception) {
         this.failure = result;
     }
 }

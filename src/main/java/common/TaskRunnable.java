@@ -16,7 +16,10 @@ import V1.o_2;
 import W4.S_2;
 import W4.u_2;
 
-import Z1.Preconditions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.InstantApps;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import h3.b_2;
 import callbacks.SubscriptionListener;
@@ -57,6 +60,8 @@ import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import g.y_2;
 
@@ -250,8 +255,8 @@ public final class TaskRunnable implements Runnable {
         long max = Math.max(0L, ((Long) F_2.d.a(null)).longValue());
         U0.b_2 healthMonitor = new U0.b_2();
         healthMonitor.u = prefs;
-        Preconditions.d("health_monitor");
-        Preconditions.b(max > 0L);
+        Preconditions.checkNotEmpty("health_monitor");
+        Preconditions.checkArgument(max > 0L);
         healthMonitor.r = "health_monitor:start";
         healthMonitor.s = "health_monitor:count";
         healthMonitor.t = "health_monitor:value";
@@ -378,7 +383,7 @@ public final class TaskRunnable implements Runnable {
         identityService.A = null;
         g_2 identityConfig = identityOwner.t;
         o0_2 configOwner = (o0_2) identityConfig.q;
-        Preconditions.d("analytics.safelisted_events");
+        Preconditions.checkNotEmpty("analytics.safelisted_events");
         BaseBundle metadata = identityConfig.v();
         Integer safelistResId;
         if (metadata == null) {
@@ -427,7 +432,7 @@ public final class TaskRunnable implements Runnable {
         }
         if (packageManager != null) {
             // C is 0 when there is no PackageManager.
-            identityService.C = f2.a_2.f(context) ? 1 : 0;
+            identityService.C = InstantApps.isInstantApp(context) ? 1 : 0;
         } else {
             identityService.C = 0;
         }
@@ -636,7 +641,7 @@ public final class TaskRunnable implements Runnable {
                     errorLog.b("App is missing ACCESS_NETWORK_STATE permission");
                 }
                 Context appContext = service.q;
-                if (!f2.b_2.a(appContext).f() && !config.n()) {
+                if (!Wrappers.packageManager(appContext).isCallerInstantApp() && !config.n()) {
                     if (!O1_2.a0(appContext)) {
                         o0_2.l(log);
                         errorLog.b("AppMeasurementReceiver not registered/enabled");
@@ -657,7 +662,7 @@ public final class TaskRunnable implements Runnable {
                 boolean appIdEmpty = TextUtils.isEmpty(gmpAppId);
                 boolean storedAppIdEmpty = TextUtils.isEmpty(storedAppId);
                 if (!appIdEmpty && !storedAppIdEmpty) {
-                    Preconditions.g(gmpAppId);
+                    Preconditions.checkNotEmpty(gmpAppId);
                     // A changed GMP app id clears every stored preference except
                     // measurement_enabled, resets the state below, and re-persists first open with
                     // the current T. An empty stored id skips the wipe.
@@ -1082,7 +1087,7 @@ public final class TaskRunnable implements Runnable {
 
                 return;
             case 21:
-                W1.b_2 result = (W1.b_2) target;
+                ConnectionResult result = (ConnectionResult) target;
 
                 Y1.k_2 resultTask = (Y1.k_2) payload;
 
@@ -1097,9 +1102,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
 
-                // Only r == 0 counts as success. Any other result is passed to the connection
+                // Only error code 0 counts as success. Any other result is passed to the connection
                 // unchanged.
-                if (result.r == 0) {
+                if (result.getErrorCode() == 0) {
                     resultTask.q = true;
                     if (client.n()) {
                         // A bind happens only when an account was supplied. A null account leaves
@@ -1113,13 +1118,13 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         try {
                             // Without n(), the client is bound with a null account and client.d().
-                            // A SecurityException is logged and then reported as a W1.b_2(10)
-                            // failure.
+                            // A SecurityException is logged and then reported as a
+                            // ConnectionResult(10) failure.
                             client.b(null, client.d());
                         } catch (SecurityException e) {
                             Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                             client.f("Failed to get service from broker.");
-                            apiConnection.o(new W1.b_2(10), null);
+                            apiConnection.o(new ConnectionResult(10), null);
                             return;
                         }
                     }
@@ -1140,7 +1145,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable e) {
                         // A throwing task goes to the handler, and the loop still moves on to the
                         // next one.
-                        W4.y_2.h(D4.j_2.q, e);
+                        W4.y_2.h(EmptyCoroutineContext.INSTANCE, e);
                     }
 
                     Runnable runnable = limited.P();
@@ -1265,7 +1270,7 @@ public final class TaskRunnable implements Runnable {
                 // which O() returns no info drops the event.
                 if (event.s.a() == null) {
                     String appId = event.q;
-                    Preconditions.g(appId);
+                    Preconditions.checkNotEmpty(appId);
                     Q1_2 appInfo = manager.O(appId);
                     if (appInfo != null) {
                         manager.Y(event, appInfo);
@@ -1274,7 +1279,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 String appId2 = event.q;
-                Preconditions.g(appId2);
+                Preconditions.checkNotEmpty(appId2);
                 Q1_2 appInfo2 = manager.O(appId2);
                 if (appInfo2 != null) {
                     manager.X(event, appInfo2);

@@ -44,6 +44,7 @@ import android.view.ContentInfo;
 import android.view.View;
 
 import A.CoordinatorLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.widget.NestedScrollView;
 
 import app.igps.igpservicios.censis.EarthquakeFirebase;
@@ -747,11 +748,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
         F2.a_2.j((ContentInfo.Builder) value, flags);
     }
 
-    public O.g_2 getDefaultItem(int index) {
+    public AccessibilityNodeInfoCompat getDefaultItem(int index) {
         return null;
     }
 
-    public O.g_2 getFallbackItem(int index) {
+    public AccessibilityNodeInfoCompat getFallbackItem(int index) {
         return null;
     }
 
