@@ -1,5 +1,5 @@
 // Stand-in for an unidentified library dispatcher that holds the executor follow-up work runs on
-// (not the first commit's dispatch.TaskDispatcher).
+// (not the app's dispatch.TaskDispatcher).
 package concurrency;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore, reduced to the members the first commit calls. It
+// Stand-in for datatransport's SQLiteEventStore, reduced to the members the app's code calls. It
 // works on a database holding the library's "events" (_id, backend_name, priority, payload) and
 // "log_event_dropped" (log_source, reason, events_dropped_count) tables.
 package eventstore;

@@ -43,7 +43,7 @@ public final class CommunitiesAdapter implements Adapter {
         return new CommunitiesData(list);
     }
 
-    // Responses are only read; R8 removed the writing side, so writing is refused.
+    // Responses are only read, so writing is refused.
     @Override
     public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         throw new UnsupportedOperationException("toJson");

@@ -54,7 +54,7 @@ public final class MetadataFieldAdapter implements Adapter {
         }
     }
 
-    // Responses are only read; R8 removed the writing side, so writing is refused.
+    // Responses are only read, so writing is refused.
     @Override
     public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         throw new UnsupportedOperationException("toJson");

@@ -70,7 +70,7 @@ public final class PublicationAdapter implements Adapter {
         }
     }
 
-    // Responses are only read; R8 removed the writing side, so writing is refused.
+    // Responses are only read, so writing is refused.
     @Override
     public final void toJson(com.apollographql.apollo3.api.json.JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
         throw new UnsupportedOperationException("toJson");

@@ -104,7 +104,7 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 		return list
 	}
 	
-	// Responses are only read; R8 removed the writing side, so writing is refused.
+	// Responses are only read, so writing is refused.
 	override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value:Any?) {
 		throw UnsupportedOperationException("GraphQlAdapter only reads responses")
 	}

@@ -1,6 +1,6 @@
 // Stand-in for datatransport-runtime's JobInfoSchedulerService (the library isn't served): the job
 // service that uploads queued events. No transport backend exists here, so a started job has
-// nothing to upload and finishes at once. q is the shrunk build's static the first commit reads.
+// nothing to upload and finishes at once. q is the static the app's code reads.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobParameters;
