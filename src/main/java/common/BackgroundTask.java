@@ -41,7 +41,6 @@ public final class BackgroundTask extends Thread {
                         // The splash screen stays up for 1750 ms before the main screen opens.
                         Thread.sleep(1750L);
                     } catch (InterruptedException e) {
-                        int zero = SplashScreen.ZERO;
                         // An interrupt is only logged; the wait ends early and the launch still
                         // follows.
                         Log.w("SplashScreen", "Error: " + e.getMessage());
@@ -51,7 +50,6 @@ public final class BackgroundTask extends Thread {
                         Intent mainIntent = new Intent(splashScreen, MainActivity.class);
                         PendingIntent.getActivity(splashScreen.getApplicationContext(), 1, mainIntent, 201326592).send();
                     } catch (Exception e) {
-                        int zero = SplashScreen.ZERO;
                         Log.e("SplashScreen", "Error sending pending intent to FirstActivity:Main: " + e.getMessage());
                         splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
                     }
@@ -64,7 +62,6 @@ public final class BackgroundTask extends Thread {
                     PendingIntent.getActivity(splashScreen.getApplicationContext(), 1, mainIntent, 201326592).send();
                     return;
                 } catch (Exception e) {
-                    int zero = SplashScreen.ZERO;
                     Log.e("SplashScreen", "Error sending pending intent to FirstActivity:Main: " + e.getMessage());
                     intent = new Intent(splashScreen, MainActivity.class);
                     splashScreen.startActivity(intent);

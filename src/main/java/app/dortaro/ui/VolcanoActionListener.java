@@ -21,7 +21,6 @@ public final class VolcanoActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.action;
         CenvulActivity activity = this.activity;
-        int i = CenvulActivity.INITIAL_PAGE;
         switch (index) {
             case 0:
                 activity.showPage0();

@@ -31,7 +31,6 @@ import app.igps.igpservicios.aceldat.models.Register;
 import app.igps.igpservicios.dortaro.models.CenvulNotification;
 
 import host.CenvulFragment;
-import host.HostActivity;
 import host.HostCallback;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -82,10 +81,10 @@ public final class ActionRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ActionRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ActionRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -230,7 +229,6 @@ public final class ActionRunnable implements Runnable {
             case 7: {
                 TaskDispatcher dispatcher = (TaskDispatcher) this.target;
                 HostCallback callback = (HostCallback) this.argument;
-                int stateFlags = HostActivity.STATE_FLAGS;
                 dispatcher.executor.execute(new CenvulFragment(callback, dispatcher));
                 return;
             }

@@ -21,7 +21,6 @@ public final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScale
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         StationImageActivity stationImageActivity = this.activity;
         stationImageActivity.scaleFactor = stationImageActivity.scaleFactor * scaleGestureDetector.getScaleFactor();
-        int i = StationImageActivity.DEFAULT_VALUE;
         Log.d("StationImageActivity", "ScaleFactor: " + stationImageActivity.scaleFactor);
         stationImageActivity.scaleFactor = Math.max(0.1f, Math.min(stationImageActivity.scaleFactor, 5.0f));
         stationImageActivity.imageView.setScaleX(stationImageActivity.scaleFactor);

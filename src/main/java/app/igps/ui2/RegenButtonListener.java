@@ -23,35 +23,27 @@ public final class RegenButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = RegenActivity.INITIAL_PAGE;
                 activity.showPage1();
                 return;
             case 1:
-                int i2 = RegenActivity.INITIAL_PAGE;
                 activity.showPage1();
                 return;
             case 2:
-                int i3 = RegenActivity.INITIAL_PAGE;
                 activity.showPage2();
                 return;
             case 3:
-                int i4 = RegenActivity.INITIAL_PAGE;
                 activity.showPage2();
                 return;
             case 4:
-                int i5 = RegenActivity.INITIAL_PAGE;
                 activity.showPage3();
                 return;
             case 5:
-                int i6 = RegenActivity.INITIAL_PAGE;
                 activity.showPage3();
                 return;
             case 6:
-                int i7 = RegenActivity.INITIAL_PAGE;
                 activity.showPage0();
                 return;
             default:
-                int i8 = RegenActivity.INITIAL_PAGE;
                 activity.showPage0();
                 return;
         }
