@@ -24,9 +24,9 @@ public final class MetadataEntryAdapter implements Adapter {
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Integer num = null;
-        String str = null;
-        String str2 = null;
+        Integer metadataFieldId = null;
+        String value = null;
+        String element = null;
         while (true) {
             int v = reader.selectName(fieldNames);
             if (v != 0) {
@@ -34,14 +34,14 @@ public final class MetadataEntryAdapter implements Adapter {
                     if (v != 2) {
                         // No field is required, so any that never appeared reach MetadataValue as
                         // null.
-                        return new MetadataValue(num, str, str2);
+                        return new MetadataValue(metadataFieldId, value, element);
                     }
-                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    element = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else {
-                    str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    value = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                num = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
+                metadataFieldId = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }

@@ -25,10 +25,10 @@ public final class MetadataFieldAdapter implements Adapter {
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        Integer num = null;
+        String id = null;
+        String element = null;
+        String value = null;
+        Integer metadataFieldId = null;
         while (true) {
             int v = reader.selectName(fieldNames);
             // The indexes follow the fieldNames order, and any other index ends the object.
@@ -38,18 +38,18 @@ public final class MetadataFieldAdapter implements Adapter {
                         if (v != 3) {
                             // Only id is checked, so the other three may reach MetadataEntry as
                             // null.
-                            Intrinsics.checkNotNull(str);
-                            return new MetadataEntry(str, str2, str3, num);
+                            Intrinsics.checkNotNull(id);
+                            return new MetadataEntry(id, element, value, metadataFieldId);
                         }
-                        num = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
+                        metadataFieldId = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     } else {
-                        str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                        value = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     }
                 } else {
-                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    element = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }

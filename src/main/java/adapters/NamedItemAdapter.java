@@ -25,9 +25,9 @@ public final class NamedItemAdapter implements Adapter {
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        String str = null;
-        String str2 = null;
-        String str3 = null;
+        String id = null;
+        String name = null;
+        String description = null;
         while (true) {
             int v = reader.selectName(fieldNames);
             // The indexes follow the fieldNames order, and any other index ends the object.
@@ -36,15 +36,15 @@ public final class NamedItemAdapter implements Adapter {
                     if (v != 2) {
                         // id is required and name and description may stay null. A missing id
                         // fails this check.
-                        Intrinsics.checkNotNull(str);
-                        return new Community(str, str2, str3);
+                        Intrinsics.checkNotNull(id);
+                        return new Community(id, name, description);
                     }
-                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    description = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else {
-                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    name = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }

@@ -27,45 +27,45 @@ public final class PublicationAdapter implements Adapter {
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
-        ArrayList list = null;
+        String id = null;
+        String handle = null;
+        String url = null;
+        String thumbnail = null;
+        String urlPdf = null;
+        String issuedDate = null;
+        ArrayList metadata = null;
         while (true) {
             switch (reader.selectName(fieldNames)) {
                 case 0:
-                    str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                    id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    handle = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    url = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    str4 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    thumbnail = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    str5 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    urlPdf = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    str6 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    issuedDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
                     // Metadata elements go through MetadataEntryAdapter, which requires none of
                     // their fields.
                     GraphQlAdapter objectAdapter = new GraphQlAdapter(1, MetadataEntryAdapter.instance);
-                    list = new GraphQlAdapter(0, objectAdapter).readList(reader, customScalarAdapters);
+                    metadata = new GraphQlAdapter(0, objectAdapter).readList(reader, customScalarAdapters);
                     break;
                 default:
-                    Intrinsics.checkNotNull(str);
-                    Intrinsics.checkNotNull(list);
+                    Intrinsics.checkNotNull(id);
+                    Intrinsics.checkNotNull(metadata);
                     // Constructor arguments follow the fieldNames order: id, handle, url,
                     // thumbnail, url_pdf, issued_date, metadata.
-                    return new PublicationSummary(str, str2, str3, str4, str5, str6, list);
+                    return new PublicationSummary(id, handle, url, thumbnail, urlPdf, issuedDate, metadata);
             }
         }
     }

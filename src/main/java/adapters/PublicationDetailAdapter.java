@@ -26,49 +26,49 @@ public final class PublicationDetailAdapter implements Adapter {
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
-        String str7 = null;
-        ArrayList list = null;
+        String id = null;
+        String handle = null;
+        String issuedDate = null;
+        String url = null;
+        String urlPdf = null;
+        String thumbnail = null;
+        String accesionedDate = null;
+        ArrayList metadata = null;
         while (true) {
             switch (reader.selectName(fieldNames)) {
                 case 0:
                     // Only id uses the non-null string adapter; the other strings may be null.
-                    str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                    id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    handle = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    issuedDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    str4 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    url = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    str5 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    urlPdf = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    str6 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    thumbnail = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    str7 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    accesionedDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    // metadata is read as a list whose elements go through MetadataFieldAdapter.
+                    // metadata is read as a metadata whose elements go through MetadataFieldAdapter.
                     GraphQlAdapter objectAdapter = new GraphQlAdapter(1, MetadataFieldAdapter.instance);
-                    list = new GraphQlAdapter(0, objectAdapter).readList(reader, customScalarAdapters);
+                    metadata = new GraphQlAdapter(0, objectAdapter).readList(reader, customScalarAdapters);
                     break;
                 default:
                     // id and metadata are required, and a missing one fails here before the record
                     // is built.
-                    Intrinsics.checkNotNull(str);
-                    Intrinsics.checkNotNull(list);
-                    return new PublicationRecord(str, str2, str3, str4, str5, str6, str7, list);
+                    Intrinsics.checkNotNull(id);
+                    Intrinsics.checkNotNull(metadata);
+                    return new PublicationRecord(id, handle, issuedDate, url, urlPdf, thumbnail, accesionedDate, metadata);
             }
         }
     }

@@ -154,11 +154,11 @@ public final class TaskRunnable implements Runnable {
         kind = 25;
         payload = executor;
     }
-    public TaskRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z) {
+    public TaskRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean dismiss) {
         kind = 4;
         payload = swipeDismissBehavior;
         target = view;
-        dismiss = z;
+        this.dismiss = dismiss;
     }
     /**
      * The third argument is not stored.

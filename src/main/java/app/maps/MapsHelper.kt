@@ -335,9 +335,9 @@ abstract class MapsHelper {
                         var count = 0
                         var start = 1
                         while (start < length) {
-                            var z = false // previous char was an exponent mark
-                            var z2 = false // the current number ends here
-                            var z3 = false // a dot was already seen
+                            var afterExponent = false // previous char was an exponent mark
+                            var numberEnds = false // the current number ends here
+                            var dotSeen = false // a dot was already seen
                             var startsNext = false // the separator begins the next number
                             var cPosition = start
                             while (cPosition < trim.length) {
@@ -345,29 +345,29 @@ abstract class MapsHelper {
                                 if (c != ' ') {
                                     if (c != 'E' && c != 'e') {
                                         when (c) {
-                                            ',' -> z2 = true
-                                            '-' -> if (cPosition != start && !z) {
-                                                z2 = true
+                                            ',' -> numberEnds = true
+                                            '-' -> if (cPosition != start && !afterExponent) {
+                                                numberEnds = true
                                                 startsNext = true
                                             }
-                                            '.' -> if (!z3) {
-                                                z3 = true
+                                            '.' -> if (!dotSeen) {
+                                                dotSeen = true
                                             } else {
                                                 // A second dot starts a new number: "0.5.5" reads as
                                                 // 0.5 and .5.
-                                                z2 = true
+                                                numberEnds = true
                                                 startsNext = true
                                             }
                                         }
-                                        z = false
+                                        afterExponent = false
                                     } else {
-                                        z = true
+                                        afterExponent = true
                                     }
                                 } else {
-                                    z = false
-                                    z2 = true
+                                    afterExponent = false
+                                    numberEnds = true
                                 }
-                                if (z2) {
+                                if (numberEnds) {
                                     break
                                 }
                                 cPosition++

@@ -13,45 +13,44 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final int kind;
     public final Object target;
 
-    public SpinnerSelectionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SpinnerSelectionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
                 // Year items must be Integers.
-                int intValue = (Integer) adapterView.getItemAtPosition(i);
+                int year = (Integer) adapterView.getItemAtPosition(position);
                 EventListFragment eventListFragment = (EventListFragment) this.target;
                 // Events are reloaded only when the selection changes, so reselecting the same
                 // year makes no request.
-                if (eventListFragment.selectedYear != intValue) {
-                    eventListFragment.selectedYear = intValue;
-                    eventListFragment.requestEvents(intValue, eventListFragment.selectedMonth);
+                if (eventListFragment.selectedYear != year) {
+                    eventListFragment.selectedYear = year;
+                    eventListFragment.requestEvents(year, eventListFragment.selectedMonth);
                     break;
                 }
                 break;
             case 1:
-                int i2;
+                int month;
                 // Position 0 maps to 20 and others shift down by one: position 1 gives 0 and
                 // position 12 gives 11.
-                if (i < 1) {
-                    i2 = 20;
+                if (position < 1) {
+                    month = 20;
                 } else {
-                    i2 = i - 1;
+                    month = position - 1;
                 }
                 EventListFragment eventListFragment2 = (EventListFragment) this.target;
-                if (eventListFragment2.selectedMonth != i2) {
-                    eventListFragment2.selectedMonth = i2;
-                    eventListFragment2.requestEvents(eventListFragment2.selectedYear, i2);
+                if (eventListFragment2.selectedMonth != month) {
+                    eventListFragment2.selectedMonth = month;
+                    eventListFragment2.requestEvents(eventListFragment2.selectedYear, month);
                     break;
                 }
                 break;
             default:
-                // -1 is AdapterView.INVALID_POSITION.
-                if (i != -1) {
+                if (position != AdapterView.INVALID_POSITION) {
                     DropDownList dropDownList = ((ListPopup) this.target).dropDownList;
                     if (dropDownList != null) {
                         dropDownList.setListSelectionHidden(false);

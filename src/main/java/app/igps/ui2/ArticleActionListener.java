@@ -28,42 +28,42 @@ public final class ArticleActionListener implements View.OnClickListener {
                 // Message shape: bold header, "Título: <title>", "Resumen: <summary cut at a word,
                 // limit 200>", "Leer más: <url>", each block separated by a blank line.
                 StringBuilder sb = new StringBuilder("*Repositorio Geofísico Nacional*\nTítulo: ");
-                String str2 = article.articleTitle;
+                String title = article.articleTitle;
 
-                if (str2 == null) {
+                if (title == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("articleTitle");
                     // throw null always throws NullPointerException, so a null field never reaches
                     // the builder even if the helper returns.
                     throw null;
                 }
 
-                sb.append(str2);
+                sb.append(title);
                 sb.append("\n\nResumen: ");
-                String str3 = article.articleSummary;
+                String summary = article.articleSummary;
 
-                if (str3 == null) {
+                if (summary == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("articleSummary");
                     throw null;
                 }
 
-                str3 = MapsHelper.truncateAtWord(str3, 200);
-                sb.append(str3);
+                summary = MapsHelper.truncateAtWord(summary, 200);
+                sb.append(summary);
                 sb.append("\n\nLeer más: ");
-                String str4 = article.pdfUrl;
+                String pdfUrl = article.pdfUrl;
 
-                if (str4 == null) {
+                if (pdfUrl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("urlPdf");
                     throw null;
                 }
 
-                sb.append(str4);
+                sb.append(pdfUrl);
                 sb.append('\n');
 
-                String sb2 = sb.toString();
+                String message = sb.toString();
 
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", sb2);
+                intent.putExtra("android.intent.extra.TEXT", message);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
 
