@@ -1,13 +1,13 @@
 // Stand-in for Firebase Realtime Database's core.utilities.Validation: path strings.
 package O3;
 
-import app.db.query.QueryException;
+import com.google.firebase.database.DatabaseException;
 
 public final class m_2 {
     /** validatePathString. */
     public static void a(String path) {
         if (path.matches(".*[.#$\\[\\]].*")) {
-            throw new QueryException("Invalid Firebase Database path: " + path + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+            throw new DatabaseException("Invalid Firebase Database path: " + path + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
         }
     }
 

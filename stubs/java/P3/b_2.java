@@ -3,7 +3,7 @@
 // DataSnapshot.getValue(Class) does. Names with neither are skipped.
 package P3;
 
-import app.db.query.QueryException;
+import com.google.firebase.database.DatabaseException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -25,7 +25,7 @@ public final class b_2 {
         if (value instanceof Map && !cls.isInterface() && !cls.isPrimitive() && cls != String.class) {
             return bean((Map<?, ?>) value, cls);
         }
-        throw new QueryException("Failed to convert value of type " + value.getClass().getName() + " to " + cls.getName());
+        throw new DatabaseException("Failed to convert value of type " + value.getClass().getName() + " to " + cls.getName());
     }
 
     private static Object bean(Map<?, ?> map, Class cls) {
@@ -45,7 +45,7 @@ public final class b_2 {
             }
             return bean;
         } catch (ReflectiveOperationException e) {
-            throw new QueryException("Class " + cls.getName() + " cannot be filled from the database: " + e);
+            throw new DatabaseException("Class " + cls.getName() + " cannot be filled from the database: " + e);
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutionException
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import app.db.query.QueryException
+import com.google.firebase.database.DatabaseException
 
 import availability.PlayServicesAvailability
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException as ServicesUnavailableException
@@ -691,7 +691,7 @@ abstract class MapsHelper {
     // lost above 2^53.
     if (node is LongNode) node = DoubleNode(node.longValue.toDouble(), NullPriority.INSTANCE)
     if (!isValidPriority(node)) {
-        throw QueryException("Node contains invalid priority: Must be a string, double, ServerValue, or null")
+        throw DatabaseException("Node contains invalid priority: Must be a string, double, ServerValue, or null")
     }
     return node.also { return it }
     }

@@ -210,7 +210,7 @@ public class Query {
         dbcore.DbPath path = (dbcore.DbPath) this.value;
         // The empty path is allowed; only paths whose first key is .info are rejected.
         if (!path.isEmpty() && path.getFront().equals(dbnode.ChildKey.INFO)) {
-            throw new QueryException("Can't call keepSynced() on .info paths.");
+            throw new com.google.firebase.database.DatabaseException("Can't call keepSynced() on .info paths.");
         }
         ((dbcore.SyncRepo) this.source).post(new common.IndexedTask(3, this));
     }
