@@ -6,5 +6,5 @@ public interface a_2 {
     void v(C0.h snapshot);
 
     /** onCancelled. */
-    void l(c_2 error);
+    void l(com.google.firebase.database.DatabaseError error);
 }

@@ -79,7 +79,7 @@ public final class w_2 {
     }
 
     /** removeEventRegistration: drops the registrations equal to the given one. */
-    public List i(Q3.h spec, f_2 registration, G3.c_2 error) {
+    public List i(Q3.h spec, f_2 registration, com.google.firebase.database.DatabaseError error) {
         o_2 point = syncPoints.get(spec.a);
         if (point != null) point.remove(registration);
         return new ArrayList();

@@ -93,7 +93,7 @@ public final class h implements G3.a_2 {
     }
 
     @Override
-    public void l(G3.c_2 error) {
+    public void l(com.google.firebase.database.DatabaseError error) {
         if (kind == 6) {
             ((G3.a_2) s).l(error);
         } else {

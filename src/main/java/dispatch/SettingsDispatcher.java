@@ -147,13 +147,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
         value = F2.a_2.f(clip, source);
     }
 
-    private void handleChildAdded(G3.c_2 entry) {
+    private void handleChildAdded(com.google.firebase.database.DatabaseError entry) {
     }
 
-    private void handleChildRemoved(G3.c_2 entry) {
+    private void handleChildRemoved(com.google.firebase.database.DatabaseError entry) {
     }
 
-    private void handleChildChanged(G3.c_2 entry) {
+    private void handleChildChanged(com.google.firebase.database.DatabaseError entry) {
     }
 
     // Throws if the list has any element.
@@ -410,7 +410,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void l(G3.c_2 error) {
+    public void l(com.google.firebase.database.DatabaseError error) {
         switch (kind) {
             case 10:
             case 11:

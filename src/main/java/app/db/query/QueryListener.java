@@ -6,5 +6,5 @@ package app.db.query;
 public interface QueryListener {
     void onEvent(QueryResult result);
 
-    void onCancelled(common.QueryError error);
+    void onCancelled(com.google.firebase.database.DatabaseError error);
 }

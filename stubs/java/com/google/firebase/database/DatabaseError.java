@@ -1,10 +1,10 @@
 // Stand-in for Firebase Realtime Database's DatabaseError.
-package G3;
+package com.google.firebase.database;
 
-public final class c_2 {
+public final class DatabaseError {
     public final String message;
 
-    public c_2(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 
