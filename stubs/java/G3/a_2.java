@@ -3,7 +3,7 @@ package G3;
 
 public interface a_2 {
     /** onDataChange. */
-    void v(C0.h snapshot);
+    void v(com.google.firebase.database.DataSnapshot snapshot);
 
     /** onCancelled. */
     void l(com.google.firebase.database.DatabaseError error);

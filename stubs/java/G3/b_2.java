@@ -6,9 +6,9 @@ import java.util.Iterator;
 
 public final class b_2 {
     public final Iterator q;
-    public final C0.h r;
+    public final com.google.firebase.database.DataSnapshot r;
 
-    public b_2(Iterator children, C0.h snapshot) {
+    public b_2(Iterator children, com.google.firebase.database.DataSnapshot snapshot) {
         this.q = children;
         this.r = snapshot;
     }

@@ -3,8 +3,8 @@ package G3;
 
 public interface m_2 {
     /** onChildAdded. */
-    void h(C0.h snapshot);
+    void h(com.google.firebase.database.DataSnapshot snapshot);
 
     /** onChildChanged. */
-    void o(C0.h snapshot);
+    void o(com.google.firebase.database.DataSnapshot snapshot);
 }

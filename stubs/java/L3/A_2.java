@@ -22,14 +22,14 @@ public final class A_2 extends f_2 {
     }
 
     @Override
-    public List events(C0.h snapshot) {
+    public List events(com.google.firebase.database.DataSnapshot snapshot) {
         List list = new ArrayList();
         list.add(new Q3.e_2(this, 5, snapshot));
         return list;
     }
 
     @Override
-    public void fire(int type, C0.h snapshot) {
+    public void fire(int type, com.google.firebase.database.DataSnapshot snapshot) {
         listener.v(snapshot);
     }
 

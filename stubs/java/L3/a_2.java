@@ -23,17 +23,17 @@ public final class a_2 extends f_2 {
 
     /** One child-added event per child, in the query's order. */
     @Override
-    public List events(C0.h snapshot) {
+    public List events(com.google.firebase.database.DataSnapshot snapshot) {
         List list = new ArrayList();
         G3.e_2 ref = (G3.e_2) snapshot.s;
         for (T3.q_2 child : ((T3.m_2) snapshot.r).sorted()) {
-            list.add(new Q3.e_2(this, 2, new C0.h(ref.m(child.a.q), T3.m_2.d(child.b))));
+            list.add(new Q3.e_2(this, 2, new com.google.firebase.database.DataSnapshot(ref.m(child.a.q), T3.m_2.d(child.b))));
         }
         return list;
     }
 
     @Override
-    public void fire(int type, C0.h snapshot) {
+    public void fire(int type, com.google.firebase.database.DataSnapshot snapshot) {
         if (type == 2) listener.h(snapshot);
         else if (type == 4) listener.o(snapshot);
     }

@@ -11,8 +11,8 @@ public abstract class f_2 {
     public abstract Q3.h e();
 
     /** The first events for the query's data, given as one snapshot. */
-    public abstract List events(C0.h snapshot);
+    public abstract List events(com.google.firebase.database.DataSnapshot snapshot);
 
     /** Calls the listener; types as in Q3.c_2 (2 child added, 4 child changed, 5 value). */
-    public abstract void fire(int type, C0.h snapshot);
+    public abstract void fire(int type, com.google.firebase.database.DataSnapshot snapshot);
 }

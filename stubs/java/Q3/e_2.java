@@ -4,9 +4,9 @@ package Q3;
 public final class e_2 {
     public final L3.f_2 registration;
     public final int type;
-    public final C0.h snapshot;
+    public final com.google.firebase.database.DataSnapshot snapshot;
 
-    public e_2(L3.f_2 registration, int type, C0.h snapshot) {
+    public e_2(L3.f_2 registration, int type, com.google.firebase.database.DataSnapshot snapshot) {
         this.registration = registration;
         this.type = type;
         this.snapshot = snapshot;

@@ -1,5 +1,5 @@
 // Stand-in: obfuscated name of the Maps SDK's internal IInfoWindowAdapter stub wrapping the app's
-// info window adapter (C0.h): code 1 asks getInfoWindow, code 2 getInfoContents, and the view (or
+// info window adapter (com.google.firebase.database.DataSnapshot): code 1 asks getInfoWindow, code 2 getInfoContents, and the view (or
 // null) goes back wrapped.
 package p2;
 
@@ -11,9 +11,9 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import parcels.ParcelUtil;
 
 public final class k_2 extends stubs.BaseBinderStub {
-    public final C0.h adapter;
+    public final com.google.firebase.database.DataSnapshot adapter;
 
-    public k_2(C0.h adapter) {
+    public k_2(com.google.firebase.database.DataSnapshot adapter) {
         super("com.google.android.gms.maps.internal.IInfoWindowAdapter", 2);
         this.adapter = adapter;
     }

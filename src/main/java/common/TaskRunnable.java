@@ -950,7 +950,7 @@ public final class TaskRunnable implements Runnable {
                 // cause.
                 throw new RuntimeException((String)target, (Throwable)payload);
             case 10:
-                J3.r_2 realConnection = (J3.r_2) ((C0.h) payload).s;
+                J3.r_2 realConnection = (J3.r_2) ((com.google.firebase.database.DataSnapshot) payload).s;
                 String message = (String) target;
                 // A connection with c set drops every incoming message.
                 if (!realConnection.c) {
@@ -986,7 +986,7 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 11:
-                C0.h connectionHolder = (C0.h) payload;
+                com.google.firebase.database.DataSnapshot connectionHolder = (com.google.firebase.database.DataSnapshot) payload;
                 Throwable wsError = (U3.e_2) target;
                 // An EOF cause is logged without the throwable, and any other error with it. Both
                 // paths then call J3.r_2.a.
@@ -1031,7 +1031,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 16:
-                C0.h raiser = (C0.h) payload;
+                com.google.firebase.database.DataSnapshot raiser = (com.google.firebase.database.DataSnapshot) payload;
                 ArrayList raised = (ArrayList) target;
                 // The size is read once, and events are raised in list order.
                 int raisedCount = raised.size();

@@ -358,7 +358,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void h(C0.h snapshot) {
+    public void h(com.google.firebase.database.DataSnapshot snapshot) {
         VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
@@ -479,7 +479,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void o(C0.h snapshot) {
+    public void o(com.google.firebase.database.DataSnapshot snapshot) {
         VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
@@ -607,14 +607,14 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void v(C0.h snapshot) {
+    public void v(com.google.firebase.database.DataSnapshot snapshot) {
         switch (kind) {
             // The list is refilled from the snapshot, and the adapter is set again after
             // the loop.
             case 10: {
                 EarthquakeListFragment activity = (EarthquakeListFragment) value;
                 activity.earthquakes.clear();
-                G3.b_2 children = snapshot.h();
+                G3.b_2 children = snapshot.getChildren();
                 Iterator iterator = children.q;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
@@ -628,7 +628,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 return;
             }
             case 11: {
-                G3.b_2 children = snapshot.h();
+                G3.b_2 children = snapshot.getChildren();
                 HomeMapFragment activity1 = (HomeMapFragment) value;
                 activity1.map.i();
                 // max is the position of the last child; for example, 5 children give 4. The child
@@ -705,13 +705,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 // An empty snapshot triggers no callback here. The error path in l passes null
                 // instead.
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
-                    VolcanoFirebase volcano = (VolcanoFirebase) snapshot.m(VolcanoFirebase.class);
+                    VolcanoFirebase volcano = (VolcanoFirebase) snapshot.getValue(VolcanoFirebase.class);
                     ((CallbackHandler) value).onResult(volcano);
                 }
                 return;
             case 25:
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
-                    Ravine ravine = (Ravine) snapshot.m(Ravine.class);
+                    Ravine ravine = (Ravine) snapshot.getValue(Ravine.class);
                     ((NotificationCallback) value).onResult(ravine);
                 }
                 return;
@@ -720,7 +720,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 // An empty snapshot leaves the previous reports and the loading bar as they were.
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
                     activity3.reports.clear();
-                    G3.b_2 children = snapshot.h();
+                    G3.b_2 children = snapshot.getChildren();
                     Iterator iterator = children.q;
                     while (iterator.hasNext()) {
                         T3.q_2 child = (T3.q_2) iterator.next();

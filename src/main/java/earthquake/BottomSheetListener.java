@@ -25,11 +25,11 @@ public final class BottomSheetListener implements G3.m_2, p2.b_2 {
     }
 
     @Override
-    public void h(C0.h locationClient) {
+    public void h(com.google.firebase.database.DataSnapshot locationClient) {
         QuakeMapFragment.handleResult(this.fragment, locationClient);
     }
     @Override
-    public void o(C0.h locationClient) {
+    public void o(com.google.firebase.database.DataSnapshot locationClient) {
         QuakeMapFragment.handleResult(this.fragment, locationClient);
     }
 }

@@ -19,8 +19,8 @@ public class QuakeMapFragment extends EarthquakeDetailFragment {
      * Shows the earthquake of a "messages" child: it becomes loadedData and the "earthquake"
      * argument, and the map is redrawn with it once the map exists.
      */
-    public static void handleResult(QuakeMapFragment fragment, C0.h snapshot) {
-        Sismo sismo = (Sismo) snapshot.m(Sismo.class);
+    public static void handleResult(QuakeMapFragment fragment, com.google.firebase.database.DataSnapshot snapshot) {
+        Sismo sismo = (Sismo) snapshot.getValue(Sismo.class);
         if (sismo == null) {
             return;
         }

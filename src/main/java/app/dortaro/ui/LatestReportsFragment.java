@@ -59,7 +59,7 @@ public class LatestReportsFragment extends Fragment {
         G3.k_2 volcanoesRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/volcanoes");
         volcanoesRef.g();
         // The volcanoes node is read through volcanoesHandler.
-        volcanoesRef.c(new C0.h(21, this, volcanoesHandler));
+        volcanoesRef.c(new com.google.firebase.database.DataSnapshot(21, this, volcanoesHandler));
     }
 
 }

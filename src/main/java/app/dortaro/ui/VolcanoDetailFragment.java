@@ -131,10 +131,10 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
     }
 
     // Handles the latest activity report read from the database.
-    public static void onLatestReport(VolcanoDetailFragment fragment, C0.h snapshot) {
+    public static void onLatestReport(VolcanoDetailFragment fragment, com.google.firebase.database.DataSnapshot snapshot) {
         // When the snapshot gives no support object, nothing changes and the notification on
         // screen stays.
-        CenvulNotificationSupport support = (CenvulNotificationSupport) snapshot.m(CenvulNotificationSupport.class);
+        CenvulNotificationSupport support = (CenvulNotificationSupport) snapshot.getValue(CenvulNotificationSupport.class);
         if (support != null) {
             CenvulNotification latestNotification = support.getCenvulNotificationFromMe();
             String volcanoId = latestNotification.getVolcanoId();
@@ -145,7 +145,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             G3.k_2 volcanoRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
                     .c("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
-            volcanoRef.b(new A_2((L3.k_2) volcanoRef.b, new C0.h(6, volcanoRef, volcanoListener),
+            volcanoRef.b(new A_2((L3.k_2) volcanoRef.b, new com.google.firebase.database.DataSnapshot(6, volcanoRef, volcanoListener),
                     new Q3.h((L3.h) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
             // Only a notification that differs from the one shown redraws the card, moves the map
             // and hides the progress bar, so repeated identical snapshots cost no UI work.
@@ -337,7 +337,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         Context context = getContext();
         if (context != null) {
             // The info window shows the volcano name found by its code.
-            C0.h infoWindowAdapter = new C0.h(context, byCode.name);
+            com.google.firebase.database.DataSnapshot infoWindowAdapter = new com.google.firebase.database.DataSnapshot(context, byCode.name);
             x_2 mapDelegate = (q2.f_2) this.googleMap.r_3;
             try {
                 if (false) {
@@ -401,7 +401,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             G3.k_2 ravineRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
                     .c("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
-            ravineRef.b(new A_2((L3.k_2) ravineRef.b, new C0.h(6, ravineRef, ravineListener),
+            ravineRef.b(new A_2((L3.k_2) ravineRef.b, new com.google.firebase.database.DataSnapshot(6, ravineRef, ravineListener),
                     new Q3.h((L3.h) ravineRef.c, (Q3.g_2) ravineRef.d)));
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());

@@ -277,7 +277,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
         L3.h path = (L3.h) volcanoesRef.c;
         Q3.g_2 params = ((Q3.g_2) volcanoesRef.d).a();
         params.g = orderIndex;
-        new G3.k_2(repo, path, params, true).c(new C0.h(23, this, callback));
+        new G3.k_2(repo, path, params, true).c(new com.google.firebase.database.DataSnapshot(23, this, callback));
     }
 
     /**

@@ -1,4 +1,4 @@
-package C0;
+package com.google.firebase.database;
 
 import android.content.Context;
 import android.util.Log;
@@ -10,7 +10,9 @@ import app.dortaro.ui.VolcanoMapFragment;
 import app.igps.igpservicios.dortaro.VolcanoFirebase;
 
 /**
- * One class behind several roles, told apart by kind:
+ * Firebase Realtime Database's DataSnapshot, kept in the app's sources because the shrinker merged
+ * the app's value listeners and an info window adapter into it. One class behind several roles,
+ * told apart by kind:
  * <ul>
  * <li>a database snapshot (kind 0): the node read (r, a T3.m_2) and the reference it was read at
  * (s, a G3.e_2);</li>
@@ -23,37 +25,37 @@ import app.igps.igpservicios.dortaro.VolcanoFirebase;
  * <li>kind 1: the info window of the volcano marker, showing the name s.</li>
  * </ul>
  */
-public final class h implements G3.a_2 {
+public final class DataSnapshot implements G3.a_2 {
     public final int kind;
     public final Object r;
     public final Object s;
 
-    public h(int kind, Object target, Object argument) {
+    public DataSnapshot(int kind, Object target, Object argument) {
         this.kind = kind;
         this.r = target;
         this.s = argument;
     }
 
-    public h(G3.e_2 ref, T3.m_2 node) {
+    public DataSnapshot(G3.e_2 ref, T3.m_2 node) {
         this(0, node, ref);
     }
 
-    public h(Context context, String name) {
+    public DataSnapshot(Context context, String name) {
         this(1, context, name);
     }
 
     /** getChildren. */
-    public G3.b_2 h() {
+    public G3.b_2 getChildren() {
         return new G3.b_2(((T3.m_2) r).sorted().iterator(), this);
     }
 
     /** getValue(Class). */
-    public Object m(Class cls) {
+    public Object getValue(Class cls) {
         return P3.b_2.b(((T3.m_2) r).q.getValue(), cls);
     }
 
     @Override
-    public void v(h snapshot) {
+    public void v(DataSnapshot snapshot) {
         switch (kind) {
             case 6:
                 ((G3.k_2) r).removeEventListener(this);
@@ -62,7 +64,7 @@ public final class h implements G3.a_2 {
             case 21: {
                 LatestReportsFragment fragment = (LatestReportsFragment) r;
                 fragment.itemCache.clear();
-                for (java.util.Iterator i = snapshot.h().q; i.hasNext(); ) {
+                for (java.util.Iterator i = snapshot.getChildren().q; i.hasNext(); ) {
                     VolcanoFirebase volcano = (VolcanoFirebase) P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class);
                     fragment.itemCache.put(volcano.getCodigo(), volcano);
                 }
@@ -72,7 +74,7 @@ public final class h implements G3.a_2 {
             default: {
                 VolcanoMapFragment fragment = (VolcanoMapFragment) r;
                 fragment.volcanoes.clear();
-                for (java.util.Iterator i = snapshot.h().q; i.hasNext(); ) {
+                for (java.util.Iterator i = snapshot.getChildren().q; i.hasNext(); ) {
                     fragment.volcanoes.add(P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class));
                 }
                 ((callback.ResultCallback) s).onDataLoaded(fragment.volcanoes);
