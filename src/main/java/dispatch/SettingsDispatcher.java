@@ -614,11 +614,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
             case 10: {
                 EarthquakeListFragment activity = (EarthquakeListFragment) value;
                 activity.earthquakes.clear();
-                G3.b_2 children = snapshot.getChildren();
-                Iterator iterator = children.q;
+                com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
+                Iterator iterator = children.iterator;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
-                    ((G3.e_2) children.r.s).m(child.a.q);
+                    ((G3.e_2) children.snapshot.s).m(child.a.q);
                     T3.m_2 childSnapshot = T3.m_2.d(child.b);
                     Sismo sismo = (Sismo) P3.b_2.b(childSnapshot.q.getValue(), Sismo.class);
                     activity.earthquakes.add(sismo);
@@ -628,17 +628,17 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 return;
             }
             case 11: {
-                G3.b_2 children = snapshot.getChildren();
+                com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
                 HomeMapFragment activity1 = (HomeMapFragment) value;
                 activity1.map.i();
                 // max is the position of the last child; for example, 5 children give 4. The child
                 // counted at that position gets its own icon instead of a depth-based one.
                 int max = (int) (long) ((T3.m_2) snapshot.r).q.o() - 1;
-                Iterator iterator = children.q;
+                Iterator iterator = children.iterator;
                 int position = 0;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
-                    ((G3.e_2) children.r.s).m(child.a.q);
+                    ((G3.e_2) children.snapshot.s).m(child.a.q);
                     T3.m_2 childSnapshot = T3.m_2.d(child.b);
                     EarthquakeFirebase sismo1 = (EarthquakeFirebase) P3.b_2.b(
                             childSnapshot.q.getValue(), EarthquakeFirebase.class);
@@ -720,11 +720,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 // An empty snapshot leaves the previous reports and the loading bar as they were.
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
                     activity3.reports.clear();
-                    G3.b_2 children = snapshot.getChildren();
-                    Iterator iterator = children.q;
+                    com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
+                    Iterator iterator = children.iterator;
                     while (iterator.hasNext()) {
                         T3.q_2 child = (T3.q_2) iterator.next();
-                        ((G3.e_2) children.r.s).m(child.a.q);
+                        ((G3.e_2) children.snapshot.s).m(child.a.q);
                         T3.m_2 childSnapshot = T3.m_2.d(child.b);
                         CenvulNotificationSupport report =
                                 (CenvulNotificationSupport) P3.b_2.b(childSnapshot.q.getValue(),

@@ -45,8 +45,8 @@ public final class DataSnapshot implements G3.a_2 {
     }
 
     /** getChildren. */
-    public G3.b_2 getChildren() {
-        return new G3.b_2(((T3.m_2) r).sorted().iterator(), this);
+    public DataSnapshotChildren getChildren() {
+        return new DataSnapshotChildren(((T3.m_2) r).sorted().iterator(), this);
     }
 
     /** getValue(Class). */
@@ -64,7 +64,7 @@ public final class DataSnapshot implements G3.a_2 {
             case 21: {
                 LatestReportsFragment fragment = (LatestReportsFragment) r;
                 fragment.itemCache.clear();
-                for (java.util.Iterator i = snapshot.getChildren().q; i.hasNext(); ) {
+                for (java.util.Iterator i = snapshot.getChildren().iterator; i.hasNext(); ) {
                     VolcanoFirebase volcano = (VolcanoFirebase) P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class);
                     fragment.itemCache.put(volcano.getCodigo(), volcano);
                 }
@@ -74,7 +74,7 @@ public final class DataSnapshot implements G3.a_2 {
             default: {
                 VolcanoMapFragment fragment = (VolcanoMapFragment) r;
                 fragment.volcanoes.clear();
-                for (java.util.Iterator i = snapshot.getChildren().q; i.hasNext(); ) {
+                for (java.util.Iterator i = snapshot.getChildren().iterator; i.hasNext(); ) {
                     fragment.volcanoes.add(P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class));
                 }
                 ((callback.ResultCallback) s).onDataLoaded(fragment.volcanoes);
