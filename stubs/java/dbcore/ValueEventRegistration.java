@@ -6,10 +6,10 @@ import java.util.Objects;
 
 public class ValueEventRegistration extends EventRegistration {
     public final SyncRepo repo;
-    public final app.db.query.QueryListener listener;
+    public final com.google.firebase.database.ValueEventListener listener;
     public final dbview.QuerySpec spec;
 
-    public ValueEventRegistration(SyncRepo repo, app.db.query.QueryListener listener, dbview.QuerySpec spec) {
+    public ValueEventRegistration(SyncRepo repo, com.google.firebase.database.ValueEventListener listener, dbview.QuerySpec spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;

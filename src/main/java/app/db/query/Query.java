@@ -150,7 +150,7 @@ public class Query {
      * Builds the spec from this query's path and params, so later changes to other queries do not
      * affect it.
      */
-    public void addListener(QueryListener queryListener) {
+    public void addListener(com.google.firebase.database.ValueEventListener queryListener) {
         addRegistration(new ValueEventRegistration((dbcore.SyncRepo) this.source, queryListener, new dbview.QuerySpec((dbcore.DbPath) this.value, (dbview.QueryParams) this.owner)));
     }
 

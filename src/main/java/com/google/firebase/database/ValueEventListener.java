@@ -1,9 +1,9 @@
-package app.db.query;
+package com.google.firebase.database;
 
 /**
  * Receives query results and cancellation errors.
  */
-public interface QueryListener {
+public interface ValueEventListener {
     void onEvent(com.google.firebase.database.DataSnapshot result);
 
     void onCancelled(com.google.firebase.database.DatabaseError error);
