@@ -47,13 +47,13 @@ public class k_2 {
     }
 
     /** addValueEventListener. */
-    public a_2 c(a_2 listener) {
+    public com.google.firebase.database.ValueEventListener c(com.google.firebase.database.ValueEventListener listener) {
         b(new L3.A_2(b, listener, new Q3.h(c, d)));
         return listener;
     }
 
     /** removeEventListener. */
-    public void removeEventListener(a_2 listener) {
+    public void removeEventListener(com.google.firebase.database.ValueEventListener listener) {
         b.post(new common.TaskRunnable(new e_2(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 

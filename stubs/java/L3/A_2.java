@@ -7,10 +7,10 @@ import java.util.Objects;
 
 public final class A_2 extends f_2 {
     public final k_2 repo;
-    public final G3.a_2 listener;
+    public final com.google.firebase.database.ValueEventListener listener;
     public final Q3.h f;
 
-    public A_2(k_2 repo, G3.a_2 listener, Q3.h spec) {
+    public A_2(k_2 repo, com.google.firebase.database.ValueEventListener listener, Q3.h spec) {
         this.repo = repo;
         this.listener = listener;
         this.f = spec;
@@ -30,7 +30,7 @@ public final class A_2 extends f_2 {
 
     @Override
     public void fire(int type, com.google.firebase.database.DataSnapshot snapshot) {
-        listener.v(snapshot);
+        listener.onDataChange(snapshot);
     }
 
     @Override

@@ -80,7 +80,7 @@ import u2.A_2;
 
 // One class serving many roles; "kind" selects the role and "value" holds the role's target object.
 public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
-        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, G3.a_2, R3.b_2 {
+        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, com.google.firebase.database.ValueEventListener, R3.b_2 {
 
     public static volatile SettingsDispatcher instance;
     public final int kind;
@@ -410,7 +410,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void l(com.google.firebase.database.DatabaseError error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
         switch (kind) {
             case 10:
             case 11:
@@ -607,7 +607,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void v(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
         switch (kind) {
             // The list is refilled from the snapshot, and the adapter is set again after
             // the loop.
@@ -702,8 +702,8 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 return;
             }
             case 24:
-                // An empty snapshot triggers no callback here. The error path in l passes null
-                // instead.
+                // An empty snapshot triggers no callback here. The error path in onCancelled passes
+                // null instead.
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
                     VolcanoFirebase volcano = (VolcanoFirebase) snapshot.getValue(VolcanoFirebase.class);
                     ((CallbackHandler) value).onResult(volcano);

@@ -25,7 +25,7 @@ import app.igps.igpservicios.dortaro.VolcanoFirebase;
  * <li>kind 1: the info window of the volcano marker, showing the name s.</li>
  * </ul>
  */
-public final class DataSnapshot implements G3.a_2 {
+public final class DataSnapshot implements ValueEventListener {
     public final int kind;
     public final Object r;
     public final Object s;
@@ -55,11 +55,11 @@ public final class DataSnapshot implements G3.a_2 {
     }
 
     @Override
-    public void v(DataSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         switch (kind) {
             case 6:
                 ((G3.k_2) r).removeEventListener(this);
-                ((G3.a_2) s).v(snapshot);
+                ((ValueEventListener) s).onDataChange(snapshot);
                 return;
             case 21: {
                 LatestReportsFragment fragment = (LatestReportsFragment) r;
@@ -95,9 +95,9 @@ public final class DataSnapshot implements G3.a_2 {
     }
 
     @Override
-    public void l(com.google.firebase.database.DatabaseError error) {
+    public void onCancelled(DatabaseError error) {
         if (kind == 6) {
-            ((G3.a_2) s).l(error);
+            ((ValueEventListener) s).onCancelled(error);
         } else {
             Log.w("h", "Volcanoes not read: " + error);
         }

@@ -4,7 +4,7 @@ package com.google.firebase.database;
  * Receives query results and cancellation errors.
  */
 public interface ValueEventListener {
-    void onEvent(com.google.firebase.database.DataSnapshot result);
+    void onDataChange(DataSnapshot snapshot);
 
-    void onCancelled(com.google.firebase.database.DatabaseError error);
+    void onCancelled(DatabaseError error);
 }
