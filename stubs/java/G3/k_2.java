@@ -58,7 +58,7 @@ public class k_2 {
     }
 
     /** removeEventListener for a child listener. */
-    public void removeEventListener(m_2 listener) {
+    public void removeEventListener(com.google.firebase.database.ChildEventListener listener) {
         b.post(new common.TaskRunnable(new e_2(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 

@@ -7,10 +7,10 @@ import java.util.Objects;
 
 public final class a_2 extends f_2 {
     public final k_2 repo;
-    public final G3.m_2 listener;
+    public final com.google.firebase.database.ChildEventListener listener;
     public final Q3.h spec;
 
-    public a_2(k_2 repo, G3.m_2 listener, Q3.h spec) {
+    public a_2(k_2 repo, com.google.firebase.database.ChildEventListener listener, Q3.h spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;
@@ -34,8 +34,8 @@ public final class a_2 extends f_2 {
 
     @Override
     public void fire(int type, com.google.firebase.database.DataSnapshot snapshot) {
-        if (type == 2) listener.h(snapshot);
-        else if (type == 4) listener.o(snapshot);
+        if (type == 2) listener.onChildAdded(snapshot);
+        else if (type == 4) listener.onChildChanged(snapshot);
     }
 
     @Override

@@ -2,7 +2,7 @@ package dispatch;
 
 import D3.g_2;
 
-import G3.m_2;
+import com.google.firebase.database.ChildEventListener;
 
 import app.igps.ui.CallbackHandler;
 
@@ -79,7 +79,7 @@ import org.json.JSONObject;
 import u2.A_2;
 
 // One class serving many roles; "kind" selects the role and "value" holds the role's target object.
-public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
+public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener, L1.b_2,
         f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, com.google.firebase.database.ValueEventListener, R3.b_2 {
 
     public static volatile SettingsDispatcher instance;
@@ -358,7 +358,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void h(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onChildAdded(com.google.firebase.database.DataSnapshot snapshot) {
         VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
@@ -479,7 +479,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void o(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onChildChanged(com.google.firebase.database.DataSnapshot snapshot) {
         VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 

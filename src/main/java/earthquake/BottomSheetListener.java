@@ -3,9 +3,9 @@ package earthquake;
 import handlers.DispatchClickListener;
 
 /**
- * h and o both forward the same argument to QuakeMapFragment.handleResult.
+ * onChildAdded and onChildChanged both forward the same argument to QuakeMapFragment.handleResult.
  */
-public final class BottomSheetListener implements G3.m_2, p2.b_2 {
+public final class BottomSheetListener implements com.google.firebase.database.ChildEventListener, p2.b_2 {
     public final QuakeMapFragment fragment;
 
     public BottomSheetListener(QuakeMapFragment fragment) {
@@ -25,11 +25,11 @@ public final class BottomSheetListener implements G3.m_2, p2.b_2 {
     }
 
     @Override
-    public void h(com.google.firebase.database.DataSnapshot locationClient) {
-        QuakeMapFragment.handleResult(this.fragment, locationClient);
+    public void onChildAdded(com.google.firebase.database.DataSnapshot snapshot) {
+        QuakeMapFragment.handleResult(this.fragment, snapshot);
     }
     @Override
-    public void o(com.google.firebase.database.DataSnapshot locationClient) {
-        QuakeMapFragment.handleResult(this.fragment, locationClient);
+    public void onChildChanged(com.google.firebase.database.DataSnapshot snapshot) {
+        QuakeMapFragment.handleResult(this.fragment, snapshot);
     }
 }

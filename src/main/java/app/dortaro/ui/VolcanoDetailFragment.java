@@ -227,7 +227,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
     public final void onDestroyView() {
         super.onDestroyView();
         if (this.reportsListener != null) {
-            this.reportsQuery.removeEventListener((G3.m_2) this.reportsListener);
+            this.reportsQuery.removeEventListener((com.google.firebase.database.ChildEventListener) this.reportsListener);
             this.reportsListener = null;
         }
     }
