@@ -1,7 +1,7 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: the query on a path with no params.
 package G3;
 
-public final class e_2 extends k_2 {
+public final class e_2 extends com.google.firebase.database.Query {
     public e_2(L3.k_2 repo, L3.h path) {
         super(repo, path, Q3.g_2.h_2, false);
     }

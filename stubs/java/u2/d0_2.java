@@ -7,9 +7,9 @@ public class d0_2 extends Component {
     public SharedPreferences s;
     public boolean H;
     public U0.b_2 u;
-    public G3.k_2 w;
-    public G3.k_2 L;
-    public G3.k_2 M;
+    public com.google.firebase.database.Query w;
+    public com.google.firebase.database.Query L;
+    public com.google.firebase.database.Query M;
     public c0_2 v;
     public Flag E = new Flag();
     public Holder O = new Holder();

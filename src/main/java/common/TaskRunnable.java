@@ -3,7 +3,7 @@ package common;
 import C.d_2;
 import C.e_2;
 
-import G3.k_2;
+import com.google.firebase.database.Query;
 
 import app.igps.ui.CallbackHandler;
 
@@ -515,7 +515,7 @@ public final class TaskRunnable implements Runnable {
             }
         }
 
-        k_2 idPref = prefs.w;
+        Query idPref = prefs.w;
         A0_2 storedConsent = prefs.r();
         int consentSource = storedConsent.b;
         x0_2 adStorage = config.z("google_analytics_default_allow_ad_storage", false);
@@ -709,7 +709,7 @@ public final class TaskRunnable implements Runnable {
                 // it is absent, any stored rollouts are cleared.
                 utilsOwner.q.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
             } catch (ClassNotFoundException e) {
-                k_2 rolloutsPref = prefs.L;
+                Query rolloutsPref = prefs.L;
                 if (!TextUtils.isEmpty(rolloutsPref.k())) {
                     o0_2.l(log);
                     log.y.b("Remote config removed with active feature rollouts");
@@ -923,7 +923,7 @@ public final class TaskRunnable implements Runnable {
                 registrationManager.d(events);
                 return;
             case 7:
-                L3.k_2 registrationManager2 = (L3.k_2) ((k_2) payload).b;
+                L3.k_2 registrationManager2 = (L3.k_2) ((Query) payload).b;
                 f_2 registration2 = (f_2) target;
                 registrationManager2.getClass();
                 T3.c_2 queryParams = registration2.e().a.n();

@@ -96,6 +96,6 @@ public class EarthquakeListFragment extends Fragment {
         limitedParams.b = 2;
         // The "messages" results go to SettingsDispatcher with code 10 and this fragment;
         // HomeMapFragment passes 11 for the same path.
-        new G3.k_2(repo, path, limitedParams, false).c(new SettingsDispatcher(10, this));
+        new com.google.firebase.database.Query(repo, path, limitedParams, false).addValueEventListener(new SettingsDispatcher(10, this));
     }
 }

@@ -87,13 +87,13 @@ public class HomeMapFragment extends Fragment implements e_2 {
         expandButton.setOnClickListener(new MapSheetClickListener(this, 1));
         centerButton.setOnClickListener(new MapSheetClickListener(this, 2));
 
-        // Reads "messages" with h(50), the same path and count as EarthquakeListFragment. It
-        // passes code 11 with this fragment where the list passes 10.
+        // Reads "messages" with limitToLast(50), the same path and count as
+        // EarthquakeListFragment. It passes code 11 with this fragment where the list passes 10.
         G3.g_2.b("https://quakes-db.example/")
                 .c("messages")
-                .i()
-                .h(50)
-                .c(new SettingsDispatcher(11, this));
+                .orderByKey()
+                .limitToLast(50)
+                .addValueEventListener(new SettingsDispatcher(11, this));
 
         this.map.T(new markers.MarkerCallbacks(4));
     }

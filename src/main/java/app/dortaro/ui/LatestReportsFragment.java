@@ -48,7 +48,7 @@ public class LatestReportsFragment extends Fragment {
         loadingBar = view.findViewById(2131362973);
         // The reference is created here, but no listener is attached to it in this method.
         reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/ultimosreportesdeactividades");
-        reportsRef.g();
+        reportsRef.keepSynced();
         reportsList = view.findViewById(2131362997);
         reports = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -56,10 +56,10 @@ public class LatestReportsFragment extends Fragment {
         linearLayoutManager.setStackFromEnd(true);
         reportsList.setLayoutManager(linearLayoutManager);
         CallbackHandler volcanoesHandler = new CallbackHandler(10, this);
-        G3.k_2 volcanoesRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/volcanoes");
-        volcanoesRef.g();
+        com.google.firebase.database.Query volcanoesRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/volcanoes");
+        volcanoesRef.keepSynced();
         // The volcanoes node is read through volcanoesHandler.
-        volcanoesRef.c(new com.google.firebase.database.DataSnapshot(21, this, volcanoesHandler));
+        volcanoesRef.addValueEventListener(new com.google.firebase.database.DataSnapshot(21, this, volcanoesHandler));
     }
 
 }

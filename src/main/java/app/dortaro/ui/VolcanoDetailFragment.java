@@ -114,7 +114,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
      */
     public boolean fetchLatest = true;
     /** The live latest-report query and its listener, while the view has them. */
-    public G3.k_2 reportsQuery;
+    public com.google.firebase.database.Query reportsQuery;
     public SettingsDispatcher reportsListener;
 
     /**
@@ -142,10 +142,10 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             // regardless of the equality check below.
             CallbackHandler volcanoCallback = new CallbackHandler(7, fragment, latestNotification);
             int initialPage = CenvulActivity.INITIAL_PAGE;
-            G3.k_2 volcanoRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
+            com.google.firebase.database.Query volcanoRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
                     .c("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
-            volcanoRef.b(new A_2((L3.k_2) volcanoRef.b, new com.google.firebase.database.DataSnapshot(6, volcanoRef, volcanoListener),
+            volcanoRef.addEventRegistration(new A_2((L3.k_2) volcanoRef.b, new com.google.firebase.database.DataSnapshot(6, volcanoRef, volcanoListener),
                     new Q3.h((L3.h) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
             // Only a notification that differs from the one shown redraws the card, moves the map
             // and hides the progress bar, so repeated identical snapshots cost no UI work.
@@ -199,12 +199,12 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         }
         // The live query runs only when no notification came in the arguments.
         if (this.fetchLatest) {
-            G3.k_2 reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
+            com.google.firebase.database.Query reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
                     .c("actividadvolcanica/ultimosreportesdeactividades");
-            reportsRef.g();
-            G3.k_2 lastElement = this.reportsQuery = reportsRef.i().h(1);
+            reportsRef.keepSynced();
+            com.google.firebase.database.Query lastElement = this.reportsQuery = reportsRef.orderByKey().limitToLast(1);
             SettingsDispatcher reportsListener = this.reportsListener = new SettingsDispatcher(26, this);
-            lastElement.b(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
+            lastElement.addEventRegistration(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
                     new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
         }
         googleMap.T(new NotificationCallback(this, 2));
@@ -398,10 +398,10 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             String ravineId = cenvulNotification.getRavineId();
             NotificationCallback ravineCallback = new NotificationCallback(this, 3);
             int initialPage = CenvulActivity.INITIAL_PAGE;
-            G3.k_2 ravineRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
+            com.google.firebase.database.Query ravineRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
                     .c("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
-            ravineRef.b(new A_2((L3.k_2) ravineRef.b, new com.google.firebase.database.DataSnapshot(6, ravineRef, ravineListener),
+            ravineRef.addEventRegistration(new A_2((L3.k_2) ravineRef.b, new com.google.firebase.database.DataSnapshot(6, ravineRef, ravineListener),
                     new Q3.h((L3.h) ravineRef.c, (Q3.g_2) ravineRef.d)));
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());

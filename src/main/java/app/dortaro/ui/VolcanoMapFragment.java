@@ -265,8 +265,8 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
         FilterCallback callback = new FilterCallback(this);
 
         //Creando query de dortaro ordenada por "orden"
-        G3.k_2 volcanoesRef = G3.g_2.b("https://PROJECT_ID.firebaseio.com/").c("actividadvolcanica/volcanoes");
-        volcanoesRef.g();
+        com.google.firebase.database.Query volcanoesRef = G3.g_2.b("https://PROJECT_ID.firebaseio.com/").c("actividadvolcanica/volcanoes");
+        volcanoesRef.keepSynced();
         O3.m_2.a("orden");
         L3.h orderPath = new L3.h("orden");
         if (orderPath.size() == 0) {
@@ -277,7 +277,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
         L3.h path = (L3.h) volcanoesRef.c;
         Q3.g_2 params = ((Q3.g_2) volcanoesRef.d).a();
         params.g = orderIndex;
-        new G3.k_2(repo, path, params, true).c(new com.google.firebase.database.DataSnapshot(23, this, callback));
+        new com.google.firebase.database.Query(repo, path, params, true).addValueEventListener(new com.google.firebase.database.DataSnapshot(23, this, callback));
     }
 
     /**

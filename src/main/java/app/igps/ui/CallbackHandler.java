@@ -377,7 +377,7 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
                 }
                 reportsFragment.reportsAdapter = new NotificationAdapter(reportsFragment.requireContext(), reportsFragment.reports,
                         (CenvulActivity) reportsFragment.requireActivity(), (HashMap) bool);
-                reportsFragment.reportsRef.i().h(50).c(new SettingsDispatcher(22, reportsFragment));
+                reportsFragment.reportsRef.orderByKey().limitToLast(50).addValueEventListener(new SettingsDispatcher(22, reportsFragment));
                 break;
             }
             case 0:

@@ -58,7 +58,7 @@ public final class DataSnapshot implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         switch (kind) {
             case 6:
-                ((G3.k_2) r).removeEventListener(this);
+                ((com.google.firebase.database.Query) r).removeEventListener(this);
                 ((ValueEventListener) s).onDataChange(snapshot);
                 return;
             case 21: {

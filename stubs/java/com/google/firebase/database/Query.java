@@ -3,9 +3,9 @@
 // app.db.query.Query.addRegistration posts it); removals as kind 6. Like its readable twin
 // app.db.query.Query, the class also serves as Analytics measurement's stored-string preference
 // (k/l), which it leaves to that twin's token form.
-package G3;
+package com.google.firebase.database;
 
-public class k_2 {
+public class Query {
     public final L3.k_2 b;
     public final L3.h c;
     public final Q3.g_2 d;
@@ -14,7 +14,7 @@ public class k_2 {
     /** The token form, when built as a preference. */
     public final app.db.query.Query token;
 
-    public k_2(L3.k_2 repo, L3.h path, Q3.g_2 params, boolean orderByCalled) {
+    public Query(L3.k_2 repo, L3.h path, Q3.g_2 params, boolean orderByCalled) {
         this.b = repo;
         this.c = path;
         this.d = params;
@@ -23,7 +23,7 @@ public class k_2 {
     }
 
     /** The stored-string preference under key. */
-    public k_2(appdata.AppContext appContext, String key) {
+    public Query(appdata.AppContext appContext, String key) {
         this.b = null;
         this.c = null;
         this.d = null;
@@ -42,32 +42,32 @@ public class k_2 {
     }
 
     /** addEventRegistration. */
-    public void b(L3.f_2 registration) {
+    public void addEventRegistration(L3.f_2 registration) {
         b.post(new common.TaskRunnable(this, registration, 7, false));
     }
 
     /** addValueEventListener. */
-    public com.google.firebase.database.ValueEventListener c(com.google.firebase.database.ValueEventListener listener) {
-        b(new L3.A_2(b, listener, new Q3.h(c, d)));
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        addEventRegistration(new L3.A_2(b, listener, new Q3.h(c, d)));
         return listener;
     }
 
     /** removeEventListener. */
-    public void removeEventListener(com.google.firebase.database.ValueEventListener listener) {
-        b.post(new common.TaskRunnable(new e_2(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
+    public void removeEventListener(ValueEventListener listener) {
+        b.post(new common.TaskRunnable(new G3.e_2(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 
     /** removeEventListener for a child listener. */
-    public void removeEventListener(com.google.firebase.database.ChildEventListener listener) {
-        b.post(new common.TaskRunnable(new e_2(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
+    public void removeEventListener(ChildEventListener listener) {
+        b.post(new common.TaskRunnable(new G3.e_2(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 
     /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */
-    public void g() {
+    public void keepSynced() {
     }
 
     /** limitToLast. */
-    public k_2 h(int limit) {
+    public Query limitToLast(int limit) {
         if (limit <= 0) {
             throw new IllegalArgumentException("Limit must be a positive integer!");
         }
@@ -77,16 +77,16 @@ public class k_2 {
         Q3.g_2 params = d.a();
         params.a = limit;
         params.b = 2;
-        return new k_2(b, c, params, e);
+        return new Query(b, c, params, e);
     }
 
     /** orderByKey. */
-    public k_2 i() {
+    public Query orderByKey() {
         if (e) {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }
         Q3.g_2 params = d.a();
         params.g = T3.l_2.KEY;
-        return new k_2(b, c, params, true);
+        return new Query(b, c, params, true);
     }
 }
