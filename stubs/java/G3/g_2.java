@@ -50,10 +50,10 @@ public final class g_2 {
     }
 
     /** getReference(path). */
-    public e_2 c(String path) {
+    public com.google.firebase.database.DatabaseReference c(String path) {
         a();
         O3.m_2.b(path);
-        return new e_2(c, new L3.h(path));
+        return new com.google.firebase.database.DatabaseReference(c, new L3.h(path));
     }
 
     private static Object load() {

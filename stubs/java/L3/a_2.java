@@ -25,9 +25,9 @@ public final class a_2 extends f_2 {
     @Override
     public List events(com.google.firebase.database.DataSnapshot snapshot) {
         List list = new ArrayList();
-        G3.e_2 ref = (G3.e_2) snapshot.s;
+        com.google.firebase.database.DatabaseReference ref = (com.google.firebase.database.DatabaseReference) snapshot.s;
         for (T3.q_2 child : ((T3.m_2) snapshot.r).sorted()) {
-            list.add(new Q3.e_2(this, 2, new com.google.firebase.database.DataSnapshot(ref.m(child.a.q), T3.m_2.d(child.b))));
+            list.add(new Q3.e_2(this, 2, new com.google.firebase.database.DataSnapshot(ref.child(child.a.q), T3.m_2.d(child.b))));
         }
         return list;
     }

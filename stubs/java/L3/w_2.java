@@ -35,7 +35,7 @@ public final class w_2 {
             node = Node.EMPTY;
             for (q_2 child : children) node = node.withChild(child.a, child.b);
         }
-        com.google.firebase.database.DataSnapshot snapshot = new com.google.firebase.database.DataSnapshot(new G3.e_2(repo, spec.a), new m_2(node, spec.b.index(), children));
+        com.google.firebase.database.DataSnapshot snapshot = new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new m_2(node, spec.b.index(), children));
         return registration.events(snapshot);
     }
 
@@ -57,7 +57,7 @@ public final class w_2 {
                     List<T3.c_2> had = new ArrayList<>();
                     for (q_2 child : spec.b.apply(before.r(spec.a))) had.add(child.a);
                     children.removeIf(child -> had.contains(child.a));
-                    events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new G3.e_2(repo, spec.a), new m_2(Node.EMPTY, spec.b.index(), children))));
+                    events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new m_2(Node.EMPTY, spec.b.index(), children))));
                 }
                 if (!(registration instanceof A_2)) continue;
                 Node node = root.r(spec.a);
@@ -65,7 +65,7 @@ public final class w_2 {
                     node = Node.EMPTY;
                     for (q_2 child : children) node = node.withChild(child.a, child.b);
                 }
-                events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new G3.e_2(repo, spec.a), new m_2(node, spec.b.index(), children))));
+                events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new m_2(node, spec.b.index(), children))));
             }
         }
         return events;

@@ -19,6 +19,6 @@ public final class e_2 {
 
     @Override
     public String toString() {
-        return "Event " + type + " at " + ((G3.e_2) snapshot.s).c;
+        return "Event " + type + " at " + ((com.google.firebase.database.DatabaseReference) snapshot.s).c;
     }
 }

@@ -903,7 +903,7 @@ public final class TaskRunnable implements Runnable {
                     Log.w("MainActivity", "Latch Interrupted Exception: " + ex.getMessage());
                 }return;
             case 6:
-                L3.k_2 registrationManager = (L3.k_2) ((G3.e_2) payload).b;
+                L3.k_2 registrationManager = (L3.k_2) ((com.google.firebase.database.DatabaseReference) payload).b;
                 f_2 registration = (f_2) target;
                 registrationManager.getClass();
                 T3.c_2 defaultParams = L3.d_2.a;

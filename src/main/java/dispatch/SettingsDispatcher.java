@@ -618,7 +618,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 Iterator iterator = children.iterator;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
-                    ((G3.e_2) children.snapshot.s).m(child.a.q);
+                    ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
                     T3.m_2 childSnapshot = T3.m_2.d(child.b);
                     Sismo sismo = (Sismo) P3.b_2.b(childSnapshot.q.getValue(), Sismo.class);
                     activity.earthquakes.add(sismo);
@@ -638,7 +638,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 int position = 0;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
-                    ((G3.e_2) children.snapshot.s).m(child.a.q);
+                    ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
                     T3.m_2 childSnapshot = T3.m_2.d(child.b);
                     EarthquakeFirebase sismo1 = (EarthquakeFirebase) P3.b_2.b(
                             childSnapshot.q.getValue(), EarthquakeFirebase.class);
@@ -724,7 +724,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                     Iterator iterator = children.iterator;
                     while (iterator.hasNext()) {
                         T3.q_2 child = (T3.q_2) iterator.next();
-                        ((G3.e_2) children.snapshot.s).m(child.a.q);
+                        ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
                         T3.m_2 childSnapshot = T3.m_2.d(child.b);
                         CenvulNotificationSupport report =
                                 (CenvulNotificationSupport) P3.b_2.b(childSnapshot.q.getValue(),

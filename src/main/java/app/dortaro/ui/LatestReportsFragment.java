@@ -30,7 +30,7 @@ public class LatestReportsFragment extends Fragment {
     public ArrayList reports;
     public NotificationAdapter reportsAdapter;
     public ProgressBar loadingBar;
-    public G3.e_2 reportsRef;
+    public com.google.firebase.database.DatabaseReference reportsRef;
 
     public final HashMap itemCache = new HashMap();
 

@@ -54,12 +54,12 @@ public class Query {
 
     /** removeEventListener. */
     public void removeEventListener(ValueEventListener listener) {
-        b.post(new common.TaskRunnable(new G3.e_2(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
+        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 
     /** removeEventListener for a child listener. */
     public void removeEventListener(ChildEventListener listener) {
-        b.post(new common.TaskRunnable(new G3.e_2(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
+        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
     }
 
     /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */

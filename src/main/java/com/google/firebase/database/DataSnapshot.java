@@ -15,7 +15,7 @@ import app.igps.igpservicios.dortaro.VolcanoFirebase;
  * told apart by kind:
  * <ul>
  * <li>a database snapshot (kind 0): the node read (r, a T3.m_2) and the reference it was read at
- * (s, a G3.e_2);</li>
+ * (s, a DatabaseReference);</li>
  * <li>kind 6: the listener behind a single read; it removes itself from the query r, then hands
  * the snapshot to the listener s;</li>
  * <li>kind 21: LatestReportsFragment r's volcano listener; it keeps the volcanoes by code in the
@@ -36,7 +36,7 @@ public final class DataSnapshot implements ValueEventListener {
         this.s = argument;
     }
 
-    public DataSnapshot(G3.e_2 ref, T3.m_2 node) {
+    public DataSnapshot(DatabaseReference ref, T3.m_2 node) {
         this(0, node, ref);
     }
 
