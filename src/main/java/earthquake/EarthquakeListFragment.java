@@ -73,7 +73,7 @@ public class EarthquakeListFragment extends Fragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         int limit = 50;
-        G3.g_2 database = G3.g_2.b("https://quakes-db.example/");
+        com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance("https://quakes-db.example/");
         database.a();
         L3.k_2 repo = database.c;
         L3.h root = L3.h.t;

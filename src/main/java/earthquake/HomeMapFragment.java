@@ -89,8 +89,8 @@ public class HomeMapFragment extends Fragment implements e_2 {
 
         // Reads "messages" with limitToLast(50), the same path and count as
         // EarthquakeListFragment. It passes code 11 with this fragment where the list passes 10.
-        G3.g_2.b("https://quakes-db.example/")
-                .c("messages")
+        com.google.firebase.database.FirebaseDatabase.getInstance("https://quakes-db.example/")
+                .getReference("messages")
                 .orderByKey()
                 .limitToLast(50)
                 .addValueEventListener(new SettingsDispatcher(11, this));

@@ -74,7 +74,7 @@ public class EarthquakeListFragmentTest {
         assertEquals("Referencia: Ref 6", reference(list, rows.get(rows.size() - 1)));
 
         messages.put("2056", Censis.record(56, "30", "5.0"));
-        G3.g_2.b("https://quakes-db.example/").c("messages").setValue(Censis.plain(messages));
+        com.google.firebase.database.FirebaseDatabase.getInstance("https://quakes-db.example/").getReference("messages").setValue(Censis.plain(messages));
         Censis.idle();
         assertEquals(50, list.adapter.getItemCount());
         list.recyclerView.scrollToPosition(49);

@@ -47,7 +47,7 @@ public class LatestReportsFragment extends Fragment {
         textView.setText(Html.fromHtml(format, Html.FROM_HTML_MODE_COMPACT));
         loadingBar = view.findViewById(2131362973);
         // The reference is created here, but no listener is attached to it in this method.
-        reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/ultimosreportesdeactividades");
+        reportsRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/").getReference("actividadvolcanica/ultimosreportesdeactividades");
         reportsRef.keepSynced();
         reportsList = view.findViewById(2131362997);
         reports = new ArrayList();
@@ -56,7 +56,7 @@ public class LatestReportsFragment extends Fragment {
         linearLayoutManager.setStackFromEnd(true);
         reportsList.setLayoutManager(linearLayoutManager);
         CallbackHandler volcanoesHandler = new CallbackHandler(10, this);
-        com.google.firebase.database.Query volcanoesRef = G3.g_2.b("https://your-project-id.firebaseio.com/").c("actividadvolcanica/volcanoes");
+        com.google.firebase.database.Query volcanoesRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
         volcanoesRef.keepSynced();
         // The volcanoes node is read through volcanoesHandler.
         volcanoesRef.addValueEventListener(new com.google.firebase.database.DataSnapshot(21, this, volcanoesHandler));

@@ -142,8 +142,8 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             // regardless of the equality check below.
             CallbackHandler volcanoCallback = new CallbackHandler(7, fragment, latestNotification);
             int initialPage = CenvulActivity.INITIAL_PAGE;
-            com.google.firebase.database.Query volcanoRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
-                    .c("actividadvolcanica/volcanoes/" + volcanoId);
+            com.google.firebase.database.Query volcanoRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+                    .getReference("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
             volcanoRef.addEventRegistration(new A_2((L3.k_2) volcanoRef.b, new com.google.firebase.database.DataSnapshot(6, volcanoRef, volcanoListener),
                     new Q3.h((L3.h) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
@@ -199,8 +199,8 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         }
         // The live query runs only when no notification came in the arguments.
         if (this.fetchLatest) {
-            com.google.firebase.database.Query reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
-                    .c("actividadvolcanica/ultimosreportesdeactividades");
+            com.google.firebase.database.Query reportsRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+                    .getReference("actividadvolcanica/ultimosreportesdeactividades");
             reportsRef.keepSynced();
             com.google.firebase.database.Query lastElement = this.reportsQuery = reportsRef.orderByKey().limitToLast(1);
             SettingsDispatcher reportsListener = this.reportsListener = new SettingsDispatcher(26, this);
@@ -398,8 +398,8 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             String ravineId = cenvulNotification.getRavineId();
             NotificationCallback ravineCallback = new NotificationCallback(this, 3);
             int initialPage = CenvulActivity.INITIAL_PAGE;
-            com.google.firebase.database.Query ravineRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
-                    .c("actividadvolcanica/ravines/" + ravineId);
+            com.google.firebase.database.Query ravineRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+                    .getReference("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
             ravineRef.addEventRegistration(new A_2((L3.k_2) ravineRef.b, new com.google.firebase.database.DataSnapshot(6, ravineRef, ravineListener),
                     new Q3.h((L3.h) ravineRef.c, (Q3.g_2) ravineRef.d)));

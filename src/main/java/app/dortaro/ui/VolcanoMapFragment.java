@@ -265,7 +265,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
         FilterCallback callback = new FilterCallback(this);
 
         //Creando query de dortaro ordenada por "orden"
-        com.google.firebase.database.Query volcanoesRef = G3.g_2.b("https://PROJECT_ID.firebaseio.com/").c("actividadvolcanica/volcanoes");
+        com.google.firebase.database.Query volcanoesRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://PROJECT_ID.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
         volcanoesRef.keepSynced();
         O3.m_2.a("orden");
         L3.h orderPath = new L3.h("orden");

@@ -102,7 +102,7 @@ public class CenvulTest {
     /** Writes to the database under both of the names that the screens give it. */
     static void put(String path, JSONObject value) throws Exception {
         for (String url : new String[] {"https://your-project-id.firebaseio.com/", "https://PROJECT_ID.firebaseio.com/"}) {
-            G3.g_2.b(url).c("actividadvolcanica/" + path).setValue(Censis.plain(value));
+            com.google.firebase.database.FirebaseDatabase.getInstance(url).getReference("actividadvolcanica/" + path).setValue(Censis.plain(value));
         }
         idle();
     }

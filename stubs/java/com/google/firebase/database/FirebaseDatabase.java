@@ -1,7 +1,7 @@
 // Stand-in for FirebaseDatabase: client and server in one. Every database URL answers from the JSON
 // tree of one data file: the system property "firebase.db.file", else stubs/firebase-db.json in the
 // working directory. A missing file gives an empty database; naming another file starts over from it.
-package G3;
+package com.google.firebase.database;
 
 import android.util.Log;
 
@@ -20,8 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class g_2 {
-    private static final Map<String, g_2> INSTANCES = new HashMap<>();
+public final class FirebaseDatabase {
+    private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
 
     public final String url;
     /** The repo, made by a(). */
@@ -29,14 +29,14 @@ public final class g_2 {
     /** The data file c was loaded from. */
     private String file;
 
-    private g_2(String url) {
+    private FirebaseDatabase(String url) {
         this.url = url;
     }
 
     /** getInstance(url). */
-    public static synchronized g_2 b(String url) {
-        g_2 database = INSTANCES.get(url);
-        if (database == null) INSTANCES.put(url, database = new g_2(url));
+    public static synchronized FirebaseDatabase getInstance(String url) {
+        FirebaseDatabase database = INSTANCES.get(url);
+        if (database == null) INSTANCES.put(url, database = new FirebaseDatabase(url));
         return database;
     }
 
@@ -50,10 +50,10 @@ public final class g_2 {
     }
 
     /** getReference(path). */
-    public com.google.firebase.database.DatabaseReference c(String path) {
+    public DatabaseReference getReference(String path) {
         a();
         O3.m_2.b(path);
-        return new com.google.firebase.database.DatabaseReference(c, new L3.h(path));
+        return new DatabaseReference(c, new L3.h(path));
     }
 
     private static Object load() {
