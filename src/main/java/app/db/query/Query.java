@@ -120,7 +120,7 @@ public class Query {
      * the default query at the same path. A lookup by the unfiltered path then finds filtered
      * listeners too. The registry is attached under the lock before the repo is told.
      */
-    public void addRegistration(dbcore.EventRegistration registration) {
+    public void addEventRegistration(dbcore.EventRegistration registration) {
         EventRegistry eventRegistry = EventRegistry.instance;
         synchronized (eventRegistry.registrations) {
             List list = (List) eventRegistry.registrations.get(registration);
@@ -150,8 +150,8 @@ public class Query {
      * Builds the spec from this query's path and params, so later changes to other queries do not
      * affect it.
      */
-    public void addListener(com.google.firebase.database.ValueEventListener queryListener) {
-        addRegistration(new ValueEventRegistration((dbcore.SyncRepo) this.source, queryListener, new dbview.QuerySpec((dbcore.DbPath) this.value, (dbview.QueryParams) this.owner)));
+    public void addValueEventListener(com.google.firebase.database.ValueEventListener listener) {
+        addEventRegistration(new ValueEventRegistration((dbcore.SyncRepo) this.source, listener, new dbview.QuerySpec((dbcore.DbPath) this.value, (dbview.QueryParams) this.owner)));
     }
 
     /**
@@ -206,7 +206,7 @@ public class Query {
         return ((FirebaseMessaging) this.owner).a.isDataCollectionEnabled();
     }
 
-    public void keepSynced2() {
+    public void keepSynced() {
         dbcore.DbPath path = (dbcore.DbPath) this.value;
         // The empty path is allowed; only paths whose first key is .info are rejected.
         if (!path.isEmpty() && path.getFront().equals(dbnode.ChildKey.INFO)) {
@@ -237,7 +237,7 @@ public class Query {
     /**
      * A query may be ordered once; the result carries flag true so a second orderBy throws.
      */
-    public Query orderByKey2() {
+    public Query orderByKey() {
         if (this.flag) {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }

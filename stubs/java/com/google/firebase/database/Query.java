@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's Query: a path (c) of a repo (b) with params (d).
 // Registrations go to the repo as the SDK's own runnable (common.TaskRunnable kind 7, as
-// app.db.query.Query.addRegistration posts it); removals as kind 6. Like its readable twin
+// app.db.query.Query.addEventRegistration posts it); removals as kind 6. Like its readable twin
 // app.db.query.Query, the class also serves as Analytics measurement's stored-string preference
 // (k/l), which it leaves to that twin's token form.
 package com.google.firebase.database;
