@@ -1,6 +1,6 @@
 // Stand-in: obfuscated name of the Maps SDK's internal IInfoWindowAdapter stub wrapping the app's
-// info window adapter (com.google.firebase.database.DataSnapshot): code 1 asks getInfoWindow, code 2 getInfoContents, and the view (or
-// null) goes back wrapped.
+// info window adapter (com.google.firebase.database.DataSnapshot): code 1 asks getInfoWindow,
+// code 2 getInfoContents, and the view (or null) goes back wrapped.
 package p2;
 
 import android.os.Parcel;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Realtime Database's ChildEventListener (the two callbacks the code uses, each
-// without the previous child's name).
+// Stand-in for Firebase Realtime Database's ChildEventListener (the two callbacks the code uses,
+// each without the previous child's name).
 package com.google.firebase.database;
 
 public interface ChildEventListener {
