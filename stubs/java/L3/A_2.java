@@ -7,10 +7,10 @@ import java.util.Objects;
 
 public final class A_2 extends f_2 {
     public final k_2 repo;
-    public final G3.a_2 listener;
+    public final com.google.firebase.database.ValueEventListener listener;
     public final Q3.h f;
 
-    public A_2(k_2 repo, G3.a_2 listener, Q3.h spec) {
+    public A_2(k_2 repo, com.google.firebase.database.ValueEventListener listener, Q3.h spec) {
         this.repo = repo;
         this.listener = listener;
         this.f = spec;
@@ -22,15 +22,15 @@ public final class A_2 extends f_2 {
     }
 
     @Override
-    public List events(C0.h snapshot) {
+    public List events(com.google.firebase.database.DataSnapshot snapshot) {
         List list = new ArrayList();
         list.add(new Q3.e_2(this, 5, snapshot));
         return list;
     }
 
     @Override
-    public void fire(int type, C0.h snapshot) {
-        listener.v(snapshot);
+    public void fire(int type, com.google.firebase.database.DataSnapshot snapshot) {
+        listener.onDataChange(snapshot);
     }
 
     @Override

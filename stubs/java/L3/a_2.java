@@ -7,10 +7,10 @@ import java.util.Objects;
 
 public final class a_2 extends f_2 {
     public final k_2 repo;
-    public final G3.m_2 listener;
+    public final com.google.firebase.database.ChildEventListener listener;
     public final Q3.h spec;
 
-    public a_2(k_2 repo, G3.m_2 listener, Q3.h spec) {
+    public a_2(k_2 repo, com.google.firebase.database.ChildEventListener listener, Q3.h spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;
@@ -23,19 +23,19 @@ public final class a_2 extends f_2 {
 
     /** One child-added event per child, in the query's order. */
     @Override
-    public List events(C0.h snapshot) {
+    public List events(com.google.firebase.database.DataSnapshot snapshot) {
         List list = new ArrayList();
-        G3.e_2 ref = (G3.e_2) snapshot.s;
+        com.google.firebase.database.DatabaseReference ref = (com.google.firebase.database.DatabaseReference) snapshot.s;
         for (T3.q_2 child : ((T3.m_2) snapshot.r).sorted()) {
-            list.add(new Q3.e_2(this, 2, new C0.h(ref.m(child.a.q), T3.m_2.d(child.b))));
+            list.add(new Q3.e_2(this, 2, new com.google.firebase.database.DataSnapshot(ref.child(child.a.q), T3.m_2.d(child.b))));
         }
         return list;
     }
 
     @Override
-    public void fire(int type, C0.h snapshot) {
-        if (type == 2) listener.h(snapshot);
-        else if (type == 4) listener.o(snapshot);
+    public void fire(int type, com.google.firebase.database.DataSnapshot snapshot) {
+        if (type == 2) listener.onChildAdded(snapshot);
+        else if (type == 4) listener.onChildChanged(snapshot);
     }
 
     @Override

@@ -3,7 +3,7 @@ package common;
 import C.d_2;
 import C.e_2;
 
-import G3.k_2;
+import com.google.firebase.database.Query;
 
 import app.igps.ui.CallbackHandler;
 
@@ -520,7 +520,7 @@ public final class TaskRunnable implements Runnable {
             }
         }
 
-        k_2 idPref = prefs.w;
+        Query idPref = prefs.w;
         A0_2 storedConsent = prefs.r();
         int consentSource = storedConsent.b;
         x0_2 adStorage = config.z("google_analytics_default_allow_ad_storage", false);
@@ -714,7 +714,7 @@ public final class TaskRunnable implements Runnable {
                 // it is absent, any stored rollouts are cleared.
                 utilsOwner.q.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
             } catch (ClassNotFoundException e) {
-                k_2 rolloutsPref = prefs.L;
+                Query rolloutsPref = prefs.L;
                 if (!TextUtils.isEmpty(rolloutsPref.k())) {
                     o0_2.l(log);
                     log.y.b("Remote config removed with active feature rollouts");
@@ -901,7 +901,7 @@ public final class TaskRunnable implements Runnable {
                     Log.w("MainActivity", "Latch Interrupted Exception: " + ex.getMessage());
                 }return;
             case 6:
-                L3.k_2 registrationManager = (L3.k_2) ((G3.e_2) payload).b;
+                L3.k_2 registrationManager = (L3.k_2) ((com.google.firebase.database.DatabaseReference) payload).b;
                 f_2 registration = (f_2) target;
                 registrationManager.getClass();
                 T3.c_2 defaultParams = L3.d_2.a;
@@ -921,7 +921,7 @@ public final class TaskRunnable implements Runnable {
                 registrationManager.d(events);
                 return;
             case 7:
-                L3.k_2 registrationManager2 = (L3.k_2) ((k_2) payload).b;
+                L3.k_2 registrationManager2 = (L3.k_2) ((Query) payload).b;
                 f_2 registration2 = (f_2) target;
                 registrationManager2.getClass();
                 T3.c_2 queryParams = registration2.e().a.n();
@@ -948,7 +948,7 @@ public final class TaskRunnable implements Runnable {
                 // cause.
                 throw new RuntimeException((String)target, (Throwable)payload);
             case 10:
-                J3.r_2 realConnection = (J3.r_2) ((C0.h) payload).s;
+                J3.r_2 realConnection = (J3.r_2) ((com.google.firebase.database.DataSnapshot) payload).s;
                 String message = (String) target;
                 // A connection with c set drops every incoming message.
                 if (!realConnection.c) {
@@ -984,7 +984,7 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 11:
-                C0.h connectionHolder = (C0.h) payload;
+                com.google.firebase.database.DataSnapshot connectionHolder = (com.google.firebase.database.DataSnapshot) payload;
                 Throwable wsError = (U3.e_2) target;
                 // An EOF cause is logged without the throwable, and any other error with it. Both
                 // paths then call J3.r_2.a.
@@ -1029,7 +1029,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 16:
-                C0.h raiser = (C0.h) payload;
+                com.google.firebase.database.DataSnapshot raiser = (com.google.firebase.database.DataSnapshot) payload;
                 ArrayList raised = (ArrayList) target;
                 // The size is read once, and events are raised in list order.
                 int raisedCount = raised.size();

@@ -2,7 +2,7 @@ package dispatch;
 
 import D3.g_2;
 
-import G3.m_2;
+import com.google.firebase.database.ChildEventListener;
 
 import app.igps.ui.CallbackHandler;
 
@@ -80,8 +80,8 @@ import org.json.JSONObject;
 import u2.A_2;
 
 // One class serving many roles; "kind" selects the role and "value" holds the role's target object.
-public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
-        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, G3.a_2, R3.b_2 {
+public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener, L1.b_2,
+        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, com.google.firebase.database.ValueEventListener, R3.b_2 {
 
     public static volatile SettingsDispatcher instance;
     public final int kind;
@@ -148,13 +148,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
         value = F2.a_2.f(clip, source);
     }
 
-    private void handleChildAdded(G3.c_2 entry) {
+    private void handleChildAdded(com.google.firebase.database.DatabaseError entry) {
     }
 
-    private void handleChildRemoved(G3.c_2 entry) {
+    private void handleChildRemoved(com.google.firebase.database.DatabaseError entry) {
     }
 
-    private void handleChildChanged(G3.c_2 entry) {
+    private void handleChildChanged(com.google.firebase.database.DatabaseError entry) {
     }
 
     // Throws if the list has any element.
@@ -359,7 +359,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void h(C0.h snapshot) {
+    public void onChildAdded(com.google.firebase.database.DataSnapshot snapshot) {
         VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
@@ -411,7 +411,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void l(G3.c_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
         switch (kind) {
             case 10:
             case 11:
@@ -480,7 +480,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void o(C0.h snapshot) {
+    public void onChildChanged(com.google.firebase.database.DataSnapshot snapshot) {
         VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
@@ -608,18 +608,18 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
     }
 
     @Override
-    public void v(C0.h snapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
         switch (kind) {
             // The list is refilled from the snapshot, and the adapter is set again after
             // the loop.
             case 10: {
                 EarthquakeListFragment activity = (EarthquakeListFragment) value;
                 activity.earthquakes.clear();
-                G3.b_2 children = snapshot.h();
-                Iterator iterator = children.q;
+                com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
+                Iterator iterator = children.iterator;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
-                    ((G3.e_2) children.r.s).m(child.a.q);
+                    ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
                     T3.m_2 childSnapshot = T3.m_2.d(child.b);
                     Sismo sismo = (Sismo) P3.b_2.b(childSnapshot.q.getValue(), Sismo.class);
                     activity.earthquakes.add(sismo);
@@ -629,17 +629,17 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 return;
             }
             case 11: {
-                G3.b_2 children = snapshot.h();
+                com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
                 HomeMapFragment activity1 = (HomeMapFragment) value;
                 activity1.map.i();
                 // max is the position of the last child; for example, 5 children give 4. The child
                 // counted at that position gets its own icon instead of a depth-based one.
                 int max = (int) (long) ((T3.m_2) snapshot.r).q.o() - 1;
-                Iterator iterator = children.q;
+                Iterator iterator = children.iterator;
                 int position = 0;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
-                    ((G3.e_2) children.r.s).m(child.a.q);
+                    ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
                     T3.m_2 childSnapshot = T3.m_2.d(child.b);
                     EarthquakeFirebase sismo1 = (EarthquakeFirebase) P3.b_2.b(
                             childSnapshot.q.getValue(), EarthquakeFirebase.class);
@@ -703,16 +703,16 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 return;
             }
             case 24:
-                // An empty snapshot triggers no callback here. The error path in l passes null
-                // instead.
+                // An empty snapshot triggers no callback here. The error path in onCancelled passes
+                // null instead.
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
-                    VolcanoFirebase volcano = (VolcanoFirebase) snapshot.m(VolcanoFirebase.class);
+                    VolcanoFirebase volcano = (VolcanoFirebase) snapshot.getValue(VolcanoFirebase.class);
                     ((CallbackHandler) value).onResult(volcano);
                 }
                 return;
             case 25:
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
-                    Ravine ravine = (Ravine) snapshot.m(Ravine.class);
+                    Ravine ravine = (Ravine) snapshot.getValue(Ravine.class);
                     ((NotificationCallback) value).onResult(ravine);
                 }
                 return;
@@ -721,11 +721,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                 // An empty snapshot leaves the previous reports and the loading bar as they were.
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
                     activity3.reports.clear();
-                    G3.b_2 children = snapshot.h();
-                    Iterator iterator = children.q;
+                    com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
+                    Iterator iterator = children.iterator;
                     while (iterator.hasNext()) {
                         T3.q_2 child = (T3.q_2) iterator.next();
-                        ((G3.e_2) children.r.s).m(child.a.q);
+                        ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
                         T3.m_2 childSnapshot = T3.m_2.d(child.b);
                         CenvulNotificationSupport report =
                                 (CenvulNotificationSupport) P3.b_2.b(childSnapshot.q.getValue(),

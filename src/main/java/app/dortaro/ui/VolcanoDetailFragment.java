@@ -114,7 +114,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
      */
     public boolean fetchLatest = true;
     /** The live latest-report query and its listener, while the view has them. */
-    public G3.k_2 reportsQuery;
+    public com.google.firebase.database.Query reportsQuery;
     public SettingsDispatcher reportsListener;
 
     /**
@@ -131,10 +131,10 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
     }
 
     // Handles the latest activity report read from the database.
-    public static void onLatestReport(VolcanoDetailFragment fragment, C0.h snapshot) {
+    public static void onLatestReport(VolcanoDetailFragment fragment, com.google.firebase.database.DataSnapshot snapshot) {
         // When the snapshot gives no support object, nothing changes and the notification on
         // screen stays.
-        CenvulNotificationSupport support = (CenvulNotificationSupport) snapshot.m(CenvulNotificationSupport.class);
+        CenvulNotificationSupport support = (CenvulNotificationSupport) snapshot.getValue(CenvulNotificationSupport.class);
         if (support != null) {
             CenvulNotification latestNotification = support.getCenvulNotificationFromMe();
             String volcanoId = latestNotification.getVolcanoId();
@@ -142,10 +142,10 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             // regardless of the equality check below.
             CallbackHandler volcanoCallback = new CallbackHandler(7, fragment, latestNotification);
             int initialPage = CenvulActivity.INITIAL_PAGE;
-            G3.k_2 volcanoRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
-                    .c("actividadvolcanica/volcanoes/" + volcanoId);
+            com.google.firebase.database.Query volcanoRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+                    .getReference("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
-            volcanoRef.b(new A_2((L3.k_2) volcanoRef.b, new C0.h(6, volcanoRef, volcanoListener),
+            volcanoRef.addEventRegistration(new A_2((L3.k_2) volcanoRef.b, new com.google.firebase.database.DataSnapshot(6, volcanoRef, volcanoListener),
                     new Q3.h((L3.h) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
             // Only a notification that differs from the one shown redraws the card, moves the map
             // and hides the progress bar, so repeated identical snapshots cost no UI work.
@@ -199,12 +199,12 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         }
         // The live query runs only when no notification came in the arguments.
         if (this.fetchLatest) {
-            G3.k_2 reportsRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
-                    .c("actividadvolcanica/ultimosreportesdeactividades");
-            reportsRef.g();
-            G3.k_2 lastElement = this.reportsQuery = reportsRef.i().h(1);
+            com.google.firebase.database.Query reportsRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+                    .getReference("actividadvolcanica/ultimosreportesdeactividades");
+            reportsRef.keepSynced();
+            com.google.firebase.database.Query lastElement = this.reportsQuery = reportsRef.orderByKey().limitToLast(1);
             SettingsDispatcher reportsListener = this.reportsListener = new SettingsDispatcher(26, this);
-            lastElement.b(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
+            lastElement.addEventRegistration(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
                     new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
         }
         googleMap.T(new NotificationCallback(this, 2));
@@ -227,7 +227,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
     public final void onDestroyView() {
         super.onDestroyView();
         if (this.reportsListener != null) {
-            this.reportsQuery.removeEventListener((G3.m_2) this.reportsListener);
+            this.reportsQuery.removeEventListener((com.google.firebase.database.ChildEventListener) this.reportsListener);
             this.reportsListener = null;
         }
     }
@@ -337,7 +337,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         Context context = getContext();
         if (context != null) {
             // The info window shows the volcano name found by its code.
-            C0.h infoWindowAdapter = new C0.h(context, byCode.name);
+            com.google.firebase.database.DataSnapshot infoWindowAdapter = new com.google.firebase.database.DataSnapshot(context, byCode.name);
             x_2 mapDelegate = (q2.f_2) this.googleMap.r_3;
             try {
                 if (false) {
@@ -398,10 +398,10 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             String ravineId = cenvulNotification.getRavineId();
             NotificationCallback ravineCallback = new NotificationCallback(this, 3);
             int initialPage = CenvulActivity.INITIAL_PAGE;
-            G3.k_2 ravineRef = G3.g_2.b("https://your-project-id.firebaseio.com/")
-                    .c("actividadvolcanica/ravines/" + ravineId);
+            com.google.firebase.database.Query ravineRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+                    .getReference("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
-            ravineRef.b(new A_2((L3.k_2) ravineRef.b, new C0.h(6, ravineRef, ravineListener),
+            ravineRef.addEventRegistration(new A_2((L3.k_2) ravineRef.b, new com.google.firebase.database.DataSnapshot(6, ravineRef, ravineListener),
                     new Q3.h((L3.h) ravineRef.c, (Q3.g_2) ravineRef.d)));
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());

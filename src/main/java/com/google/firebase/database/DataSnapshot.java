@@ -1,4 +1,4 @@
-package C0;
+package com.google.firebase.database;
 
 import android.content.Context;
 import android.util.Log;
@@ -10,10 +10,12 @@ import app.dortaro.ui.VolcanoMapFragment;
 import app.igps.igpservicios.dortaro.VolcanoFirebase;
 
 /**
- * One class behind several roles, told apart by kind:
+ * Firebase Realtime Database's DataSnapshot, kept in the app's sources because the shrinker merged
+ * the app's value listeners and an info window adapter into it. One class behind several roles,
+ * told apart by kind:
  * <ul>
  * <li>a database snapshot (kind 0): the node read (r, a T3.m_2) and the reference it was read at
- * (s, a G3.e_2);</li>
+ * (s, a DatabaseReference);</li>
  * <li>kind 6: the listener behind a single read; it removes itself from the query r, then hands
  * the snapshot to the listener s;</li>
  * <li>kind 21: LatestReportsFragment r's volcano listener; it keeps the volcanoes by code in the
@@ -23,46 +25,46 @@ import app.igps.igpservicios.dortaro.VolcanoFirebase;
  * <li>kind 1: the info window of the volcano marker, showing the name s.</li>
  * </ul>
  */
-public final class h implements G3.a_2 {
+public final class DataSnapshot implements ValueEventListener {
     public final int kind;
     public final Object r;
     public final Object s;
 
-    public h(int kind, Object target, Object argument) {
+    public DataSnapshot(int kind, Object target, Object argument) {
         this.kind = kind;
         this.r = target;
         this.s = argument;
     }
 
-    public h(G3.e_2 ref, T3.m_2 node) {
+    public DataSnapshot(DatabaseReference ref, T3.m_2 node) {
         this(0, node, ref);
     }
 
-    public h(Context context, String name) {
+    public DataSnapshot(Context context, String name) {
         this(1, context, name);
     }
 
     /** getChildren. */
-    public G3.b_2 h() {
-        return new G3.b_2(((T3.m_2) r).sorted().iterator(), this);
+    public DataSnapshotChildren getChildren() {
+        return new DataSnapshotChildren(((T3.m_2) r).sorted().iterator(), this);
     }
 
     /** getValue(Class). */
-    public Object m(Class cls) {
+    public Object getValue(Class cls) {
         return P3.b_2.b(((T3.m_2) r).q.getValue(), cls);
     }
 
     @Override
-    public void v(h snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         switch (kind) {
             case 6:
-                ((G3.k_2) r).removeEventListener(this);
-                ((G3.a_2) s).v(snapshot);
+                ((com.google.firebase.database.Query) r).removeEventListener(this);
+                ((ValueEventListener) s).onDataChange(snapshot);
                 return;
             case 21: {
                 LatestReportsFragment fragment = (LatestReportsFragment) r;
                 fragment.itemCache.clear();
-                for (java.util.Iterator i = snapshot.h().q; i.hasNext(); ) {
+                for (java.util.Iterator i = snapshot.getChildren().iterator; i.hasNext(); ) {
                     VolcanoFirebase volcano = (VolcanoFirebase) P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class);
                     fragment.itemCache.put(volcano.getCodigo(), volcano);
                 }
@@ -72,7 +74,7 @@ public final class h implements G3.a_2 {
             default: {
                 VolcanoMapFragment fragment = (VolcanoMapFragment) r;
                 fragment.volcanoes.clear();
-                for (java.util.Iterator i = snapshot.h().q; i.hasNext(); ) {
+                for (java.util.Iterator i = snapshot.getChildren().iterator; i.hasNext(); ) {
                     fragment.volcanoes.add(P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class));
                 }
                 ((callback.ResultCallback) s).onDataLoaded(fragment.volcanoes);
@@ -93,9 +95,9 @@ public final class h implements G3.a_2 {
     }
 
     @Override
-    public void l(G3.c_2 error) {
+    public void onCancelled(DatabaseError error) {
         if (kind == 6) {
-            ((G3.a_2) s).l(error);
+            ((ValueEventListener) s).onCancelled(error);
         } else {
             Log.w("h", "Volcanoes not read: " + error);
         }
