@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.censis.models.Earthquake;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -180,8 +180,8 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
                 if (marker != null) {
                     marker.b();
                 }
-                this.map.D(B1_2.m(positionCentered, 6.0f));
-                this.map.h(B1_2.s(6.1f), 2250);
+                this.map.D(CameraUpdateFactory.newLatLngZoom(positionCentered, 6.0f));
+                this.map.h(CameraUpdateFactory.zoomTo(6.1f), 2250);
                 this.map.A().I();
                 this.map.A().G();
                 this.map.A().H();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.igps.igpservicios.censis.CensisActivity;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Clicks on EarthquakeDetailFragment's camera buttons and back button: 0 zooms in by one level, 1
@@ -25,15 +25,15 @@ public final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                float zoomIn = fragment.map.u().r + 1.0f;
+                float zoomIn = fragment.map.u().zoom + 1.0f;
                 if (zoomIn <= fragment.map.w()) {
-                    fragment.map.e(B1_2.s(zoomIn));
+                    fragment.map.e(CameraUpdateFactory.zoomTo(zoomIn));
                 }
                 break;
             case 1:
-                float zoomOut = fragment.map.u().r - 1.0f;
+                float zoomOut = fragment.map.u().zoom - 1.0f;
                 if (zoomOut >= fragment.map.x()) {
-                    fragment.map.e(B1_2.s(zoomOut));
+                    fragment.map.e(CameraUpdateFactory.zoomTo(zoomOut));
                 }
                 break;
             default:

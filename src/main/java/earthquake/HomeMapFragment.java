@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import app.igps.igpservicios.R;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -77,9 +77,9 @@ public class HomeMapFragment extends Fragment implements e_2 {
 
         // Same point and zoom 5 as the default mode of MapSheetClickListener; keep both in step.
         LatLng location = new LatLng(-11.544259, -75.81665);
-        map.D(B1_2.m(location, 5f));
+        map.D(CameraUpdateFactory.newLatLngZoom(location, 5f));
 
-        this.map.h(B1_2.s(5f), 2000);
+        this.map.h(CameraUpdateFactory.zoomTo(5f), 2000);
         this.map.A().I();
 
         MapStyler.applyStyle(this.map, getContext());

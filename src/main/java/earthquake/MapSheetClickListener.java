@@ -2,7 +2,7 @@ package earthquake;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -29,7 +29,7 @@ public final class MapSheetClickListener implements View.OnClickListener  {
                 this.fragment.map.S(3);
                 break;
             default:
-                this.fragment.map.D(B1_2.m(
+                this.fragment.map.D(CameraUpdateFactory.newLatLngZoom(
                         new LatLng(-11.544259, -75.81665), 5f));
                 break;
         }

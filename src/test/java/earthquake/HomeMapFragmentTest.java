@@ -43,7 +43,7 @@ public class HomeMapFragmentTest {
         Censis.idle();
 
         assertEquals(PERU, home.map.u().target);
-        assertEquals(5f, home.map.u().r, 0f);
+        assertEquals(5f, home.map.u().zoom, 0f);
         assertTrue(((MapStyleOptions) home.map.mapStyle).json.contains("stylers"));
         assertEquals(4, home.map.markers.size()); // the four records of stubs/firebase-db.json
         assertEquals(new LatLng(-15.61, -74.62), Censis.marker(home.map.markers.get(0), "position"));
@@ -56,10 +56,10 @@ public class HomeMapFragmentTest {
         assertEquals(4, home.map.mapType);
         home.expandButton.performClick();
         assertEquals(3, home.map.mapType);
-        home.map.moveCamera(com.google.android.gms.internal.measurement.B1_2.m(new LatLng(-8, -70), 9f));
+        home.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(-8, -70), 9f));
         home.centerButton.performClick();
         assertEquals(PERU, home.map.u().target);
-        assertEquals(5f, home.map.u().r, 0f);
+        assertEquals(5f, home.map.u().zoom, 0f);
     }
 
     /** Icons by depth: up to 60 km, up to 350 km, deeper; the newest record has its own; none at depth 0. */

@@ -30,7 +30,7 @@ import app.igps.igpservicios.dortaro.models.CenvulNotificationSupport;
 
 import app.igps.ui.CallbackHandler;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -382,8 +382,8 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             }
             this.volcanoMarker.b();
         }
-        this.googleMap.D(B1_2.m(cameraTarget, 7.0f));
-        this.googleMap.h(B1_2.s(6.0f), 2500);
+        this.googleMap.D(CameraUpdateFactory.newLatLngZoom(cameraTarget, 7.0f));
+        this.googleMap.h(CameraUpdateFactory.zoomTo(6.0f), 2500);
     }
 
     /**

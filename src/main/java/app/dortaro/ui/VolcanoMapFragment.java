@@ -22,7 +22,7 @@ import app.igps.igpservicios.dortaro.CenvulActivity;
 import app.igps.igpservicios.dortaro.VolcanoFirebase;
 import app.igps.ui2.RecordAdapter;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -255,8 +255,8 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
         // Same coordinates as Huambo in VolcanoInfo.
         LatLng south = new LatLng(-15.8369, -72.1326);
 
-        googleMap.D(B1_2.m(south, 5f));
-        googleMap.h(B1_2.s(6.0f), 1750);
+        googleMap.D(CameraUpdateFactory.newLatLngZoom(south, 5f));
+        googleMap.h(CameraUpdateFactory.zoomTo(6.0f), 1750);
 
         MapOverlays.load(googleMap, getContext());
 

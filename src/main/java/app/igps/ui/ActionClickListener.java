@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.igps.igpservicios.aceldat.ReportMapActivity;
 import app.igps.igpservicios.censis.models.Earthquake;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import earthquake.EarthquakeDetailFragment;
@@ -47,12 +47,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             // Centres on the report's coordinates at zoom 7.
             case 0:
-                ((MapController) target).moveCamera(B1_2.m(new LatLng(((ReportMapActivity) source).latitude, ((ReportMapActivity) source).longitude), 7.0F));
+                ((MapController) target).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(((ReportMapActivity) source).latitude, ((ReportMapActivity) source).longitude), 7.0F));
                 return;
             // The camera centre sits 2.225° south of the epicentre, so the epicentre shows above
             // the middle of the view.
             case 1:
-                ((MapController) target).moveCamera(B1_2.m(new LatLng(((EarthquakeDetailFragment) source).latitude - 2.225, ((EarthquakeDetailFragment) source).longitude), 6.0F));
+                ((MapController) target).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(((EarthquakeDetailFragment) source).latitude - 2.225, ((EarthquakeDetailFragment) source).longitude), 6.0F));
                 return;
             // Looks the title and icon views up again whenever an activity is attached. They are
             // swapped only if both were found. The snapshot is asynchronous; composing and sharing
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // offset, unlike the 2.225° of action 1.
                 if (holder.earthquake != null) {
                     // Pan the map to the epicenter of the earthquake
-                    map.moveCamera(B1_2.m(
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(
                             new LatLng(holder.earthquake.getLatitude() - 2.325, holder.earthquake.getLongitude()),
                             6.0f));
                 }

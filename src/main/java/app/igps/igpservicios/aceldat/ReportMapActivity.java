@@ -24,7 +24,7 @@ import android.widget.TextView;
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.aceldat.models.Register;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -85,7 +85,7 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         } catch (RemoteException e) {
             throw new RemoteWrapperException(e);
         }
-        googleMap.animateCamera(B1_2.s(6.0F), 2000);
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0F), 2000);
         this.googleMap.getSettings().disableCompass();
         this.googleMap.getSettings().disableMapToolbar();
         this.googleMap.getSettings().disableZoomControls();
@@ -121,7 +121,7 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
                 DateTimeFormatter.ISO_OFFSET_DATE_TIME
         ).minusHours(5);
 
-        this.googleMap.moveCamera(B1_2.m(
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                 new LatLng(earthquake.position.coordinates[1], earthquake.position.coordinates[0]),
                 DEFAULT_ZOOM_LEVEL
         ));

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import aceldatapi.AceldatApiServer;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import app.igps.igpservicios.AppStart;
 import app.igps.igpservicios.R;
@@ -188,7 +188,7 @@ public class AceldatTest {
         assertEquals(2, google.mapType);
         map.zoomOutButton.performClick();
         assertEquals(1, google.mapType);
-        google.moveCamera(B1_2.m(new LatLng(0, 0), 3));
+        google.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 3));
         map.centerButton.performClick();
         assertEquals(-75.3, google.target.longitude, 1e-9);
         assertEquals(7.0f, google.zoom, 0f);
