@@ -7,7 +7,7 @@ public class MarkerData {
     public LatLng position;
     public String title;
     public String snippet;
-    public p2.a_2 icon;
+    public com.google.android.gms.maps.model.BitmapDescriptor icon;
     public float anchorU = 0.5f;
     public float anchorV = 1.0f;
 }

@@ -29,7 +29,7 @@ public class b_2 {
         b();
     }
 
-    public void a(p2.a_2 icon) {
+    public void a(com.google.android.gms.maps.model.BitmapDescriptor icon) {
         try {
             Parcel data = a.I();
             ParcelUtil.writeBinder(data, ObjectWrapper.wrap(icon));
@@ -39,7 +39,7 @@ public class b_2 {
         }
     }
 
-    public void setIcon(p2.a_2 icon) {
+    public void setIcon(com.google.android.gms.maps.model.BitmapDescriptor icon) {
         a(icon);
     }
 }

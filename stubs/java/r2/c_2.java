@@ -8,7 +8,7 @@ public class c_2 {
     public LatLng q;
     public String r;
     public String s;
-    public p2.a_2 t;
+    public com.google.android.gms.maps.model.BitmapDescriptor t;
     public float u = 0.5f;
     public float v = 1.0f;
     public boolean x = true; // visible

@@ -52,6 +52,8 @@ import app.igps.igpservicios.dortaro.VolcanoFirebase;
 import app.igps.igpservicios.dortaro.models.CenvulNotificationSupport;
 import app.igps.igpservicios.dortaro.models.Ravine;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -662,15 +664,15 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                         // An unparseable depth, latitude or longitude becomes 0, and a depth that
                         // is not positive adds no marker.
                         if (prof > 0) {
-                            p2.a_2 bitmapDescriptor;
+                            BitmapDescriptor bitmapDescriptor;
                             if (isLast) {
-                                bitmapDescriptor = p2.d_2.m(2131231007);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131231007);
                             } else if (prof <= 60d) {
-                                bitmapDescriptor = p2.d_2.m(2131231004);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131231004);
                             } else if (prof <= 350d) {
-                                bitmapDescriptor = p2.d_2.m(2131230999);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131230999);
                             } else {
-                                bitmapDescriptor = p2.d_2.m(2131230989);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131230989);
                             }
 
                             // This takes a trailing pair of four-digit groups joined by a hyphen;

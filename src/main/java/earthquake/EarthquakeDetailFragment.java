@@ -18,6 +18,8 @@ import app.igps.igpservicios.censis.models.Earthquake;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -163,7 +165,7 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
                     reportView.setTextColor(earthquake.getMagnitudeColor(context));
                     statusView.setTextColor(earthquake.getMagnitudeColor(context));
                 }
-                p2.a_2 bitmapDescriptor = p2.d_2.m(earthquake.getIconMap());
+                BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(earthquake.getIconMap());
                 // The marker uses the exact coordinates. The camera target below is 2.225 degrees
                 // lower, e.g. latitude -12.0 gives -14.225.
                 LatLng position = new LatLng(latitude, longitude);

@@ -17,6 +17,7 @@ import app.igps.igpservicios.R;
 import app.igps.igpservicios.censis.Censis;
 import app.igps.igpservicios.censis.CensisActivity;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class EarthquakeDetailFragmentTest {
         assertEquals(View.INVISIBLE, detail.loadingBar.getVisibility());
         assertEquals(1, detail.map.markers.size());
         assertEquals(new LatLng(-8.90, -74.70), Censis.marker(detail.map.markers.get(0), "position"));
-        assertEquals(R.drawable.icon_map_45_45_more_5, ((p2.a_2) Censis.marker(detail.map.markers.get(0), "icon")).resourceId);
+        assertEquals(R.drawable.icon_map_45_45_more_5, ((BitmapDescriptor) Censis.marker(detail.map.markers.get(0), "icon")).resourceId);
         assertEquals(-8.90 - 2.225, detail.map.u().target.latitude, 1e-9);
         assertEquals(6.1f, detail.map.u().zoom, 1e-6f);
 

@@ -16,6 +16,7 @@ import app.igps.igpservicios.censis.Censis;
 import app.igps.igpservicios.censis.CensisActivity;
 import app.maps.MapsHelper;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
@@ -77,7 +78,7 @@ public class HomeMapFragmentTest {
                 R.drawable.home_marker_more_6, R.drawable.home_marker_default};
         assertEquals(icons.length, home.map.markers.size());
         for (int i = 0; i < icons.length; i++) {
-            assertEquals("marker " + i, icons[i], ((p2.a_2) Censis.marker(home.map.markers.get(i), "icon")).resourceId);
+            assertEquals("marker " + i, icons[i], ((BitmapDescriptor) Censis.marker(home.map.markers.get(i), "icon")).resourceId);
         }
     }
 

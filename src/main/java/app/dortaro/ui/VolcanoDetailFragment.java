@@ -33,6 +33,7 @@ import app.igps.ui.CallbackHandler;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -189,7 +190,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         // When the drawable cannot be turned into a bitmap, the marker keeps the icon it was
         // created with.
         if (drawableToBitmap != null) {
-            this.volcanoMarker.a(p2.d_2.l(drawableToBitmap));
+            this.volcanoMarker.a(BitmapDescriptorFactory.fromBitmap(drawableToBitmap));
         }
         // J may already have set a notification from the arguments or the disk cache before the
         // map existed; this places it now that the map is there.

@@ -24,6 +24,8 @@ import app.igps.ui2.RecordAdapter;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import androidx.fragment.app.Fragment;
@@ -186,7 +188,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
             if(getActivity()!=null){
                 VolcanoInfo volcan_info = VolcanoInfo.findByCode(volcanoId);
 
-                p2.a_2 markerIcon;
+                BitmapDescriptor markerIcon;
                     String name = volcan_info != null ? volcan_info.name : v.getNombre();
 
                     Bitmap markerImage = null;
@@ -230,7 +232,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
 
                     // Use the bitmap as the marker icon
                     if (markerImage != null) {
-                        markerIcon = p2.d_2.l(markerImage);
+                        markerIcon = BitmapDescriptorFactory.fromBitmap(markerImage);
 
                         String alt = String.format(v.getAltura());
 

@@ -39,8 +39,8 @@ import eventstore.MetadataEntry;
 import eventstore.SqliteEventStore;
 import eventstore.StoreConfig;
 
-import icons.IconDescriptor;
-import icons.IconFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import icons.SnapshotCallback;
 
 import java.io.File;
@@ -354,7 +354,7 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
                     // Convert the drawable to a Bitmap and set it on the marker
                     Bitmap iconBitmap = MapsHelper.drawableToBitmap(fragment.getContext(), iconDrawableId);
                     if (iconBitmap != null) {
-                        IconDescriptor markerIcon = IconFactory.fromBitmap(iconBitmap);
+                        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromBitmap(iconBitmap);
                         fragment.volcanoMarker.setIcon(markerIcon);  // Apply the custom icon
                     }
 

@@ -5,8 +5,8 @@ import app.igps.igpservicios.aceldat.models.Register;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import icons.IconDescriptor;
-import icons.IconFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.util.function.Consumer;
 
@@ -29,7 +29,7 @@ public final class StationMarkerConsumer implements Consumer {
         Register.Stats stationStats = (Register.Stats) stats;
         int mapMarkerIcon = ReportMapActivity.ZERO;
 
-        IconDescriptor markerIcon = IconFactory.fromResource(2131231125);
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2131231125);
 
         MapController googleMap = activity.googleMap;
 

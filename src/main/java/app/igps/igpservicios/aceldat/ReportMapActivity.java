@@ -46,8 +46,8 @@ import com.squareup.moshi.Moshi;
 import mapview.MapController;
 
 import mapsupport.MapReadyCallback;
-import mapsupport.MarkerIcon;
-import mapsupport.MarkerIcons;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import support.MapDelegate;
 
@@ -100,17 +100,17 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         final int depth = earthquake.depth;
         final float DEFAULT_ZOOM_LEVEL = 7.0f;
 
-        final MarkerIcon pinDrawable;
+        final BitmapDescriptor pinDrawable;
         // Depth is in km. Up to 60 gets the shallow pin, 61 to 350 the intermediate pin, and over
         // 350 the deep pin, so the last branch is never taken.
         if (depth <= 60) {
-            pinDrawable = MarkerIcons.fromResource(R.drawable.white_shallow_pin_drawable);
+            pinDrawable = BitmapDescriptorFactory.fromResource(R.drawable.white_shallow_pin_drawable);
         } else if (depth <= 350) {
-            pinDrawable = MarkerIcons.fromResource(R.drawable.white_intermediate_pin_drawable);
+            pinDrawable = BitmapDescriptorFactory.fromResource(R.drawable.white_intermediate_pin_drawable);
         } else if (depth > 350) {
-            pinDrawable = MarkerIcons.fromResource(R.drawable.black_deep_pin_drawable);
+            pinDrawable = BitmapDescriptorFactory.fromResource(R.drawable.black_deep_pin_drawable);
         } else {
-            pinDrawable = MarkerIcons.fromResource(R.drawable.white_shallow_pin_drawable);
+            pinDrawable = BitmapDescriptorFactory.fromResource(R.drawable.white_shallow_pin_drawable);
         }
 
         // The offset is parsed but dropped, and only the local date-time part is kept. Subtracting

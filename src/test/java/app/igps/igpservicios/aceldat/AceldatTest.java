@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import aceldatapi.AceldatApiServer;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import app.igps.igpservicios.AppStart;
 import app.igps.igpservicios.R;
@@ -383,7 +384,7 @@ public class AceldatTest {
         Object delegate = map.markers.get(marker).a.remote;
         Field icon = delegate.getClass().getDeclaredField("icon");
         icon.setAccessible(true);
-        return ((p2.a_2) icon.get(delegate)).resourceId;
+        return ((BitmapDescriptor) icon.get(delegate)).resourceId;
     }
 
     private static String viewed(Activity activity) {

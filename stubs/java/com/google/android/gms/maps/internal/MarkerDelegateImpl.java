@@ -17,7 +17,7 @@ final class MarkerDelegateImpl extends stubs.BaseBinderStub implements RemoteObj
     LatLng position;
     final String title;
     final String snippet;
-    p2.a_2 icon;
+    com.google.android.gms.maps.model.BitmapDescriptor icon;
     final float anchorU;
     final float anchorV;
     boolean visible = true;
