@@ -11,6 +11,8 @@ import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,6 @@ import java.util.List;
 import errors.RemoteWrapperException;
 import map.fragment.MapCallbackStub;
 import map.fragment.SnapshotListener;
-import markers.MarkerData;
 import parcels.ParcelUtil;
 
 public class c_2 {
@@ -28,7 +29,7 @@ public class c_2 {
     public final q2.f_2 r_3;
     /** The same delegate under MapController's name. */
     public final q2.f_2 delegate;
-    public final List<r2.b_2> markers = new ArrayList<>();
+    public final List<Marker> markers = new ArrayList<>();
     public final UiSettings uiSettings = new UiSettings();
     public LatLng target = new LatLng(0.0, 0.0);
     public float zoom = MIN_ZOOM;
@@ -46,15 +47,14 @@ public class c_2 {
         call(r_3.I(), 14);
     }
 
-    /** addMarker(options). */
-    public final r2.b_2 a(r2.c_2 options) {
+    public final Marker addMarker(MarkerOptions options) {
         try {
             Parcel data = r_3.I();
             ParcelUtil.writeBinder(data, ObjectWrapper.wrap(options));
             Parcel reply = r_3.c(data, 11);
             m2.a_2 markerDelegate = new m2.a_2(reply.readStrongBinder());
             reply.recycle();
-            r2.b_2 marker = new r2.b_2(markerDelegate);
+            Marker marker = new Marker(markerDelegate);
             markers.add(marker);
             return marker;
         } catch (RemoteException e) {
@@ -144,17 +144,6 @@ public class c_2 {
 
     public final void snapshot(SnapshotListener callback) {
         V(callback);
-    }
-
-    public final r2.b_2 addMarker(MarkerData data) {
-        r2.c_2 options = new r2.c_2();
-        options.q = data.position;
-        options.r = data.title;
-        options.s = data.snippet;
-        options.t = data.icon;
-        options.u = data.anchorU;
-        options.v = data.anchorV;
-        return a(options);
     }
 
     private void call(Parcel data, int code) {

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.view.View;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.Marker;
 
 import parcels.ParcelUtil;
 
@@ -23,7 +24,7 @@ public final class k_2 extends stubs.BaseBinderStub {
         if (code != 1 && code != 2) {
             return false;
         }
-        r2.b_2 marker = new r2.b_2(new m2.a_2(data.readStrongBinder()));
+        Marker marker = new Marker(new m2.a_2(data.readStrongBinder()));
         View view = code == 1 ? adapter.getInfoWindow(marker) : adapter.getInfoContents(marker);
         reply.writeNoException();
         ParcelUtil.writeBinder(reply, ObjectWrapper.wrap(view));

@@ -81,12 +81,12 @@ public final class h implements G3.a_2 {
     }
 
     /** Info window (kind 1): the default frame. */
-    public View getInfoWindow(r2.b_2 marker) {
+    public View getInfoWindow(com.google.android.gms.maps.model.Marker marker) {
         return null;
     }
 
     /** Info window contents (kind 1): the volcano name. */
-    public View getInfoContents(r2.b_2 marker) {
+    public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
         TextView text = new TextView((Context) r);
         text.setText((String) s);
         return text;

@@ -55,6 +55,8 @@ import app.igps.igpservicios.dortaro.models.Ravine;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.File;
@@ -685,17 +687,17 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
                                 ref = m.group();
                             }
                             String snippet = sismo1.getFechautc() + " | P:" + sismo1.getProfundidad() + "km";
-                            r2.c_2 markerOptions = new r2.c_2();
-                            markerOptions.q = new LatLng(lat, lon);
-                            markerOptions.r = (ref);
-                            markerOptions.s = (snippet);
-                            markerOptions.t = (bitmapDescriptor);
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position = new LatLng(lat, lon);
+                            markerOptions.title = (ref);
+                            markerOptions.snippet = (snippet);
+                            markerOptions.icon = (bitmapDescriptor);
                             // An anchor of 0.5, 0.5 centres the icon on the position.
-                            markerOptions.u = (0.5f);
-                            markerOptions.v = (0.5f);
-                            r2.b_2 marker = activity1.map.a(markerOptions);
+                            markerOptions.anchorU = (0.5f);
+                            markerOptions.anchorV = (0.5f);
+                            Marker marker = activity1.map.addMarker(markerOptions);
                             if (marker != null)
-                                marker.b();
+                                marker.showInfoWindow();
                         }
                         position++;
                     }

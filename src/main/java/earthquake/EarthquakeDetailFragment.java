@@ -21,6 +21,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.fragment.app.Fragment;
@@ -172,15 +174,16 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
                 // Camera target sits south of the marker so the marker shows above the sheet
                 LatLng positionCentered = new LatLng(latitude - 2.225, longitude);
                 this.map.i();
-                r2.c_2 markerOptions = new r2.c_2();
-                markerOptions.q = position;
-                markerOptions.t = bitmapDescriptor;
-                markerOptions.u = 0.5f;
-                markerOptions.v = 0.5f;
-                r2.b_2 marker = this.map.a(markerOptions);
-                // The returned marker may be null, and b() is called only on a non-null one.
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position = position;
+                markerOptions.icon = bitmapDescriptor;
+                markerOptions.anchorU = 0.5f;
+                markerOptions.anchorV = 0.5f;
+                Marker marker = this.map.addMarker(markerOptions);
+                // The returned marker may be null, and showInfoWindow() is called only on a non-null
+                // one.
                 if (marker != null) {
-                    marker.b();
+                    marker.showInfoWindow();
                 }
                 this.map.D(CameraUpdateFactory.newLatLngZoom(positionCentered, 6.0f));
                 this.map.h(CameraUpdateFactory.zoomTo(6.1f), 2250);

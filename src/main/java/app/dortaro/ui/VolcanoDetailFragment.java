@@ -35,6 +35,8 @@ import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.igps.dispatch.ActionRunnable;
@@ -101,7 +103,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
     public CenvulNotification notification;
     public Context appContext;
     public m5.c_2 googleMap;
-    public r2.b_2 volcanoMarker;
+    public Marker volcanoMarker;
     public String observationText = "";
     public String ravineKey = null;
     /**
@@ -179,18 +181,18 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         this.googleMap.A().F();
         MapConfigurator.configure(this.googleMap, getContext());
         m5.c_2 currentMap = this.googleMap;
-        r2.c_2 markerOptions = new r2.c_2();
-        markerOptions.q = new LatLng(-15.8369d, -72.1326d);
-        markerOptions.x = false;
-        markerOptions.u = 0.5f;
-        markerOptions.v = 0.5f;
-        this.volcanoMarker = currentMap.a(markerOptions);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position = new LatLng(-15.8369d, -72.1326d);
+        markerOptions.visible = false;
+        markerOptions.anchorU = 0.5f;
+        markerOptions.anchorV = 0.5f;
+        this.volcanoMarker = currentMap.addMarker(markerOptions);
         int iconRes = this.mapIconRes;
         Bitmap drawableToBitmap = MapsHelper.drawableToBitmap(getContext(), iconRes);
         // When the drawable cannot be turned into a bitmap, the marker keeps the icon it was
         // created with.
         if (drawableToBitmap != null) {
-            this.volcanoMarker.a(BitmapDescriptorFactory.fromBitmap(drawableToBitmap));
+            this.volcanoMarker.setIcon(BitmapDescriptorFactory.fromBitmap(drawableToBitmap));
         }
         // J may already have set a notification from the arguments or the disk cache before the
         // map existed; this places it now that the map is there.
@@ -356,32 +358,32 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         // The camera aims 3 degrees of latitude south of the volcano. For example, a volcano at
         // -15.84 gives a target at -18.84.
         LatLng cameraTarget = new LatLng(latitude - 3.0d, longitude);
-        r2.b_2 marker = this.volcanoMarker;
+        Marker marker = this.volcanoMarker;
         if (marker != null) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                x_2 markerDelegate = (m2.a_2) marker.a;
+                x_2 markerDelegate = (m2.a_2) marker.delegate;
                 Parcel parcel = markerDelegate.I();
                 m2.d_2.b(parcel, latLng);
                 markerDelegate.J(parcel, 3);
             } catch (RemoteException e) {
                 throw new errors.RemoteWrapperException(e);
             }
-            r2.b_2 currentMarker = this.volcanoMarker;
+            Marker currentMarker = this.volcanoMarker;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                x_2 markerDelegate = (m2.a_2) currentMarker.a;
+                x_2 markerDelegate = (m2.a_2) currentMarker.delegate;
                 Parcel parcel = markerDelegate.I();
                 parcel.writeInt(1);
                 markerDelegate.J(parcel, 14);
             } catch (RemoteException e) {
                 throw new errors.RemoteWrapperException(e);
             }
-            this.volcanoMarker.b();
+            this.volcanoMarker.showInfoWindow();
         }
         this.googleMap.D(CameraUpdateFactory.newLatLngZoom(cameraTarget, 7.0f));
         this.googleMap.h(CameraUpdateFactory.zoomTo(6.0f), 2500);

@@ -27,6 +27,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -236,14 +237,14 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
 
                         String alt = String.format(v.getAltura());
 
-                        r2.c_2 markerOptions = new r2.c_2();
-                        markerOptions.q = new LatLng(latitude, longitude);
-                        markerOptions.r = name;
-                        markerOptions.s = alt;
-                        markerOptions.t = markerIcon;
-                        markerOptions.u = 0.5f;
-                        markerOptions.v = 0.5f;
-                        this.googleMap.a(markerOptions);
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        markerOptions.position = new LatLng(latitude, longitude);
+                        markerOptions.title = name;
+                        markerOptions.snippet = alt;
+                        markerOptions.icon = markerIcon;
+                        markerOptions.anchorU = 0.5f;
+                        markerOptions.anchorV = 0.5f;
+                        this.googleMap.addMarker(markerOptions);
                     }
             }
         }

@@ -12,7 +12,7 @@ import java.util.function.Consumer;
 
 import mapview.MapController;
 
-import markers.MarkerSettings;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Adds one marker per station to the report map, centred on the station.
@@ -34,7 +34,7 @@ public final class StationMarkerConsumer implements Consumer {
         MapController googleMap = activity.googleMap;
 
         // Describe the station marker; coordinates are stored as [longitude, latitude]
-        MarkerSettings markerOptions = new MarkerSettings();
+        MarkerOptions markerOptions = new MarkerOptions();
         // LatLng takes latitude first, so index 1 comes before index 0; [-77.0, -12.0] becomes
         // LatLng(-12.0, -77.0).
         markerOptions.position = new LatLng(stationStats.position.coordinates[1], stationStats.position.coordinates[0]);

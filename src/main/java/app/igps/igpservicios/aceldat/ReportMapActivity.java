@@ -51,7 +51,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import support.MapDelegate;
 
-import markers.MarkerData;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shows one earthquake from the REGISTER extra, with its station markers, on a map.
@@ -126,7 +126,7 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
                 DEFAULT_ZOOM_LEVEL
         ));
 
-        final MarkerData markerData = new MarkerData();
+        final MarkerOptions markerData = new MarkerOptions();
         markerData.position = (
                 new LatLng(earthquake.position.coordinates[1], earthquake.position.coordinates[0])
         );

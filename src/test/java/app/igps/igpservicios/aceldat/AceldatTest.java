@@ -381,7 +381,7 @@ public class AceldatTest {
     }
 
     private static int pin(MapController map, int marker) throws Exception {
-        Object delegate = map.markers.get(marker).a.remote;
+        Object delegate = map.markers.get(marker).delegate.remote;
         Field icon = delegate.getClass().getDeclaredField("icon");
         icon.setAccessible(true);
         return ((BitmapDescriptor) icon.get(delegate)).resourceId;

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.maps.model.Marker;
 
 /** The CENSIS screen reached as a user does (main menu's earthquake card), and its test data. */
 public final class Censis {
@@ -77,8 +78,8 @@ public final class Censis {
     }
 
     /** What the map renderer holds for a marker (icon, position, title, snippet). */
-    public static Object marker(r2.b_2 marker, String name) throws Exception {
-        Object held = marker.a.asBinder();
+    public static Object marker(Marker marker, String name) throws Exception {
+        Object held = marker.delegate.asBinder();
         Field field = held.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(held);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ final class GoogleMapDelegateImpl extends stubs.BaseBinderStub {
     public boolean dispatch(int code, Parcel data, Parcel reply) {
         switch (code) {
             case 11:
-                r2.c_2 options = ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                MarkerOptions options = ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 MarkerDelegateImpl marker = new MarkerDelegateImpl(this, options);
                 markers.add(marker);
                 reply.writeNoException();

@@ -6,7 +6,9 @@ import android.os.Parcel;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import parcels.ParcelUtil;
 import parcels.RemoteObject;
@@ -17,21 +19,21 @@ final class MarkerDelegateImpl extends stubs.BaseBinderStub implements RemoteObj
     LatLng position;
     final String title;
     final String snippet;
-    com.google.android.gms.maps.model.BitmapDescriptor icon;
+    BitmapDescriptor icon;
     final float anchorU;
     final float anchorV;
     boolean visible = true;
 
-    MarkerDelegateImpl(GoogleMapDelegateImpl map, r2.c_2 options) {
+    MarkerDelegateImpl(GoogleMapDelegateImpl map, MarkerOptions options) {
         super(RemoteObjectStub.DESCRIPTOR, 0);
         this.map = map;
-        this.position = options.q;
-        this.title = options.r;
-        this.snippet = options.s;
-        this.icon = options.t;
-        this.anchorU = options.u;
-        this.anchorV = options.v;
-        this.visible = options.x;
+        this.position = options.position;
+        this.title = options.title;
+        this.snippet = options.snippet;
+        this.icon = options.icon;
+        this.anchorU = options.anchorU;
+        this.anchorV = options.anchorV;
+        this.visible = options.visible;
     }
 
     @Override
