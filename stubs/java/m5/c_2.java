@@ -26,9 +26,9 @@ public class c_2 {
     public static final float MIN_ZOOM = 2.0f;
     public static final float MAX_ZOOM = 21.0f;
 
-    public final q2.f_2 r_3;
+    public final support.MapDelegate r_3;
     /** The same delegate under MapController's name. */
-    public final q2.f_2 delegate;
+    public final support.MapDelegate delegate;
     public final List<Marker> markers = new ArrayList<>();
     public final UiSettings uiSettings = new UiSettings();
     public LatLng target = new LatLng(0.0, 0.0);
@@ -36,7 +36,7 @@ public class c_2 {
     public int mapType = 1; // MAP_TYPE_NORMAL
     public Object mapStyle;
 
-    public c_2(q2.f_2 delegate) {
+    public c_2(support.MapDelegate delegate) {
         this.r_3 = delegate;
         this.delegate = delegate;
     }

@@ -3,7 +3,7 @@
 package mapview;
 
 public class MapController extends m5.c_2 {
-    public MapController(q2.f_2 delegate) {
+    public MapController(support.MapDelegate delegate) {
         super(delegate);
     }
 }

@@ -2,7 +2,7 @@
 // hierarchy, which is why the code reaches it through that field): q is the URI.
 package u2;
 
-public class x1_2 extends q2.f_2 {
+public class x1_2 extends support.MapDelegate {
     public String q;
 
     public x1_2(android.os.IBinder remote) {

@@ -23,7 +23,7 @@ public final class MapReadyCallbackStub extends stubs.BaseBinderStub {
         }
         IBinder delegate = data.readStrongBinder();
         parcels.ParcelUtil.finishReading(data);
-        callback.c(new mapview.MapController(new q2.f_2(delegate)));
+        callback.c(new mapview.MapController(new support.MapDelegate(delegate)));
         reply.writeNoException();
         return true;
     }

@@ -341,7 +341,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         if (context != null) {
             // The info window shows the volcano name found by its code.
             C0.h infoWindowAdapter = new C0.h(context, byCode.name);
-            x_2 mapDelegate = (q2.f_2) this.googleMap.r_3;
+            x_2 mapDelegate = (support.MapDelegate) this.googleMap.r_3;
             try {
                 if (false) {
                     throw (RemoteException) null;
