@@ -348,7 +348,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
                 }
                 p2.k_2 adapterWrapper = new p2.k_2(infoWindowAdapter);
                 Parcel parcel = mapDelegate.I();
-                m2.d_2.c(parcel, adapterWrapper);
+                parcels.ParcelUtil.writeBinder(parcel, adapterWrapper);
                 mapDelegate.J(parcel, 33);
             } catch (RemoteException e) {
                 throw new errors.RemoteWrapperException(e);
@@ -366,7 +366,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
                 }
                 x_2 markerDelegate = (m2.a_2) marker.delegate;
                 Parcel parcel = markerDelegate.I();
-                m2.d_2.b(parcel, latLng);
+                parcels.ParcelUtil.writeParcelable(parcel, latLng);
                 markerDelegate.J(parcel, 3);
             } catch (RemoteException e) {
                 throw new errors.RemoteWrapperException(e);
