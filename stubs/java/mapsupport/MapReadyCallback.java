@@ -1,13 +1,13 @@
-// Stand-in: the Maps SDK's OnMapReadyCallback under its app-style name, onMapReady(MapController).
+// Stand-in: the Maps SDK's OnMapReadyCallback under its app-style name, onMapReady(GoogleMap).
 package mapsupport;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 public interface MapReadyCallback extends map.fragment.MapReadyCallback {
-    void onMapReady(MapController map);
+    void onMapReady(GoogleMap map);
 
     @Override
-    default void c(m5.c_2 map) {
-        onMapReady((MapController) map);
+    default void c(GoogleMap map) {
+        onMapReady(map);
     }
 }

@@ -634,7 +634,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, m_2, L1.b_2,
             case 11: {
                 G3.b_2 children = snapshot.h();
                 HomeMapFragment activity1 = (HomeMapFragment) value;
-                activity1.map.i();
+                activity1.map.clear();
                 // max is the position of the last child; for example, 5 children give 4. The child
                 // counted at that position gets its own icon instead of a depth-based one.
                 int max = (int) (long) ((T3.m_2) snapshot.r).q.o() - 1;

@@ -28,7 +28,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import m5.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import map.fragment.e_2;
 
 import app.maps.MapsHelper;
@@ -49,7 +49,7 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
     public final static int DEFAULT_MODE = 0x0;
     public TextView titleView;
     public ProgressBar loadingBar;
-    public c_2 map;
+    public GoogleMap map;
     public View sheetView;
     public FancyButton magnitudeBadge;
     public Button iconButton;
@@ -126,7 +126,7 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
     }
 
     @Override
-    public final void c(c_2 map) {
+    public final void c(GoogleMap map) {
         this.map = map;
         Earthquake earthquake = null;
         // If there is no bundle or no "earthquake" entry, no text or marker is set and
@@ -173,7 +173,7 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
                 LatLng position = new LatLng(latitude, longitude);
                 // Camera target sits south of the marker so the marker shows above the sheet
                 LatLng positionCentered = new LatLng(latitude - 2.225, longitude);
-                this.map.i();
+                this.map.clear();
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position = position;
                 markerOptions.icon = bitmapDescriptor;
@@ -185,23 +185,23 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
                 if (marker != null) {
                     marker.showInfoWindow();
                 }
-                this.map.D(CameraUpdateFactory.newLatLngZoom(positionCentered, 6.0f));
-                this.map.h(CameraUpdateFactory.zoomTo(6.1f), 2250);
-                this.map.A().I();
-                this.map.A().G();
-                this.map.A().H();
-                this.map.A().F();
+                this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(positionCentered, 6.0f));
+                this.map.animateCamera(CameraUpdateFactory.zoomTo(6.1f), 2250, null);
+                this.map.getUiSettings().I();
+                this.map.getUiSettings().G();
+                this.map.getUiSettings().H();
+                this.map.getUiSettings().F();
                 MapStyler.applyStyle(this.map, getContext());
             }
         }
         // These are wired even when no earthquake was read, so the buttons also act on an empty
         // map.
-        zoomInButton.setOnClickListener(new ZoomClickListener((mapview.MapController) map, 0));
-        zoomOutButton.setOnClickListener(new ZoomClickListener((mapview.MapController) map, 1));
+        zoomInButton.setOnClickListener(new ZoomClickListener((GoogleMap) map, 0));
+        zoomOutButton.setOnClickListener(new ZoomClickListener((GoogleMap) map, 1));
         iconButton.setOnClickListener(new ActionClickListener(1, this, map));
 
         mapZoomInButton.setOnClickListener(new FragmentClickListener(this, 0));
         mapZoomOutButton.setOnClickListener(new FragmentClickListener(this, 1));
-        map.T(new CenvulFragment(this, earthquake));
+        map.setOnMapLoadedCallback(new CenvulFragment(this, earthquake));
     }
 }

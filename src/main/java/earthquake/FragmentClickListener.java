@@ -25,15 +25,15 @@ public final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                float zoomIn = fragment.map.u().zoom + 1.0f;
-                if (zoomIn <= fragment.map.w()) {
-                    fragment.map.e(CameraUpdateFactory.zoomTo(zoomIn));
+                float zoomIn = fragment.map.getCameraPosition().zoom + 1.0f;
+                if (zoomIn <= fragment.map.getMaxZoomLevel()) {
+                    fragment.map.animateCamera(CameraUpdateFactory.zoomTo(zoomIn));
                 }
                 break;
             case 1:
-                float zoomOut = fragment.map.u().zoom - 1.0f;
-                if (zoomOut >= fragment.map.x()) {
-                    fragment.map.e(CameraUpdateFactory.zoomTo(zoomOut));
+                float zoomOut = fragment.map.getCameraPosition().zoom - 1.0f;
+                if (zoomOut >= fragment.map.getMinZoomLevel()) {
+                    fragment.map.animateCamera(CameraUpdateFactory.zoomTo(zoomOut));
                 }
                 break;
             default:

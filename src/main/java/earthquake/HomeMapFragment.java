@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import m5.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import map.fragment.e_2;
 
 import dispatch.SettingsDispatcher;
@@ -34,7 +34,7 @@ public class HomeMapFragment extends Fragment implements e_2 {
     public Button collapseButton;
     public Button centerButton;
     public ProgressBar loadingBar;
-    public c_2 map;
+    public GoogleMap map;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,15 +72,15 @@ public class HomeMapFragment extends Fragment implements e_2 {
         super.onResume();
     }
     @Override
-    public final void c(c_2 map) {
+    public final void c(GoogleMap map) {
         this.map = map;
 
         // Same point and zoom 5 as the default mode of MapSheetClickListener; keep both in step.
         LatLng location = new LatLng(-11.544259, -75.81665);
-        map.D(CameraUpdateFactory.newLatLngZoom(location, 5f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 5f));
 
-        this.map.h(CameraUpdateFactory.zoomTo(5f), 2000);
-        this.map.A().I();
+        this.map.animateCamera(CameraUpdateFactory.zoomTo(5f), 2000, null);
+        this.map.getUiSettings().I();
 
         MapStyler.applyStyle(this.map, getContext());
         collapseButton.setOnClickListener(new MapSheetClickListener(this, 0));
@@ -95,6 +95,6 @@ public class HomeMapFragment extends Fragment implements e_2 {
                 .h(50)
                 .c(new SettingsDispatcher(11, this));
 
-        this.map.T(new markers.MarkerCallbacks(4));
+        this.map.setOnMapLoadedCallback(new markers.MarkerCallbacks(4));
     }
 }

@@ -6,8 +6,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Modes 0 and 1 pass 4 and 3 to map.S. Any other mode returns to the same point and zoom 5 that
- * HomeMapFragment.c starts with. HomeMapFragment wires collapse, expand and centre to 0, 1 and 2.
+ * Modes 0 and 1 pass 4 and 3 to map.setMapType. Any other mode returns to the same point and zoom 5
+ * that HomeMapFragment.c starts with. HomeMapFragment wires collapse, expand and centre to 0, 1 and 2.
  */
 public final class MapSheetClickListener implements View.OnClickListener  {
 
@@ -23,13 +23,13 @@ public final class MapSheetClickListener implements View.OnClickListener  {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                this.fragment.map.S(4);
+                this.fragment.map.setMapType(4);
                 break;
             case 1:
-                this.fragment.map.S(3);
+                this.fragment.map.setMapType(3);
                 break;
             default:
-                this.fragment.map.D(CameraUpdateFactory.newLatLngZoom(
+                this.fragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(
                         new LatLng(-11.544259, -75.81665), 5f));
                 break;
         }

@@ -3,8 +3,10 @@ package mapconfig;
 
 import android.content.Context;
 
+import com.google.android.gms.maps.GoogleMap;
+
 public final class MapConfigurator {
-    public static boolean configure(m5.c_2 map, Context context) {
+    public static boolean configure(GoogleMap map, Context context) {
         return mapstyle.MapStyler.applyStyle(map, context);
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import app.igps.igpservicios.R;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
 /**
@@ -15,7 +16,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 public final class MapStyler {
     private static final String TAG = "MapStyler";
 
-    public static boolean applyStyle(m5.c_2 map, Context context) {
+    public static boolean applyStyle(GoogleMap map, Context context) {
         try {
             boolean success = map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style));
             if (!success) {

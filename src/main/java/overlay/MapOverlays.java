@@ -3,8 +3,10 @@ package overlay;
 
 import android.content.Context;
 
+import com.google.android.gms.maps.GoogleMap;
+
 public final class MapOverlays {
-    public static boolean load(m5.c_2 map, Context context) {
+    public static boolean load(GoogleMap map, Context context) {
         return mapstyle.MapStyler.applyStyle(map, context);
     }
 }

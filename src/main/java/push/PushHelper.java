@@ -2,6 +2,7 @@ package push;
 
 import app.igps.ui.CallbackHandler;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -21,7 +22,7 @@ public final class PushHelper {
     }
 
     /** The report map's style step, the same as the other maps' (mapstyle.MapStyler). */
-    public static boolean configureMap(m5.c_2 map, android.content.Context context) {
+    public static boolean configureMap(GoogleMap map, android.content.Context context) {
         return mapstyle.MapStyler.applyStyle(map, context);
     }
 }

@@ -60,18 +60,18 @@ public class EarthquakeDetailFragmentTest {
         assertEquals(1, detail.map.markers.size());
         assertEquals(new LatLng(-8.90, -74.70), Censis.marker(detail.map.markers.get(0), "position"));
         assertEquals(R.drawable.icon_map_45_45_more_5, ((BitmapDescriptor) Censis.marker(detail.map.markers.get(0), "icon")).resourceId);
-        assertEquals(-8.90 - 2.225, detail.map.u().target.latitude, 1e-9);
-        assertEquals(6.1f, detail.map.u().zoom, 1e-6f);
+        assertEquals(-8.90 - 2.225, detail.map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(6.1f, detail.map.getCameraPosition().zoom, 1e-6f);
 
         detail.zoomInButton.performClick();
         assertEquals(2, detail.map.mapType);
         detail.zoomOutButton.performClick();
         assertEquals(1, detail.map.mapType);
         detail.mapZoomInButton.performClick();
-        assertEquals(7.1f, detail.map.u().zoom, 1e-6f);
+        assertEquals(7.1f, detail.map.getCameraPosition().zoom, 1e-6f);
         detail.mapZoomOutButton.performClick();
         detail.mapZoomOutButton.performClick();
-        assertEquals(5.1f, detail.map.u().zoom, 1e-6f);
+        assertEquals(5.1f, detail.map.getCameraPosition().zoom, 1e-6f);
 
         detail.requireView().findViewById(R.id.back).performClick();
         Censis.idle();

@@ -43,8 +43,8 @@ public class HomeMapFragmentTest {
         HomeMapFragment home = Censis.page(censis, 0);
         Censis.idle();
 
-        assertEquals(PERU, home.map.u().target);
-        assertEquals(5f, home.map.u().zoom, 0f);
+        assertEquals(PERU, home.map.getCameraPosition().target);
+        assertEquals(5f, home.map.getCameraPosition().zoom, 0f);
         assertTrue(((MapStyleOptions) home.map.mapStyle).json.contains("stylers"));
         assertEquals(4, home.map.markers.size()); // the four records of stubs/firebase-db.json
         assertEquals(new LatLng(-15.61, -74.62), Censis.marker(home.map.markers.get(0), "position"));
@@ -59,8 +59,8 @@ public class HomeMapFragmentTest {
         assertEquals(3, home.map.mapType);
         home.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(-8, -70), 9f));
         home.centerButton.performClick();
-        assertEquals(PERU, home.map.u().target);
-        assertEquals(5f, home.map.u().zoom, 0f);
+        assertEquals(PERU, home.map.getCameraPosition().target);
+        assertEquals(5f, home.map.getCameraPosition().zoom, 0f);
     }
 
     /** Icons by depth: up to 60 km, up to 350 km, deeper; the newest record has its own; none at depth 0. */

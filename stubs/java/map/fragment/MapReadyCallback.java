@@ -2,5 +2,5 @@
 package map.fragment;
 
 public interface MapReadyCallback {
-    void c(m5.c_2 map);
+    void c(com.google.android.gms.maps.GoogleMap map);
 }

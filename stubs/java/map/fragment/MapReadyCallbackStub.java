@@ -23,7 +23,7 @@ public final class MapReadyCallbackStub extends stubs.BaseBinderStub {
         }
         IBinder delegate = data.readStrongBinder();
         parcels.ParcelUtil.finishReading(data);
-        callback.c(new mapview.MapController(new support.MapDelegate(delegate)));
+        callback.c(new com.google.android.gms.maps.GoogleMap(new support.MapDelegate(delegate)));
         reply.writeNoException();
         return true;
     }

@@ -95,7 +95,7 @@ public final class VolcanoClickListener implements View.OnClickListener{
                     NotificationCallback callback = new NotificationCallback(volcanoDetailFragment, 1);
                     // The snapshot result goes to NotificationCallback action 1, which shares the
                     // file and restores the views.
-                    volcanoDetailFragment.googleMap.V(new CallbackTask(20, volcanoDetailFragment, callback));
+                    volcanoDetailFragment.googleMap.snapshot(new CallbackTask(20, volcanoDetailFragment, callback));
                     return;
                 }
                 return;

@@ -32,6 +32,7 @@ import app.igps.ui.CallbackHandler;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -102,7 +103,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
     public String reportUrl;
     public CenvulNotification notification;
     public Context appContext;
-    public m5.c_2 googleMap;
+    public GoogleMap googleMap;
     public Marker volcanoMarker;
     public String observationText = "";
     public String ravineKey = null;
@@ -174,13 +175,13 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
      * moves, and starts the live query.
      */
     @Override
-    public final void c(m5.c_2 googleMap) {
+    public final void c(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.A().I();
-        this.googleMap.A().H();
-        this.googleMap.A().F();
+        googleMap.getUiSettings().I();
+        this.googleMap.getUiSettings().H();
+        this.googleMap.getUiSettings().F();
         MapConfigurator.configure(this.googleMap, getContext());
-        m5.c_2 currentMap = this.googleMap;
+        GoogleMap currentMap = this.googleMap;
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position = new LatLng(-15.8369d, -72.1326d);
         markerOptions.visible = false;
@@ -210,7 +211,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             lastElement.b(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
                     new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
         }
-        googleMap.T(new NotificationCallback(this, 2));
+        googleMap.setOnMapLoadedCallback(new NotificationCallback(this, 2));
     }
 
     @Override
@@ -341,7 +342,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         if (context != null) {
             // The info window shows the volcano name found by its code.
             C0.h infoWindowAdapter = new C0.h(context, byCode.name);
-            x_2 mapDelegate = (support.MapDelegate) this.googleMap.r_3;
+            x_2 mapDelegate = (support.MapDelegate) this.googleMap.delegate;
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -385,8 +386,8 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             }
             this.volcanoMarker.showInfoWindow();
         }
-        this.googleMap.D(CameraUpdateFactory.newLatLngZoom(cameraTarget, 7.0f));
-        this.googleMap.h(CameraUpdateFactory.zoomTo(6.0f), 2500);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(cameraTarget, 7.0f));
+        this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0f), 2500, null);
     }
 
     /**

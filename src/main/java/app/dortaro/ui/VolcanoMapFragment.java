@@ -23,6 +23,7 @@ import app.igps.igpservicios.dortaro.VolcanoFirebase;
 import app.igps.ui2.RecordAdapter;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -47,7 +48,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
     public static final int INITIAL_STATE = 0;
     public ProgressBar progressBar;
     public RecordAdapter adapter;
-    public m5.c_2 googleMap;
+    public GoogleMap googleMap;
     public Spinner regionSpinner;
     public Spinner colorSpinner;
     public TextView countText;
@@ -156,7 +157,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
 
         adapter.notifyItemRangeInserted(0, filteredVolcanoes.size());
 
-        googleMap.i();
+        googleMap.clear();
 
         // Only exactly one gives "volcán". For example 0 gives "0 dortaro", 1 gives "1 volcán"
         // and 3 gives "3 dortaro".
@@ -252,18 +253,18 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
     }
 
     @Override
-    public final void c(m5.c_2 map) {
+    public final void c(GoogleMap map) {
         this.googleMap = map;
 
         // Same coordinates as Huambo in VolcanoInfo.
         LatLng south = new LatLng(-15.8369, -72.1326);
 
-        googleMap.D(CameraUpdateFactory.newLatLngZoom(south, 5f));
-        googleMap.h(CameraUpdateFactory.zoomTo(6.0f), 1750);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(south, 5f));
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0f), 1750, null);
 
         MapOverlays.load(googleMap, getContext());
 
-        this.googleMap.T(new FilterCallback(this));
+        this.googleMap.setOnMapLoadedCallback(new FilterCallback(this));
 
         FilterCallback callback = new FilterCallback(this);
 

@@ -18,7 +18,7 @@ import earthquake.EarthquakeDetailFragment;
 import earthquakes.EarthquakeHolder;
 import earthquakes.ScreenshotShareCallback;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 import common.PublicationRecord;
 
@@ -47,12 +47,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             // Centres on the report's coordinates at zoom 7.
             case 0:
-                ((MapController) target).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(((ReportMapActivity) source).latitude, ((ReportMapActivity) source).longitude), 7.0F));
+                ((GoogleMap) target).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(((ReportMapActivity) source).latitude, ((ReportMapActivity) source).longitude), 7.0F));
                 return;
             // The camera centre sits 2.225° south of the epicentre, so the epicentre shows above
             // the middle of the view.
             case 1:
-                ((MapController) target).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(((EarthquakeDetailFragment) source).latitude - 2.225, ((EarthquakeDetailFragment) source).longitude), 6.0F));
+                ((GoogleMap) target).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(((EarthquakeDetailFragment) source).latitude - 2.225, ((EarthquakeDetailFragment) source).longitude), 6.0F));
                 return;
             // Looks the title and icon views up again whenever an activity is attached. They are
             // swapped only if both were found. The snapshot is asynchronous; composing and sharing
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 final EarthquakeHolder holder = (EarthquakeHolder) source;
-                final MapController map = (MapController) target;
+                final GoogleMap map = (GoogleMap) target;
                 // Nothing happens when the holder has no earthquake. This uses a 2.325° southward
                 // offset, unlike the 2.225° of action 1.
                 if (holder.earthquake != null) {

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.util.function.Consumer;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -31,7 +31,7 @@ public final class StationMarkerConsumer implements Consumer {
 
         BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2131231125);
 
-        MapController googleMap = activity.googleMap;
+        GoogleMap googleMap = activity.googleMap;
 
         // Describe the station marker; coordinates are stored as [longitude, latitude]
         MarkerOptions markerOptions = new MarkerOptions();

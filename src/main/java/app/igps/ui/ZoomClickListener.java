@@ -2,16 +2,16 @@ package app.igps.ui;
 
 import android.view.View;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Index 0 switches the map to type 2; every other index switches it to type 1.
  */
 public final class ZoomClickListener implements View.OnClickListener {
     public final int index;
-    public final MapController map;
+    public final GoogleMap map;
 
-    public ZoomClickListener(MapController map, int index) {
+    public ZoomClickListener(GoogleMap map, int index) {
         this.index = index;
         this.map = map;
     }

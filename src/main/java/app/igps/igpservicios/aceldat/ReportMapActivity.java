@@ -43,7 +43,7 @@ import java.util.Objects;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 import mapsupport.MapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -67,11 +67,11 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
     public Button centerButton;
     public Button zoomInButton;
     public Button zoomOutButton;
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public Register register;
 
     @Override
-    public final void onMapReady(MapController googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         this.zoomInButton.setOnClickListener(new ZoomClickListener(googleMap, ZERO));
@@ -85,11 +85,11 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         } catch (RemoteException e) {
             throw new RemoteWrapperException(e);
         }
-        googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0F), 2000);
-        this.googleMap.getSettings().disableCompass();
-        this.googleMap.getSettings().disableMapToolbar();
-        this.googleMap.getSettings().disableZoomControls();
-        this.googleMap.getSettings().disableLocationButton();
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0F), 2000, null);
+        this.googleMap.getUiSettings().disableCompass();
+        this.googleMap.getUiSettings().disableMapToolbar();
+        this.googleMap.getUiSettings().disableZoomControls();
+        this.googleMap.getUiSettings().disableLocationButton();
         PushHelper.configureMap(this.googleMap, this.getApplicationContext());
         // A register that failed to parse leaves the map without markers.
         if (this.register == null) {

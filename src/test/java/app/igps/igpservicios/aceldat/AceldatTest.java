@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AceldatTest {
@@ -179,7 +179,7 @@ public class AceldatTest {
         EventRegistersActivity records = openRecords(2024, 2);
         ReportMapActivity map = (ReportMapActivity) AppStart.tap(records, R.id.mostrar_informe_boton);
         waitFor(() -> map.googleMap != null);
-        MapController google = map.googleMap;
+        GoogleMap google = map.googleMap;
         assertEquals(3, google.markers.size()); // two stations, then the epicentre
         assertEquals(R.drawable.white_intermediate_pin_drawable, pin(google, 2)); // 120 km
         assertTrue(AppStart.visibleTexts(map).contains("Fecha: 17/08/2024 22:12:44\nM:5.6  Profundidad:120 km"));
@@ -380,7 +380,7 @@ public class AceldatTest {
         return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
-    private static int pin(MapController map, int marker) throws Exception {
+    private static int pin(GoogleMap map, int marker) throws Exception {
         Object delegate = map.markers.get(marker).delegate.remote;
         Field icon = delegate.getClass().getDeclaredField("icon");
         icon.setAccessible(true);
