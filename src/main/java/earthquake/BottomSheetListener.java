@@ -1,11 +1,13 @@
 package earthquake;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import handlers.DispatchClickListener;
 
 /**
  * h and o both forward the same argument to QuakeMapFragment.handleResult.
  */
-public final class BottomSheetListener implements G3.m_2, p2.b_2 {
+public final class BottomSheetListener implements G3.m_2, GoogleMap.OnMapLoadedCallback {
     public final QuakeMapFragment fragment;
 
     public BottomSheetListener(QuakeMapFragment fragment) {
@@ -13,7 +15,7 @@ public final class BottomSheetListener implements G3.m_2, p2.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onMapLoaded() {
         QuakeMapFragment fragment = this.fragment;
         // 4 is View.INVISIBLE, so the bar keeps its space. It is hidden only once loadedData is
         // set, while the action button is enabled either way.

@@ -5,12 +5,14 @@ import android.view.View;
 import app.igps.igpservicios.censis.models.Earthquake;
 import app.igps.ui.ActionClickListener;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Map-loaded step of EarthquakeDetailFragment: once the map has drawn, the loading bar is hidden if
  * an earthquake was shown, and the magnitude badge shares a screenshot of the map and the sheet
  * (ActionClickListener action 2).
  */
-public final class CenvulFragment implements p2.b_2 {
+public final class CenvulFragment implements GoogleMap.OnMapLoadedCallback {
 
     public final EarthquakeDetailFragment fragment;
     public final Earthquake earthquake;
@@ -21,7 +23,7 @@ public final class CenvulFragment implements p2.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onMapLoaded() {
         if (earthquake == null) {
             return;
         }

@@ -1,10 +1,12 @@
 package markers;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Map-loaded callback set by HomeMapFragment (mode 4). Mode 4 holds no screen, so there is nothing
  * to update when the map has loaded: the markers are added by the data listener.
  */
-public final class MarkerCallbacks implements p2.b_2 {
+public final class MarkerCallbacks implements GoogleMap.OnMapLoadedCallback {
     public final int mode;
 
     public MarkerCallbacks(int mode) {
@@ -12,6 +14,6 @@ public final class MarkerCallbacks implements p2.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onMapLoaded() {
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,7 +18,7 @@ import java.io.IOException;
  * detail card into a PNG in the external cache and hands the file, or null, to the
  * callbacks.ResultCallback (text).
  */
-public class CallbackTask implements map.fragment.SnapshotListener {
+public class CallbackTask implements GoogleMap.SnapshotReadyCallback {
     public final int kind;
     public final Object view;
     public final Object text;

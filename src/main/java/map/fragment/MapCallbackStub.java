@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Binder stub dispatching info window, map loaded and snapshot callbacks.
@@ -18,7 +19,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 public final class MapCallbackStub extends stubs.BaseBinderStub {
 
     /**
-     * Selects what target is: 0 a CallbackTask, 1 a ViewReadyListener, 2 a SnapshotListener. Each
+     * Selects what target is: 0 a CallbackTask, 1 an OnMapLoadedCallback, 2 a SnapshotReadyCallback. Each
      * constructor pairs its type with the matching descriptor.
      */
     public final int type;
@@ -30,13 +31,13 @@ public final class MapCallbackStub extends stubs.BaseBinderStub {
         this.target = callbackTask;
     }
 
-    public MapCallbackStub(ViewReadyListener onMapLoadedCallback) {
+    public MapCallbackStub(GoogleMap.OnMapLoadedCallback onMapLoadedCallback) {
         super("com.google.android.gms.maps.internal.IOnMapLoadedCallback", 2);
         this.type = 1;
         this.target = onMapLoadedCallback;
     }
 
-    public MapCallbackStub(SnapshotListener snapshotListener) {
+    public MapCallbackStub(GoogleMap.SnapshotReadyCallback snapshotListener) {
         super("com.google.android.gms.maps.internal.ISnapshotReadyCallback", 2);
         this.type = 2;
         this.target = snapshotListener;
@@ -80,11 +81,11 @@ public final class MapCallbackStub extends stubs.BaseBinderStub {
                 if (code != 1) {
                     return false;
                 }
-                ((ViewReadyListener) this.target).onViewReady();
+                ((GoogleMap.OnMapLoadedCallback) this.target).onMapLoaded();
                 reply.writeNoException();
                 break;
             default:
-                SnapshotListener snapshotListener = (SnapshotListener) this.target;
+                GoogleMap.SnapshotReadyCallback snapshotListener = (GoogleMap.SnapshotReadyCallback) this.target;
                 if (code != 1) {
                     if (code != 2) {
                         return false;

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import callback.ResultCallback;
 
 /**
  * Waits for the volcano data, then wires both spinners and runs a first filter pass.
  */
-public final class FilterCallback implements p2.b_2, ResultCallback {
+public final class FilterCallback implements GoogleMap.OnMapLoadedCallback, ResultCallback {
 
     public final VolcanoMapFragment presenter;
 
@@ -29,7 +31,7 @@ public final class FilterCallback implements p2.b_2, ResultCallback {
     }
 
     @Override
-    public void c() {
+    public void onMapLoaded() {
         ProgressBar progress = this.presenter.progressBar;
         progress.setVisibility(View.GONE);
     }

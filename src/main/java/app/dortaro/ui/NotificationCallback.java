@@ -22,6 +22,8 @@ import alerts.AshAlert;
 import alerts.LaharAlert;
 import alerts.VolcanicBulletin;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -29,7 +31,7 @@ import java.util.Objects;
  * Serves three callback interfaces for one VolcanoDetailFragment. action picks the onResult
  * branch: 1 shares a notification snapshot, and any other value handles a Ravine result.
  */
-public final class NotificationCallback implements ActivityResultCallback, ResultCallback, p2.b_2 {
+public final class NotificationCallback implements ActivityResultCallback, ResultCallback, GoogleMap.OnMapLoadedCallback {
     public final int action;
     public final VolcanoDetailFragment fragment;
 
@@ -52,8 +54,8 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
         Toast.makeText(fragment.appContext, "Conceder permisos para almacenamiento", Toast.LENGTH_SHORT).show();
     }
 
-    @Override // p2.b_2
-    public void c() {
+    @Override // GoogleMap.OnMapLoadedCallback
+    public void onMapLoaded() {
         VolcanoDetailFragment fragment = this.fragment;
         // The progress bar is hidden only when a notification is loaded. The buttons are rebound
         // and enabled either way, so share (3) and report (4) become usable only after this

@@ -41,7 +41,7 @@ import eventstore.StoreConfig;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import icons.SnapshotCallback;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +90,7 @@ import dispatch.SettingsDispatcher;
  * and in create, execute, onResult and onComplete mode picks the branch. object and argument must
  * match the types that branch casts them to. onSnapshotReady, apply, handle and then ignore mode.
  */
-public final class CallbackHandler implements ResultCallback, SnapshotCallback, OnCompleteListener, CriticalSection, DatabaseFunction, Continuation, ComponentFactory, EventHandler {
+public final class CallbackHandler implements ResultCallback, GoogleMap.SnapshotReadyCallback, OnCompleteListener, CriticalSection, DatabaseFunction, Continuation, ComponentFactory, EventHandler {
 
     public final int mode;
     public final Object object;

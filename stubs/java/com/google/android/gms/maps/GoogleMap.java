@@ -3,6 +3,7 @@
 // delegate.
 package com.google.android.gms.maps;
 
+import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -18,7 +19,6 @@ import java.util.List;
 
 import errors.RemoteWrapperException;
 import map.fragment.MapCallbackStub;
-import map.fragment.SnapshotListener;
 import parcels.ParcelUtil;
 import support.MapDelegate;
 
@@ -79,7 +79,7 @@ public class GoogleMap {
         return uiSettings;
     }
 
-    public void setOnMapLoadedCallback(p2.b_2 callback) {
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         Parcel data = delegate.I();
         ParcelUtil.writeBinder(data, callback == null ? null : new MapCallbackStub(callback));
         call(data, 42);
@@ -102,7 +102,7 @@ public class GoogleMap {
     }
 
     /** The renderer answers with a bitmap of the map's view. */
-    public final void snapshot(SnapshotListener callback) {
+    public final void snapshot(SnapshotReadyCallback callback) {
         Parcel data = delegate.I();
         ParcelUtil.writeBinder(data, new MapCallbackStub(callback));
         ParcelUtil.writeBinder(data, null);
@@ -125,5 +125,13 @@ public class GoogleMap {
 
     /** Called when an animation ends or is cancelled; the code passes none. */
     public interface CancelableCallback {
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
+    public interface SnapshotReadyCallback {
+        void onSnapshotReady(Bitmap snapshot);
     }
 }
