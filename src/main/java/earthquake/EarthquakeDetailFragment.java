@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.GoogleMap;
-import map.fragment.e_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.maps.MapsHelper;
 import mapstyle.MapStyler;
@@ -42,10 +42,10 @@ import mehdi.sakout.fancybuttons.FancyButton;
 
 /**
  * Detail screen for one earthquake, passed in as a Parcelable under the "earthquake" argument key.
- * Texts, marker and button listeners are all set in c, so nothing is filled until the map object
- * arrives there.
+ * Texts, marker and button listeners are all set in onMapReady, so nothing is filled until the map
+ * object arrives there.
  */
-public class EarthquakeDetailFragment extends Fragment implements e_2 {
+public class EarthquakeDetailFragment extends Fragment implements OnMapReadyCallback {
     public final static int DEFAULT_MODE = 0x0;
     public TextView titleView;
     public ProgressBar loadingBar;
@@ -85,7 +85,7 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
         mapContainer = (FrameLayout) view.findViewById(R.id.map);
         sheetView = (View) view.findViewById(R.id.play);
         // The pairing is kept as written: zoomInButton holds R.id.minus and zoomOutButton holds
-        // R.id.plus. c gives them modes 0 and 1 by field, not by id.
+        // R.id.plus. onMapReady gives them modes 0 and 1 by field, not by id.
         zoomInButton = (Button) view.findViewById(R.id.minus);
         zoomOutButton = (Button) view.findViewById(R.id.plus);
         iconButton = (Button) view.findViewById(R.id.acquire);
@@ -119,14 +119,14 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
         FragmentManager p = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = p.beginTransaction();
         // The map fragment goes into R.id.map, the same container kept in mapContainer. This
-        // fragment is handed to W, and c below is its e_2 callback.
+        // fragment is handed to getMapAsync, and onMapReady below is its OnMapReadyCallback.
         fragmentTransaction.add(R.id.map, mapFragment, null);
         fragmentTransaction.commit();
-        mapFragment.W(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public final void c(GoogleMap map) {
+    public final void onMapReady(GoogleMap map) {
         this.map = map;
         Earthquake earthquake = null;
         // If there is no bundle or no "earthquake" entry, no text or marker is set and

@@ -20,16 +20,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.maps.GoogleMap;
-import map.fragment.e_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import dispatch.SettingsDispatcher;
 import mapstyle.MapStyler;
 
 /**
- * Start map screen. Button listeners and the data query are set only in c, so the buttons do
- * nothing before the map arrives.
+ * Start map screen. Button listeners and the data query are set only in onMapReady, so the buttons
+ * do nothing before the map arrives.
  */
-public class HomeMapFragment extends Fragment implements e_2 {
+public class HomeMapFragment extends Fragment implements OnMapReadyCallback {
     public Button expandButton;
     public Button collapseButton;
     public Button centerButton;
@@ -61,18 +61,18 @@ public class HomeMapFragment extends Fragment implements e_2 {
         SupportMapFragment mapFragment = new SupportMapFragment();
         FragmentManager p = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = p.beginTransaction();
-        // The map fragment goes into R.id.polaroid, and this fragment is handed to W so that c
-        // receives the map.
+        // The map fragment goes into R.id.polaroid, and this fragment is handed to getMapAsync so
+        // that onMapReady receives the map.
         fragmentTransaction.add(R.id.polaroid, mapFragment, null);
         fragmentTransaction.commit();
-        mapFragment.W(this);
+        mapFragment.getMapAsync(this);
     }
     @Override
     public final void onResume() {
         super.onResume();
     }
     @Override
-    public final void c(GoogleMap map) {
+    public final void onMapReady(GoogleMap map) {
         this.map = map;
 
         // Same point and zoom 5 as the default mode of MapSheetClickListener; keep both in step.

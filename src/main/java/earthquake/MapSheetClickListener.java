@@ -7,7 +7,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Modes 0 and 1 pass 4 and 3 to map.setMapType. Any other mode returns to the same point and zoom 5
- * that HomeMapFragment.c starts with. HomeMapFragment wires collapse, expand and centre to 0, 1 and 2.
+ * that HomeMapFragment.onMapReady starts with. HomeMapFragment wires collapse, expand and centre to
+ * 0, 1 and 2.
  */
 public final class MapSheetClickListener implements View.OnClickListener  {
 

@@ -33,7 +33,7 @@ public class QuakeMapFragment extends EarthquakeDetailFragment {
         }
         arguments.putParcelable("earthquake", earthquake);
         if (fragment.map != null && fragment.getView() != null) {
-            fragment.c(fragment.map);
+            fragment.onMapReady(fragment.map);
         }
     }
 }

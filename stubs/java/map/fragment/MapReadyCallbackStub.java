@@ -6,11 +6,14 @@ package map.fragment;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
 public final class MapReadyCallbackStub extends stubs.BaseBinderStub {
-    public final MapReadyCallback callback;
+    public final OnMapReadyCallback callback;
     public final int variant;
 
-    public MapReadyCallbackStub(MapReadyCallback callback, int variant) {
+    public MapReadyCallbackStub(OnMapReadyCallback callback, int variant) {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback", 2);
         this.callback = callback;
         this.variant = variant;
@@ -23,7 +26,7 @@ public final class MapReadyCallbackStub extends stubs.BaseBinderStub {
         }
         IBinder delegate = data.readStrongBinder();
         parcels.ParcelUtil.finishReading(data);
-        callback.c(new com.google.android.gms.maps.GoogleMap(new support.MapDelegate(delegate)));
+        callback.onMapReady(new GoogleMap(new support.MapDelegate(delegate)));
         reply.writeNoException();
         return true;
     }

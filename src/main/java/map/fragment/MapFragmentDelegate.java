@@ -19,6 +19,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Delegate forwarding MapFragment lifecycle calls to the remote map fragment.
@@ -217,7 +218,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
      * Requires an existing delegate. MapFragmentHost queues callbacks in pendingMaps until the
      * delegate is created.
      */
-    public final void getMapAsync(MapReadyCallback onMapReadyCallback) {
+    public final void getMapAsync(OnMapReadyCallback onMapReadyCallback) {
         try {
             x_2 proxy = this.remote;
             // Stub variant 0 is used here. The SupportMapFragment path in MapFragmentHost uses

@@ -26,6 +26,7 @@ import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class MapFragmentHost {
      * Map callbacks queued before the delegate exists. They are sent in order and the list is
      * cleared once the delegate is created.
      */
-    public ArrayList pendingMaps; // List<MapReadyCallback>
+    public ArrayList pendingMaps; // List<OnMapReadyCallback>
     public Bundle savedState;
 
     /**
@@ -104,7 +105,7 @@ public final class MapFragmentHost {
                             // size is read once. Callbacks added to pendingMaps while this loop
                             // runs would be removed by clear() without being sent.
                             while (index < size) {
-                                MapReadyCallback callback = (MapReadyCallback) maps.get(index);
+                                OnMapReadyCallback callback = (OnMapReadyCallback) maps.get(index);
                                 index++;
                                 ((MapFragmentDelegate) this.delegate).getMapAsync(callback);
                             }
@@ -135,7 +136,7 @@ public final class MapFragmentHost {
                                 ArrayList maps = this.pendingMaps;
                                 int size = maps.size();
                                 while (index < size) {
-                                    MapReadyCallback callback = (MapReadyCallback) maps.get(index);
+                                    OnMapReadyCallback callback = (OnMapReadyCallback) maps.get(index);
                                     index++;
                                     SupportMapFragmentDelegate supportDelegate = (SupportMapFragmentDelegate) this.delegate;
                                     try {

@@ -33,6 +33,7 @@ import app.igps.ui.CallbackHandler;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -70,7 +71,7 @@ import com.squareup.moshi.Moshi;
  * "product" is shown as is; otherwise the last one cached on disk is shown and the latest-reports
  * node is watched live.
  */
-public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
+public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallback {
 
     public static final int ZERO_VALUE = 0;
 
@@ -175,7 +176,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
      * moves, and starts the live query.
      */
     @Override
-    public final void c(GoogleMap googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         googleMap.getUiSettings().I();
         this.googleMap.getUiSettings().H();
@@ -245,7 +246,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         // The map fragment goes into the same container that J binds as mapContainer.
         fragmentTransaction.add(2131362743, supportMapFragment, null);
         fragmentTransaction.commit();
-        supportMapFragment.W(this);
+        supportMapFragment.getMapAsync(this);
     }
 
     @Override
@@ -328,7 +329,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
 
     /**
      * Needs googleMap to be set, because the camera calls below use it without a check. The marker
-     * is moved only if c has already created it.
+     * is moved only if onMapReady has already created it.
      */
     public final void showVolcanoOnMap(CenvulNotification cenvulNotification) {
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());

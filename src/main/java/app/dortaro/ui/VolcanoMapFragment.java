@@ -24,6 +24,7 @@ import app.igps.ui2.RecordAdapter;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -43,7 +44,7 @@ import java.util.Objects;
 /**
  * Map plus a list of volcanoes, both filtered by region and alert colour.
  */
-public class VolcanoMapFragment extends Fragment implements p2.e_2 {
+public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
 
     public static final int INITIAL_STATE = 0;
     public ProgressBar progressBar;
@@ -74,7 +75,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.content_mapView, mapFragment, null);
         transaction.commit();
-        mapFragment.W(this);
+        mapFragment.getMapAsync(this);
 
         regionSpinner = view.findViewById(R.id.spinner_region);
         colorSpinner = view.findViewById(R.id.spinner_color);
@@ -253,7 +254,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
     }
 
     @Override
-    public final void c(GoogleMap map) {
+    public final void onMapReady(GoogleMap map) {
         this.googleMap = map;
 
         // Same coordinates as Huambo in VolcanoInfo.

@@ -45,7 +45,7 @@ import com.squareup.moshi.Moshi;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import mapsupport.MapReadyCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
@@ -56,7 +56,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 /**
  * Shows one earthquake from the REGISTER extra, with its station markers, on a map.
  */
-public class ReportMapActivity extends BaseActivity implements MapReadyCallback, LocationListener {
+public class ReportMapActivity extends BaseActivity implements OnMapReadyCallback, LocationListener {
 
     public static final int ZERO = 0;
     public Double latitude = 0.0;
@@ -203,7 +203,7 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         transaction.add(R.id.map_view, mapFragment, null);
         transaction.commit();
 
-        mapFragment.W(this);
+        mapFragment.getMapAsync(this);
         mapBackButton.setOnClickListener(new ClickListener(5, this));
     }
 

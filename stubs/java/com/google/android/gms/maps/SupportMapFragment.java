@@ -1,5 +1,5 @@
 // Stand-in for the Maps SDK's SupportMapFragment: hands its lifecycle to map.fragment.MapFragmentHost
-// (as the SDK's DeferredLifecycleHelper does) and W(callback) is getMapAsync.
+// (as the SDK's DeferredLifecycleHelper does); getMapAsync(callback) hands it the map.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ import com.google.android.gms.internal.measurement.x_2;
 import dynamic.LifecycleStep;
 import errors.RemoteWrapperException;
 import map.fragment.MapFragmentHost;
-import map.fragment.MapReadyCallback;
 import map.fragment.MapReadyCallbackStub;
 import map.fragment.SupportMapFragmentDelegate;
 import parcels.ParcelUtil;
@@ -25,8 +24,8 @@ import parcels.ParcelUtil;
 public class SupportMapFragment extends Fragment {
     public final MapFragmentHost host = new MapFragmentHost(this);
 
-    /** getMapAsync: the map goes to callback.c once the renderer has it. */
-    public void W(MapReadyCallback callback) {
+    /** The map goes to callback.onMapReady once the renderer has it. */
+    public void getMapAsync(OnMapReadyCallback callback) {
         if (host.delegate == null) {
             host.pendingMaps.add(callback);
             return;
