@@ -187,10 +187,10 @@ public class EarthquakeDetailFragment extends Fragment implements OnMapReadyCall
                 }
                 this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(positionCentered, 6.0f));
                 this.map.animateCamera(CameraUpdateFactory.zoomTo(6.1f), 2250, null);
-                this.map.getUiSettings().I();
-                this.map.getUiSettings().G();
-                this.map.getUiSettings().H();
-                this.map.getUiSettings().F();
+                this.map.getUiSettings().setMapToolbarEnabled(false);
+                this.map.getUiSettings().setZoomControlsEnabled(false);
+                this.map.getUiSettings().setCompassEnabled(false);
+                this.map.getUiSettings().setMyLocationButtonEnabled(false);
                 MapStyler.applyStyle(this.map, getContext());
             }
         }

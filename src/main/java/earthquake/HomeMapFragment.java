@@ -80,7 +80,7 @@ public class HomeMapFragment extends Fragment implements OnMapReadyCallback {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 5f));
 
         this.map.animateCamera(CameraUpdateFactory.zoomTo(5f), 2000, null);
-        this.map.getUiSettings().I();
+        this.map.getUiSettings().setMapToolbarEnabled(false);
 
         MapStyler.applyStyle(this.map, getContext());
         collapseButton.setOnClickListener(new MapSheetClickListener(this, 0));

@@ -178,9 +178,9 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
     @Override
     public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.getUiSettings().I();
-        this.googleMap.getUiSettings().H();
-        this.googleMap.getUiSettings().F();
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         MapConfigurator.configure(this.googleMap, getContext());
         GoogleMap currentMap = this.googleMap;
         MarkerOptions markerOptions = new MarkerOptions();

@@ -86,10 +86,10 @@ public class ReportMapActivity extends BaseActivity implements OnMapReadyCallbac
             throw new RemoteWrapperException(e);
         }
         googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0F), 2000, null);
-        this.googleMap.getUiSettings().disableCompass();
-        this.googleMap.getUiSettings().disableMapToolbar();
-        this.googleMap.getUiSettings().disableZoomControls();
-        this.googleMap.getUiSettings().disableLocationButton();
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         PushHelper.configureMap(this.googleMap, this.getApplicationContext());
         // A register that failed to parse leaves the map without markers.
         if (this.register == null) {

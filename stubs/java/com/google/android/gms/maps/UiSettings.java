@@ -1,5 +1,4 @@
-// Stand-in for the Maps SDK's UiSettings, kept on the map. I, G, H, F are the obfuscated
-// setters with false folded in; the disable* names are the same four under app-style names.
+// Stand-in for the Maps SDK's UiSettings, kept on the map: the four controls the code turns off.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -8,35 +7,19 @@ public final class UiSettings {
     public boolean compassEnabled = true;
     public boolean myLocationButtonEnabled = true;
 
-    public void I() {
-        mapToolbarEnabled = false;
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
     }
 
-    public void G() {
-        zoomControlsEnabled = false;
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
     }
 
-    public void H() {
-        compassEnabled = false;
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
     }
 
-    public void F() {
-        myLocationButtonEnabled = false;
-    }
-
-    public void disableMapToolbar() {
-        I();
-    }
-
-    public void disableZoomControls() {
-        G();
-    }
-
-    public void disableCompass() {
-        H();
-    }
-
-    public void disableLocationButton() {
-        F();
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
     }
 }
