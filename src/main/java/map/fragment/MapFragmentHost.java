@@ -26,6 +26,7 @@ import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -90,8 +91,8 @@ public final class MapFragmentHost {
                     try {
                         // Startup runs under the class lock, so concurrent hosts initialize it one
                         // at a time.
-                        synchronized (MapsStartup.class) {
-                            MapsStartup.initialize(this.activity);
+                        synchronized (MapsInitializer.class) {
+                            MapsInitializer.initialize(this.activity);
                         }
                         mapbridge.MapCreator creator = MapsHelper.loadRenderer(this.activity);
                         mapbridge.MapFragmentProxy fragmentProxy = creator.newMapFragmentDelegate(ObjectWrapper.wrap(this.activity));
@@ -125,8 +126,8 @@ public final class MapFragmentHost {
                         // checks it in the outer condition. Either way, creation is skipped once a
                         // delegate exists.
                         if (current == null) {
-                            synchronized (MapsStartup.class) {
-                                MapsStartup.initialize(this.activity);
+                            synchronized (MapsInitializer.class) {
+                                MapsInitializer.initialize(this.activity);
                             }
                             mapbridge.MapCreator creator = MapsHelper.loadRenderer(this.activity);
                             mapbridge.MapFragmentProxy fragmentProxy = creator.newMapFragmentDelegate(ObjectWrapper.wrap(this.activity));
