@@ -68,7 +68,7 @@ import path.PathSegment
 
 import platform.SdkVersion
 
-import errors.RemoteWrapperException as RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 import okhttp3.Request.Builder as RequestBuilder
 
@@ -131,7 +131,7 @@ abstract class MapsHelper {
             rendererType = reply.readInt()
             reply.recycle()
         } catch (e1: RemoteException) {
-            throw RemoteCallException(e1)
+            throw RuntimeRemoteException(e1)
         }
 
             // Native code is loaded early only when the reply reports type 2 and the calling
@@ -151,7 +151,7 @@ abstract class MapsHelper {
                     mapsContext = null
                     renderer = createRendererCreator(context, 1)
                 } catch (e2: RemoteException) {
-                    throw RemoteCallException(e2)
+                    throw RuntimeRemoteException(e2)
                 }
             } else {
                 Log.d(TAG, "not early loading native code")
@@ -167,7 +167,7 @@ abstract class MapsHelper {
             parcel.writeInt(19020000)
             current.J(parcel, 6)
         } catch (e1: RemoteException) {
-            throw RemoteCallException(e1)
+            throw RuntimeRemoteException(e1)
         }
 
         // Returns renderer, not creator, because the fallback may have replaced it.

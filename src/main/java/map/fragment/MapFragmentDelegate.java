@@ -1,6 +1,6 @@
 package map.fragment;
 
-import errors.RemoteWrapperException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -61,9 +61,9 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             proxy.J(data, 3);
             mapbridge.BundleUtil.copy(savedInstanceStateCopy, savedInstanceState);
         } catch (RemoteException e) {
-            // A RemoteException becomes the unchecked RemoteWrapperException. Every method of this
+            // A RemoteException becomes the unchecked RuntimeRemoteException. Every method of this
             // class does the same.
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -91,7 +91,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             reply.recycle();
             mapbridge.BundleUtil.copy(savedInstanceStateCopy, savedInstanceState);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
         // The cast assumes the remote side returned a wrapper around a View.
         return (View) ObjectWrapper.unwrap(wrapperNullable);
@@ -116,7 +116,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             proxy.J(data, 2);
             mapbridge.BundleUtil.copy(bundle, savedInstanceState);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -128,7 +128,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             // per event. The codes must agree with the remote side.
             proxy.J(proxy.I(), 8);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -138,7 +138,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 16);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -148,7 +148,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 9);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -158,7 +158,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 5);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -168,7 +168,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 6);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -190,7 +190,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             // out receives the copy either way.
             mapbridge.BundleUtil.copy(bundle, out);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -200,7 +200,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 7);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -210,7 +210,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 15);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -228,7 +228,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             parcels.ParcelUtil.writeBinder(data, callbackStub);
             proxy.J(data, 12);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

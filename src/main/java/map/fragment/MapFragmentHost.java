@@ -1,6 +1,6 @@
 package map.fragment;
 
-import errors.RemoteWrapperException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import common.ErrorMessages;
 
@@ -113,7 +113,7 @@ public final class MapFragmentHost {
                             maps.clear();
                         }
                     } catch (RemoteException e) {
-                        throw new RemoteWrapperException(e);
+                        throw new RuntimeRemoteException(e);
                     } catch (GooglePlayServicesNotAvailableException ignored) {
                     }
                 }
@@ -149,14 +149,14 @@ public final class MapFragmentHost {
                                         parcels.ParcelUtil.writeBinder(data, callbackStub);
                                         proxy.J(data, 12);
                                     } catch (RemoteException e) {
-                                        throw new RemoteWrapperException(e);
+                                        throw new RuntimeRemoteException(e);
                                     }
                                 }
                                 maps.clear();
                             }
                         }
                     } catch (RemoteException e) {
-                        throw new RemoteWrapperException(e);
+                        throw new RuntimeRemoteException(e);
                     } catch (GooglePlayServicesNotAvailableException ignored) {
                     }
                 }

@@ -1,6 +1,6 @@
 package map.fragment;
 
-import errors.RemoteWrapperException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -60,9 +60,9 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             proxy.J(data, 3);
             mapbridge.BundleUtil.copy(savedInstanceStateCopy, savedInstanceState);
         } catch (RemoteException e) {
-            // A RemoteException becomes the unchecked RemoteWrapperException. Every method of this
+            // A RemoteException becomes the unchecked RuntimeRemoteException. Every method of this
             // class does the same.
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -99,7 +99,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             // Runs only if the call succeeded, and only after the policy has been restored.
             mapbridge.BundleUtil.copy(savedInstanceStateCopy, savedInstanceState);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
         // The cast assumes the remote side returned a wrapper around a View.
         return (View) ObjectWrapper.unwrap(wrapperNullable);
@@ -124,7 +124,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             proxy.J(data, 2);
             mapbridge.BundleUtil.copy(bundle, savedInstanceState);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -136,7 +136,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             // per event. The codes match those in MapFragmentDelegate.
             proxy.J(proxy.I(), 8);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -146,7 +146,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 16);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -156,7 +156,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 9);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -166,7 +166,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 5);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -176,7 +176,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 6);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -198,7 +198,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             // savedInstanceState receives the copy either way.
             mapbridge.BundleUtil.copy(bundle, savedInstanceState);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -208,7 +208,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 7);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -218,7 +218,7 @@ public final class SupportMapFragmentDelegate implements LifecycleDelegate {
             x_2 proxy = this.remote;
             proxy.J(proxy.I(), 15);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.igps.dispatch.ActionRunnable;
@@ -353,7 +354,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                 parcels.ParcelUtil.writeBinder(parcel, adapterWrapper);
                 mapDelegate.J(parcel, 33);
             } catch (RemoteException e) {
-                throw new errors.RemoteWrapperException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         LatLng latLng = new LatLng(latitude, longitude);
@@ -371,7 +372,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                 parcels.ParcelUtil.writeParcelable(parcel, latLng);
                 markerDelegate.J(parcel, 3);
             } catch (RemoteException e) {
-                throw new errors.RemoteWrapperException(e);
+                throw new RuntimeRemoteException(e);
             }
             Marker currentMarker = this.volcanoMarker;
             try {
@@ -383,7 +384,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                 parcel.writeInt(1);
                 markerDelegate.J(parcel, 14);
             } catch (RemoteException e) {
-                throw new errors.RemoteWrapperException(e);
+                throw new RuntimeRemoteException(e);
             }
             this.volcanoMarker.showInfoWindow();
         }

@@ -7,7 +7,7 @@ import app.igps.ui.ActionClickListener;
 import app.igps.ui.StationMarkerConsumer;
 import app.igps.ui.ZoomClickListener;
 
-import errors.RemoteWrapperException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -83,7 +83,7 @@ public class ReportMapActivity extends BaseActivity implements OnMapReadyCallbac
             parcel.writeInt(1);
             delegate.J(parcel, 18);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
         googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0F), 2000, null);
         this.googleMap.getUiSettings().setCompassEnabled(false);

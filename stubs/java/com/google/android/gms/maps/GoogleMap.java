@@ -13,11 +13,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import errors.RemoteWrapperException;
 import map.fragment.MapCallbackStub;
 import parcels.ParcelUtil;
 import support.MapDelegate;
@@ -55,7 +55,7 @@ public class GoogleMap {
             markers.add(marker);
             return marker;
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -119,7 +119,7 @@ public class GoogleMap {
         try {
             delegate.J(data, code);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import dynamic.LifecycleStep;
-import errors.RemoteWrapperException;
 import map.fragment.MapFragmentHost;
 import map.fragment.MapReadyCallbackStub;
 import map.fragment.SupportMapFragmentDelegate;
@@ -36,7 +36,7 @@ public class SupportMapFragment extends Fragment {
             ParcelUtil.writeBinder(data, new MapReadyCallbackStub(callback, 1));
             proxy.J(data, 12);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

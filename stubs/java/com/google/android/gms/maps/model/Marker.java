@@ -7,7 +7,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-import errors.RemoteWrapperException;
 import parcels.ParcelUtil;
 
 public class Marker {
@@ -21,7 +20,7 @@ public class Marker {
         try {
             delegate.J(delegate.I(), 11);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -31,7 +30,7 @@ public class Marker {
             ParcelUtil.writeBinder(data, ObjectWrapper.wrap(icon));
             delegate.J(data, 18);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Maps SDK's RuntimeRemoteException: a RemoteException from a binder call, unchecked.
-package errors;
+package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;
 
-public class RemoteWrapperException extends RuntimeException {
-    public RemoteWrapperException(RemoteException cause) {
+public final class RuntimeRemoteException extends RuntimeException {
+    public RuntimeRemoteException(RemoteException cause) {
         super(cause);
     }
 }
