@@ -1,6 +1,5 @@
 // Stand-in for the Maps SDK's GoogleMap. It keeps the camera, zoom limits, map type, markers and UI
-// settings; markers, info windows, the loaded callback and snapshots go to the renderer's map
-// delegate.
+// settings; markers, the loaded callback and snapshots go to the renderer's map delegate.
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
