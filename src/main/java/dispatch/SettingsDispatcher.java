@@ -53,7 +53,11 @@ import app.igps.igpservicios.dortaro.VolcanoFirebase;
 import app.igps.igpservicios.dortaro.models.CenvulNotificationSupport;
 import app.igps.igpservicios.dortaro.models.Ravine;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.File;
@@ -631,7 +635,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
             case 11: {
                 com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
                 HomeMapFragment activity1 = (HomeMapFragment) value;
-                activity1.map.i();
+                activity1.map.clear();
                 // max is the position of the last child; for example, 5 children give 4. The child
                 // counted at that position gets its own icon instead of a depth-based one.
                 int max = (int) (long) ((T3.m_2) snapshot.r).q.o() - 1;
@@ -663,15 +667,15 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                         // An unparseable depth, latitude or longitude becomes 0, and a depth that
                         // is not positive adds no marker.
                         if (prof > 0) {
-                            p2.a_2 bitmapDescriptor;
+                            BitmapDescriptor bitmapDescriptor;
                             if (isLast) {
-                                bitmapDescriptor = p2.d_2.m(2131231007);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131231007);
                             } else if (prof <= 60d) {
-                                bitmapDescriptor = p2.d_2.m(2131231004);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131231004);
                             } else if (prof <= 350d) {
-                                bitmapDescriptor = p2.d_2.m(2131230999);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131230999);
                             } else {
-                                bitmapDescriptor = p2.d_2.m(2131230989);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131230989);
                             }
 
                             // This takes a trailing pair of four-digit groups joined by a hyphen;
@@ -684,17 +688,17 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                                 ref = m.group();
                             }
                             String snippet = sismo1.getFechautc() + " | P:" + sismo1.getProfundidad() + "km";
-                            r2.c_2 markerOptions = new r2.c_2();
-                            markerOptions.q = new LatLng(lat, lon);
-                            markerOptions.r = (ref);
-                            markerOptions.s = (snippet);
-                            markerOptions.t = (bitmapDescriptor);
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position = new LatLng(lat, lon);
+                            markerOptions.title = (ref);
+                            markerOptions.snippet = (snippet);
+                            markerOptions.icon = (bitmapDescriptor);
                             // An anchor of 0.5, 0.5 centres the icon on the position.
-                            markerOptions.u = (0.5f);
-                            markerOptions.v = (0.5f);
-                            r2.b_2 marker = activity1.map.a(markerOptions);
+                            markerOptions.anchorU = (0.5f);
+                            markerOptions.anchorV = (0.5f);
+                            Marker marker = activity1.map.addMarker(markerOptions);
                             if (marker != null)
-                                marker.b();
+                                marker.showInfoWindow();
                         }
                         position++;
                     }

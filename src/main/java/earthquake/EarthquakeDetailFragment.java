@@ -16,16 +16,20 @@ import android.widget.TextView;
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.censis.models.Earthquake;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import m5.c_2;
-import map.fragment.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.maps.MapsHelper;
 import mapstyle.MapStyler;
@@ -38,14 +42,14 @@ import mehdi.sakout.fancybuttons.FancyButton;
 
 /**
  * Detail screen for one earthquake, passed in as a Parcelable under the "earthquake" argument key.
- * Texts, marker and button listeners are all set in c, so nothing is filled until the map object
- * arrives there.
+ * Texts, marker and button listeners are all set in onMapReady, so nothing is filled until the map
+ * object arrives there.
  */
-public class EarthquakeDetailFragment extends Fragment implements e_2 {
+public class EarthquakeDetailFragment extends Fragment implements OnMapReadyCallback {
     public final static int DEFAULT_MODE = 0x0;
     public TextView titleView;
     public ProgressBar loadingBar;
-    public c_2 map;
+    public GoogleMap map;
     public View sheetView;
     public FancyButton magnitudeBadge;
     public Button iconButton;
@@ -81,7 +85,7 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
         mapContainer = (FrameLayout) view.findViewById(R.id.map);
         sheetView = (View) view.findViewById(R.id.play);
         // The pairing is kept as written: zoomInButton holds R.id.minus and zoomOutButton holds
-        // R.id.plus. c gives them modes 0 and 1 by field, not by id.
+        // R.id.plus. onMapReady gives them modes 0 and 1 by field, not by id.
         zoomInButton = (Button) view.findViewById(R.id.minus);
         zoomOutButton = (Button) view.findViewById(R.id.plus);
         iconButton = (Button) view.findViewById(R.id.acquire);
@@ -115,14 +119,14 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
         FragmentManager p = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = p.beginTransaction();
         // The map fragment goes into R.id.map, the same container kept in mapContainer. This
-        // fragment is handed to W, and c below is its e_2 callback.
+        // fragment is handed to getMapAsync, and onMapReady below is its OnMapReadyCallback.
         fragmentTransaction.add(R.id.map, mapFragment, null);
         fragmentTransaction.commit();
-        mapFragment.W(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public final void c(c_2 map) {
+    public final void onMapReady(GoogleMap map) {
         this.map = map;
         Earthquake earthquake = null;
         // If there is no bundle or no "earthquake" entry, no text or marker is set and
@@ -163,40 +167,41 @@ public class EarthquakeDetailFragment extends Fragment implements e_2 {
                     reportView.setTextColor(earthquake.getMagnitudeColor(context));
                     statusView.setTextColor(earthquake.getMagnitudeColor(context));
                 }
-                p2.a_2 bitmapDescriptor = p2.d_2.m(earthquake.getIconMap());
+                BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(earthquake.getIconMap());
                 // The marker uses the exact coordinates. The camera target below is 2.225 degrees
                 // lower, e.g. latitude -12.0 gives -14.225.
                 LatLng position = new LatLng(latitude, longitude);
                 // Camera target sits south of the marker so the marker shows above the sheet
                 LatLng positionCentered = new LatLng(latitude - 2.225, longitude);
-                this.map.i();
-                r2.c_2 markerOptions = new r2.c_2();
-                markerOptions.q = position;
-                markerOptions.t = bitmapDescriptor;
-                markerOptions.u = 0.5f;
-                markerOptions.v = 0.5f;
-                r2.b_2 marker = this.map.a(markerOptions);
-                // The returned marker may be null, and b() is called only on a non-null one.
+                this.map.clear();
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position = position;
+                markerOptions.icon = bitmapDescriptor;
+                markerOptions.anchorU = 0.5f;
+                markerOptions.anchorV = 0.5f;
+                Marker marker = this.map.addMarker(markerOptions);
+                // The returned marker may be null, and showInfoWindow() is called only on a non-null
+                // one.
                 if (marker != null) {
-                    marker.b();
+                    marker.showInfoWindow();
                 }
-                this.map.D(B1_2.m(positionCentered, 6.0f));
-                this.map.h(B1_2.s(6.1f), 2250);
-                this.map.A().I();
-                this.map.A().G();
-                this.map.A().H();
-                this.map.A().F();
+                this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(positionCentered, 6.0f));
+                this.map.animateCamera(CameraUpdateFactory.zoomTo(6.1f), 2250, null);
+                this.map.getUiSettings().setMapToolbarEnabled(false);
+                this.map.getUiSettings().setZoomControlsEnabled(false);
+                this.map.getUiSettings().setCompassEnabled(false);
+                this.map.getUiSettings().setMyLocationButtonEnabled(false);
                 MapStyler.applyStyle(this.map, getContext());
             }
         }
         // These are wired even when no earthquake was read, so the buttons also act on an empty
         // map.
-        zoomInButton.setOnClickListener(new ZoomClickListener((mapview.MapController) map, 0));
-        zoomOutButton.setOnClickListener(new ZoomClickListener((mapview.MapController) map, 1));
+        zoomInButton.setOnClickListener(new ZoomClickListener((GoogleMap) map, 0));
+        zoomOutButton.setOnClickListener(new ZoomClickListener((GoogleMap) map, 1));
         iconButton.setOnClickListener(new ActionClickListener(1, this, map));
 
         mapZoomInButton.setOnClickListener(new FragmentClickListener(this, 0));
         mapZoomOutButton.setOnClickListener(new FragmentClickListener(this, 1));
-        map.T(new CenvulFragment(this, earthquake));
+        map.setOnMapLoadedCallback(new CenvulFragment(this, earthquake));
     }
 }

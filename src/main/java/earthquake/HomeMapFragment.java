@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import app.igps.igpservicios.R;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -19,22 +19,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import m5.c_2;
-import map.fragment.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import dispatch.SettingsDispatcher;
 import mapstyle.MapStyler;
 
 /**
- * Start map screen. Button listeners and the data query are set only in c, so the buttons do
- * nothing before the map arrives.
+ * Start map screen. Button listeners and the data query are set only in onMapReady, so the buttons
+ * do nothing before the map arrives.
  */
-public class HomeMapFragment extends Fragment implements e_2 {
+public class HomeMapFragment extends Fragment implements OnMapReadyCallback {
     public Button expandButton;
     public Button collapseButton;
     public Button centerButton;
     public ProgressBar loadingBar;
-    public c_2 map;
+    public GoogleMap map;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,26 +61,26 @@ public class HomeMapFragment extends Fragment implements e_2 {
         SupportMapFragment mapFragment = new SupportMapFragment();
         FragmentManager p = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = p.beginTransaction();
-        // The map fragment goes into R.id.polaroid, and this fragment is handed to W so that c
-        // receives the map.
+        // The map fragment goes into R.id.polaroid, and this fragment is handed to getMapAsync so
+        // that onMapReady receives the map.
         fragmentTransaction.add(R.id.polaroid, mapFragment, null);
         fragmentTransaction.commit();
-        mapFragment.W(this);
+        mapFragment.getMapAsync(this);
     }
     @Override
     public final void onResume() {
         super.onResume();
     }
     @Override
-    public final void c(c_2 map) {
+    public final void onMapReady(GoogleMap map) {
         this.map = map;
 
         // Same point and zoom 5 as the default mode of MapSheetClickListener; keep both in step.
         LatLng location = new LatLng(-11.544259, -75.81665);
-        map.D(B1_2.m(location, 5f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 5f));
 
-        this.map.h(B1_2.s(5f), 2000);
-        this.map.A().I();
+        this.map.animateCamera(CameraUpdateFactory.zoomTo(5f), 2000, null);
+        this.map.getUiSettings().setMapToolbarEnabled(false);
 
         MapStyler.applyStyle(this.map, getContext());
         collapseButton.setOnClickListener(new MapSheetClickListener(this, 0));
@@ -95,6 +95,6 @@ public class HomeMapFragment extends Fragment implements e_2 {
                 .limitToLast(50)
                 .addValueEventListener(new SettingsDispatcher(11, this));
 
-        this.map.T(new markers.MarkerCallbacks(4));
+        this.map.setOnMapLoadedCallback(new markers.MarkerCallbacks(4));
     }
 }

@@ -16,6 +16,7 @@ import app.igps.igpservicios.censis.Censis;
 import app.igps.igpservicios.censis.CensisActivity;
 import app.maps.MapsHelper;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
@@ -42,8 +43,8 @@ public class HomeMapFragmentTest {
         HomeMapFragment home = Censis.page(censis, 0);
         Censis.idle();
 
-        assertEquals(PERU, home.map.u().target);
-        assertEquals(5f, home.map.u().r, 0f);
+        assertEquals(PERU, home.map.getCameraPosition().target);
+        assertEquals(5f, home.map.getCameraPosition().zoom, 0f);
         assertTrue(((MapStyleOptions) home.map.mapStyle).json.contains("stylers"));
         assertEquals(4, home.map.markers.size()); // the four records of stubs/firebase-db.json
         assertEquals(new LatLng(-15.61, -74.62), Censis.marker(home.map.markers.get(0), "position"));
@@ -56,10 +57,10 @@ public class HomeMapFragmentTest {
         assertEquals(4, home.map.mapType);
         home.expandButton.performClick();
         assertEquals(3, home.map.mapType);
-        home.map.moveCamera(com.google.android.gms.internal.measurement.B1_2.m(new LatLng(-8, -70), 9f));
+        home.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(-8, -70), 9f));
         home.centerButton.performClick();
-        assertEquals(PERU, home.map.u().target);
-        assertEquals(5f, home.map.u().r, 0f);
+        assertEquals(PERU, home.map.getCameraPosition().target);
+        assertEquals(5f, home.map.getCameraPosition().zoom, 0f);
     }
 
     /** Icons by depth: up to 60 km, up to 350 km, deeper; the newest record has its own; none at depth 0. */
@@ -77,7 +78,7 @@ public class HomeMapFragmentTest {
                 R.drawable.home_marker_more_6, R.drawable.home_marker_default};
         assertEquals(icons.length, home.map.markers.size());
         for (int i = 0; i < icons.length; i++) {
-            assertEquals("marker " + i, icons[i], ((p2.a_2) Censis.marker(home.map.markers.get(i), "icon")).resourceId);
+            assertEquals("marker " + i, icons[i], ((BitmapDescriptor) Censis.marker(home.map.markers.get(i), "icon")).resourceId);
         }
     }
 

@@ -1,6 +1,6 @@
 package map.fragment;
 
-import errors.RemoteWrapperException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import common.ErrorMessages;
 
@@ -26,6 +26,8 @@ import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import java.util.ArrayList;
@@ -55,7 +57,7 @@ public final class MapFragmentHost {
      * Map callbacks queued before the delegate exists. They are sent in order and the list is
      * cleared once the delegate is created.
      */
-    public ArrayList pendingMaps; // List<MapReadyCallback>
+    public ArrayList pendingMaps; // List<OnMapReadyCallback>
     public Bundle savedState;
 
     /**
@@ -89,8 +91,8 @@ public final class MapFragmentHost {
                     try {
                         // Startup runs under the class lock, so concurrent hosts initialize it one
                         // at a time.
-                        synchronized (MapsStartup.class) {
-                            MapsStartup.initialize(this.activity);
+                        synchronized (MapsInitializer.class) {
+                            MapsInitializer.initialize(this.activity);
                         }
                         mapbridge.MapCreator creator = MapsHelper.loadRenderer(this.activity);
                         mapbridge.MapFragmentProxy fragmentProxy = creator.newMapFragmentDelegate(ObjectWrapper.wrap(this.activity));
@@ -104,14 +106,14 @@ public final class MapFragmentHost {
                             // size is read once. Callbacks added to pendingMaps while this loop
                             // runs would be removed by clear() without being sent.
                             while (index < size) {
-                                MapReadyCallback callback = (MapReadyCallback) maps.get(index);
+                                OnMapReadyCallback callback = (OnMapReadyCallback) maps.get(index);
                                 index++;
                                 ((MapFragmentDelegate) this.delegate).getMapAsync(callback);
                             }
                             maps.clear();
                         }
                     } catch (RemoteException e) {
-                        throw new RemoteWrapperException(e);
+                        throw new RuntimeRemoteException(e);
                     } catch (GooglePlayServicesNotAvailableException ignored) {
                     }
                 }
@@ -124,8 +126,8 @@ public final class MapFragmentHost {
                         // checks it in the outer condition. Either way, creation is skipped once a
                         // delegate exists.
                         if (current == null) {
-                            synchronized (MapsStartup.class) {
-                                MapsStartup.initialize(this.activity);
+                            synchronized (MapsInitializer.class) {
+                                MapsInitializer.initialize(this.activity);
                             }
                             mapbridge.MapCreator creator = MapsHelper.loadRenderer(this.activity);
                             mapbridge.MapFragmentProxy fragmentProxy = creator.newMapFragmentDelegate(ObjectWrapper.wrap(this.activity));
@@ -135,7 +137,7 @@ public final class MapFragmentHost {
                                 ArrayList maps = this.pendingMaps;
                                 int size = maps.size();
                                 while (index < size) {
-                                    MapReadyCallback callback = (MapReadyCallback) maps.get(index);
+                                    OnMapReadyCallback callback = (OnMapReadyCallback) maps.get(index);
                                     index++;
                                     SupportMapFragmentDelegate supportDelegate = (SupportMapFragmentDelegate) this.delegate;
                                     try {
@@ -147,14 +149,14 @@ public final class MapFragmentHost {
                                         parcels.ParcelUtil.writeBinder(data, callbackStub);
                                         proxy.J(data, 12);
                                     } catch (RemoteException e) {
-                                        throw new RemoteWrapperException(e);
+                                        throw new RuntimeRemoteException(e);
                                     }
                                 }
                                 maps.clear();
                             }
                         }
                     } catch (RemoteException e) {
-                        throw new RemoteWrapperException(e);
+                        throw new RuntimeRemoteException(e);
                     } catch (GooglePlayServicesNotAvailableException ignored) {
                     }
                 }

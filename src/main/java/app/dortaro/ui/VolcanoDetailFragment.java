@@ -30,10 +30,16 @@ import app.igps.igpservicios.dortaro.models.CenvulNotificationSupport;
 
 import app.igps.ui.CallbackHandler;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.igps.dispatch.ActionRunnable;
@@ -66,7 +72,7 @@ import com.squareup.moshi.Moshi;
  * "product" is shown as is; otherwise the last one cached on disk is shown and the latest-reports
  * node is watched live.
  */
-public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
+public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallback {
 
     public static final int ZERO_VALUE = 0;
 
@@ -99,8 +105,8 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
     public String reportUrl;
     public CenvulNotification notification;
     public Context appContext;
-    public m5.c_2 googleMap;
-    public r2.b_2 volcanoMarker;
+    public GoogleMap googleMap;
+    public Marker volcanoMarker;
     public String observationText = "";
     public String ravineKey = null;
     /**
@@ -171,25 +177,25 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
      * moves, and starts the live query.
      */
     @Override
-    public final void c(m5.c_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.A().I();
-        this.googleMap.A().H();
-        this.googleMap.A().F();
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         MapConfigurator.configure(this.googleMap, getContext());
-        m5.c_2 currentMap = this.googleMap;
-        r2.c_2 markerOptions = new r2.c_2();
-        markerOptions.q = new LatLng(-15.8369d, -72.1326d);
-        markerOptions.x = false;
-        markerOptions.u = 0.5f;
-        markerOptions.v = 0.5f;
-        this.volcanoMarker = currentMap.a(markerOptions);
+        GoogleMap currentMap = this.googleMap;
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position = new LatLng(-15.8369d, -72.1326d);
+        markerOptions.visible = false;
+        markerOptions.anchorU = 0.5f;
+        markerOptions.anchorV = 0.5f;
+        this.volcanoMarker = currentMap.addMarker(markerOptions);
         int iconRes = this.mapIconRes;
         Bitmap drawableToBitmap = MapsHelper.drawableToBitmap(getContext(), iconRes);
         // When the drawable cannot be turned into a bitmap, the marker keeps the icon it was
         // created with.
         if (drawableToBitmap != null) {
-            this.volcanoMarker.a(p2.d_2.l(drawableToBitmap));
+            this.volcanoMarker.setIcon(BitmapDescriptorFactory.fromBitmap(drawableToBitmap));
         }
         // J may already have set a notification from the arguments or the disk cache before the
         // map existed; this places it now that the map is there.
@@ -207,7 +213,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
             lastElement.addEventRegistration(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
                     new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
         }
-        googleMap.T(new NotificationCallback(this, 2));
+        googleMap.setOnMapLoadedCallback(new NotificationCallback(this, 2));
     }
 
     @Override
@@ -241,7 +247,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         // The map fragment goes into the same container that J binds as mapContainer.
         fragmentTransaction.add(2131362743, supportMapFragment, null);
         fragmentTransaction.commit();
-        supportMapFragment.W(this);
+        supportMapFragment.getMapAsync(this);
     }
 
     @Override
@@ -324,7 +330,7 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
 
     /**
      * Needs googleMap to be set, because the camera calls below use it without a check. The marker
-     * is moved only if c has already created it.
+     * is moved only if onMapReady has already created it.
      */
     public final void showVolcanoOnMap(CenvulNotification cenvulNotification) {
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
@@ -338,52 +344,52 @@ public class VolcanoDetailFragment extends Fragment implements p2.e_2 {
         if (context != null) {
             // The info window shows the volcano name found by its code.
             com.google.firebase.database.DataSnapshot infoWindowAdapter = new com.google.firebase.database.DataSnapshot(context, byCode.name);
-            x_2 mapDelegate = (q2.f_2) this.googleMap.r_3;
+            x_2 mapDelegate = (support.MapDelegate) this.googleMap.delegate;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
                 p2.k_2 adapterWrapper = new p2.k_2(infoWindowAdapter);
                 Parcel parcel = mapDelegate.I();
-                m2.d_2.c(parcel, adapterWrapper);
+                parcels.ParcelUtil.writeBinder(parcel, adapterWrapper);
                 mapDelegate.J(parcel, 33);
             } catch (RemoteException e) {
-                throw new errors.RemoteWrapperException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         LatLng latLng = new LatLng(latitude, longitude);
         // The camera aims 3 degrees of latitude south of the volcano. For example, a volcano at
         // -15.84 gives a target at -18.84.
         LatLng cameraTarget = new LatLng(latitude - 3.0d, longitude);
-        r2.b_2 marker = this.volcanoMarker;
+        Marker marker = this.volcanoMarker;
         if (marker != null) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                x_2 markerDelegate = (m2.a_2) marker.a;
+                x_2 markerDelegate = (m2.a_2) marker.delegate;
                 Parcel parcel = markerDelegate.I();
-                m2.d_2.b(parcel, latLng);
+                parcels.ParcelUtil.writeParcelable(parcel, latLng);
                 markerDelegate.J(parcel, 3);
             } catch (RemoteException e) {
-                throw new errors.RemoteWrapperException(e);
+                throw new RuntimeRemoteException(e);
             }
-            r2.b_2 currentMarker = this.volcanoMarker;
+            Marker currentMarker = this.volcanoMarker;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                x_2 markerDelegate = (m2.a_2) currentMarker.a;
+                x_2 markerDelegate = (m2.a_2) currentMarker.delegate;
                 Parcel parcel = markerDelegate.I();
                 parcel.writeInt(1);
                 markerDelegate.J(parcel, 14);
             } catch (RemoteException e) {
-                throw new errors.RemoteWrapperException(e);
+                throw new RuntimeRemoteException(e);
             }
-            this.volcanoMarker.b();
+            this.volcanoMarker.showInfoWindow();
         }
-        this.googleMap.D(B1_2.m(cameraTarget, 7.0f));
-        this.googleMap.h(B1_2.s(6.0f), 2500);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(cameraTarget, 7.0f));
+        this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0f), 2500, null);
     }
 
     /**

@@ -22,9 +22,14 @@ import app.igps.igpservicios.dortaro.CenvulActivity;
 import app.igps.igpservicios.dortaro.VolcanoFirebase;
 import app.igps.ui2.RecordAdapter;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -39,12 +44,12 @@ import java.util.Objects;
 /**
  * Map plus a list of volcanoes, both filtered by region and alert colour.
  */
-public class VolcanoMapFragment extends Fragment implements p2.e_2 {
+public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
 
     public static final int INITIAL_STATE = 0;
     public ProgressBar progressBar;
     public RecordAdapter adapter;
-    public m5.c_2 googleMap;
+    public GoogleMap googleMap;
     public Spinner regionSpinner;
     public Spinner colorSpinner;
     public TextView countText;
@@ -70,7 +75,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.content_mapView, mapFragment, null);
         transaction.commit();
-        mapFragment.W(this);
+        mapFragment.getMapAsync(this);
 
         regionSpinner = view.findViewById(R.id.spinner_region);
         colorSpinner = view.findViewById(R.id.spinner_color);
@@ -153,7 +158,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
 
         adapter.notifyItemRangeInserted(0, filteredVolcanoes.size());
 
-        googleMap.i();
+        googleMap.clear();
 
         // Only exactly one gives "volcán". For example 0 gives "0 dortaro", 1 gives "1 volcán"
         // and 3 gives "3 dortaro".
@@ -186,7 +191,7 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
             if(getActivity()!=null){
                 VolcanoInfo volcan_info = VolcanoInfo.findByCode(volcanoId);
 
-                p2.a_2 markerIcon;
+                BitmapDescriptor markerIcon;
                     String name = volcan_info != null ? volcan_info.name : v.getNombre();
 
                     Bitmap markerImage = null;
@@ -230,18 +235,18 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
 
                     // Use the bitmap as the marker icon
                     if (markerImage != null) {
-                        markerIcon = p2.d_2.l(markerImage);
+                        markerIcon = BitmapDescriptorFactory.fromBitmap(markerImage);
 
                         String alt = String.format(v.getAltura());
 
-                        r2.c_2 markerOptions = new r2.c_2();
-                        markerOptions.q = new LatLng(latitude, longitude);
-                        markerOptions.r = name;
-                        markerOptions.s = alt;
-                        markerOptions.t = markerIcon;
-                        markerOptions.u = 0.5f;
-                        markerOptions.v = 0.5f;
-                        this.googleMap.a(markerOptions);
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        markerOptions.position = new LatLng(latitude, longitude);
+                        markerOptions.title = name;
+                        markerOptions.snippet = alt;
+                        markerOptions.icon = markerIcon;
+                        markerOptions.anchorU = 0.5f;
+                        markerOptions.anchorV = 0.5f;
+                        this.googleMap.addMarker(markerOptions);
                     }
             }
         }
@@ -249,18 +254,18 @@ public class VolcanoMapFragment extends Fragment implements p2.e_2 {
     }
 
     @Override
-    public final void c(m5.c_2 map) {
+    public final void onMapReady(GoogleMap map) {
         this.googleMap = map;
 
         // Same coordinates as Huambo in VolcanoInfo.
         LatLng south = new LatLng(-15.8369, -72.1326);
 
-        googleMap.D(B1_2.m(south, 5f));
-        googleMap.h(B1_2.s(6.0f), 1750);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(south, 5f));
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0f), 1750, null);
 
         MapOverlays.load(googleMap, getContext());
 
-        this.googleMap.T(new FilterCallback(this));
+        this.googleMap.setOnMapLoadedCallback(new FilterCallback(this));
 
         FilterCallback callback = new FilterCallback(this);
 

@@ -39,9 +39,9 @@ import eventstore.MetadataEntry;
 import eventstore.SqliteEventStore;
 import eventstore.StoreConfig;
 
-import icons.IconDescriptor;
-import icons.IconFactory;
-import icons.SnapshotCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +90,7 @@ import dispatch.SettingsDispatcher;
  * and in create, execute, onResult and onComplete mode picks the branch. object and argument must
  * match the types that branch casts them to. onSnapshotReady, apply, handle and then ignore mode.
  */
-public final class CallbackHandler implements ResultCallback, SnapshotCallback, OnCompleteListener, CriticalSection, DatabaseFunction, Continuation, ComponentFactory, EventHandler {
+public final class CallbackHandler implements ResultCallback, GoogleMap.SnapshotReadyCallback, OnCompleteListener, CriticalSection, DatabaseFunction, Continuation, ComponentFactory, EventHandler {
 
     public final int mode;
     public final Object object;
@@ -354,7 +354,7 @@ public final class CallbackHandler implements ResultCallback, SnapshotCallback, 
                     // Convert the drawable to a Bitmap and set it on the marker
                     Bitmap iconBitmap = MapsHelper.drawableToBitmap(fragment.getContext(), iconDrawableId);
                     if (iconBitmap != null) {
-                        IconDescriptor markerIcon = IconFactory.fromBitmap(iconBitmap);
+                        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromBitmap(iconBitmap);
                         fragment.volcanoMarker.setIcon(markerIcon);  // Apply the custom icon
                     }
 

@@ -5,14 +5,14 @@ import app.igps.igpservicios.aceldat.models.Register;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import icons.IconDescriptor;
-import icons.IconFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.util.function.Consumer;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
-import markers.MarkerSettings;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Adds one marker per station to the report map, centred on the station.
@@ -29,12 +29,12 @@ public final class StationMarkerConsumer implements Consumer {
         Register.Stats stationStats = (Register.Stats) stats;
         int mapMarkerIcon = ReportMapActivity.ZERO;
 
-        IconDescriptor markerIcon = IconFactory.fromResource(2131231125);
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2131231125);
 
-        MapController googleMap = activity.googleMap;
+        GoogleMap googleMap = activity.googleMap;
 
         // Describe the station marker; coordinates are stored as [longitude, latitude]
-        MarkerSettings markerOptions = new MarkerSettings();
+        MarkerOptions markerOptions = new MarkerOptions();
         // LatLng takes latitude first, so index 1 comes before index 0; [-77.0, -12.0] becomes
         // LatLng(-12.0, -77.0).
         markerOptions.position = new LatLng(stationStats.position.coordinates[1], stationStats.position.coordinates[0]);

@@ -7,7 +7,7 @@ import app.igps.ui.ActionClickListener;
 import app.igps.ui.StationMarkerConsumer;
 import app.igps.ui.ZoomClickListener;
 
-import errors.RemoteWrapperException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.aceldat.models.Register;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -43,20 +43,20 @@ import java.util.Objects;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
-import mapsupport.MapReadyCallback;
-import mapsupport.MarkerIcon;
-import mapsupport.MarkerIcons;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import support.MapDelegate;
 
-import markers.MarkerData;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shows one earthquake from the REGISTER extra, with its station markers, on a map.
  */
-public class ReportMapActivity extends BaseActivity implements MapReadyCallback, LocationListener {
+public class ReportMapActivity extends BaseActivity implements OnMapReadyCallback, LocationListener {
 
     public static final int ZERO = 0;
     public Double latitude = 0.0;
@@ -67,11 +67,11 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
     public Button centerButton;
     public Button zoomInButton;
     public Button zoomOutButton;
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public Register register;
 
     @Override
-    public final void onMapReady(MapController googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         this.zoomInButton.setOnClickListener(new ZoomClickListener(googleMap, ZERO));
@@ -83,13 +83,13 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
             parcel.writeInt(1);
             delegate.J(parcel, 18);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
-        googleMap.animateCamera(B1_2.s(6.0F), 2000);
-        this.googleMap.getSettings().disableCompass();
-        this.googleMap.getSettings().disableMapToolbar();
-        this.googleMap.getSettings().disableZoomControls();
-        this.googleMap.getSettings().disableLocationButton();
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(6.0F), 2000, null);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         PushHelper.configureMap(this.googleMap, this.getApplicationContext());
         // A register that failed to parse leaves the map without markers.
         if (this.register == null) {
@@ -100,17 +100,17 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         final int depth = earthquake.depth;
         final float DEFAULT_ZOOM_LEVEL = 7.0f;
 
-        final MarkerIcon pinDrawable;
+        final BitmapDescriptor pinDrawable;
         // Depth is in km. Up to 60 gets the shallow pin, 61 to 350 the intermediate pin, and over
         // 350 the deep pin, so the last branch is never taken.
         if (depth <= 60) {
-            pinDrawable = MarkerIcons.fromResource(R.drawable.white_shallow_pin_drawable);
+            pinDrawable = BitmapDescriptorFactory.fromResource(R.drawable.white_shallow_pin_drawable);
         } else if (depth <= 350) {
-            pinDrawable = MarkerIcons.fromResource(R.drawable.white_intermediate_pin_drawable);
+            pinDrawable = BitmapDescriptorFactory.fromResource(R.drawable.white_intermediate_pin_drawable);
         } else if (depth > 350) {
-            pinDrawable = MarkerIcons.fromResource(R.drawable.black_deep_pin_drawable);
+            pinDrawable = BitmapDescriptorFactory.fromResource(R.drawable.black_deep_pin_drawable);
         } else {
-            pinDrawable = MarkerIcons.fromResource(R.drawable.white_shallow_pin_drawable);
+            pinDrawable = BitmapDescriptorFactory.fromResource(R.drawable.white_shallow_pin_drawable);
         }
 
         // The offset is parsed but dropped, and only the local date-time part is kept. Subtracting
@@ -121,12 +121,12 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
                 DateTimeFormatter.ISO_OFFSET_DATE_TIME
         ).minusHours(5);
 
-        this.googleMap.moveCamera(B1_2.m(
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                 new LatLng(earthquake.position.coordinates[1], earthquake.position.coordinates[0]),
                 DEFAULT_ZOOM_LEVEL
         ));
 
-        final MarkerData markerData = new MarkerData();
+        final MarkerOptions markerData = new MarkerOptions();
         markerData.position = (
                 new LatLng(earthquake.position.coordinates[1], earthquake.position.coordinates[0])
         );
@@ -203,7 +203,7 @@ public class ReportMapActivity extends BaseActivity implements MapReadyCallback,
         transaction.add(R.id.map_view, mapFragment, null);
         transaction.commit();
 
-        mapFragment.W(this);
+        mapFragment.getMapAsync(this);
         mapBackButton.setOnClickListener(new ClickListener(5, this));
     }
 

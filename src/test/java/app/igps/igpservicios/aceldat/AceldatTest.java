@@ -28,7 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import aceldatapi.AceldatApiServer;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import app.igps.igpservicios.AppStart;
 import app.igps.igpservicios.R;
@@ -55,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import mapview.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AceldatTest {
@@ -178,7 +179,7 @@ public class AceldatTest {
         EventRegistersActivity records = openRecords(2024, 2);
         ReportMapActivity map = (ReportMapActivity) AppStart.tap(records, R.id.mostrar_informe_boton);
         waitFor(() -> map.googleMap != null);
-        MapController google = map.googleMap;
+        GoogleMap google = map.googleMap;
         assertEquals(3, google.markers.size()); // two stations, then the epicentre
         assertEquals(R.drawable.white_intermediate_pin_drawable, pin(google, 2)); // 120 km
         assertTrue(AppStart.visibleTexts(map).contains("Fecha: 17/08/2024 22:12:44\nM:5.6  Profundidad:120 km"));
@@ -188,7 +189,7 @@ public class AceldatTest {
         assertEquals(2, google.mapType);
         map.zoomOutButton.performClick();
         assertEquals(1, google.mapType);
-        google.moveCamera(B1_2.m(new LatLng(0, 0), 3));
+        google.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 3));
         map.centerButton.performClick();
         assertEquals(-75.3, google.target.longitude, 1e-9);
         assertEquals(7.0f, google.zoom, 0f);
@@ -379,11 +380,11 @@ public class AceldatTest {
         return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
-    private static int pin(MapController map, int marker) throws Exception {
-        Object delegate = map.markers.get(marker).a.remote;
+    private static int pin(GoogleMap map, int marker) throws Exception {
+        Object delegate = map.markers.get(marker).delegate.remote;
         Field icon = delegate.getClass().getDeclaredField("icon");
         icon.setAccessible(true);
-        return ((p2.a_2) icon.get(delegate)).resourceId;
+        return ((BitmapDescriptor) icon.get(delegate)).resourceId;
     }
 
     private static String viewed(Activity activity) {
