@@ -123,6 +123,9 @@ import u2.z0_2;
 
 import com.squareup.moshi.JsonAdapter;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+
 /**
  * One Runnable for many unrelated jobs, chosen by kind. Each kind casts payload and target to its
  * own types, so a constructor must pair a kind with objects of the matching types. A mismatch only
@@ -901,7 +904,7 @@ public final class TaskRunnable implements Runnable {
                     Log.w("MainActivity", "Latch Interrupted Exception: " + ex.getMessage());
                 }return;
             case 6:
-                L3.k_2 registrationManager = (L3.k_2) ((com.google.firebase.database.DatabaseReference) payload).b;
+                L3.k_2 registrationManager = (L3.k_2) ((DatabaseReference) payload).b;
                 f_2 registration = (f_2) target;
                 registrationManager.getClass();
                 T3.c_2 defaultParams = L3.d_2.a;
@@ -948,7 +951,7 @@ public final class TaskRunnable implements Runnable {
                 // cause.
                 throw new RuntimeException((String)target, (Throwable)payload);
             case 10:
-                J3.r_2 realConnection = (J3.r_2) ((com.google.firebase.database.DataSnapshot) payload).s;
+                J3.r_2 realConnection = (J3.r_2) ((DataSnapshot) payload).s;
                 String message = (String) target;
                 // A connection with c set drops every incoming message.
                 if (!realConnection.c) {
@@ -984,7 +987,7 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 11:
-                com.google.firebase.database.DataSnapshot connectionHolder = (com.google.firebase.database.DataSnapshot) payload;
+                DataSnapshot connectionHolder = (DataSnapshot) payload;
                 Throwable wsError = (U3.e_2) target;
                 // An EOF cause is logged without the throwable, and any other error with it. Both
                 // paths then call J3.r_2.a.
@@ -1029,7 +1032,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 16:
-                com.google.firebase.database.DataSnapshot raiser = (com.google.firebase.database.DataSnapshot) payload;
+                DataSnapshot raiser = (DataSnapshot) payload;
                 ArrayList raised = (ArrayList) target;
                 // The size is read once, and events are raised in list order.
                 int raisedCount = raised.size();

@@ -83,9 +83,15 @@ import org.json.JSONObject;
 
 import u2.A_2;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshotChildren;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+
 // One class serving many roles; "kind" selects the role and "value" holds the role's target object.
 public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener, L1.b_2,
-        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, com.google.firebase.database.ValueEventListener, R3.b_2 {
+        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, ValueEventListener, R3.b_2 {
 
     public static volatile SettingsDispatcher instance;
     public final int kind;
@@ -152,13 +158,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
         value = F2.a_2.f(clip, source);
     }
 
-    private void handleChildAdded(com.google.firebase.database.DatabaseError entry) {
+    private void handleChildAdded(DatabaseError entry) {
     }
 
-    private void handleChildRemoved(com.google.firebase.database.DatabaseError entry) {
+    private void handleChildRemoved(DatabaseError entry) {
     }
 
-    private void handleChildChanged(com.google.firebase.database.DatabaseError entry) {
+    private void handleChildChanged(DatabaseError entry) {
     }
 
     // Throws if the list has any element.
@@ -363,7 +369,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public void onChildAdded(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onChildAdded(DataSnapshot snapshot) {
         VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
@@ -415,7 +421,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+    public void onCancelled(DatabaseError error) {
         switch (kind) {
             case 10:
             case 11:
@@ -484,7 +490,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public void onChildChanged(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onChildChanged(DataSnapshot snapshot) {
         VolcanoDetailFragment.onLatestReport((VolcanoDetailFragment) value, snapshot);
     }
 
@@ -612,18 +618,18 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         switch (kind) {
             // The list is refilled from the snapshot, and the adapter is set again after
             // the loop.
             case 10: {
                 EarthquakeListFragment activity = (EarthquakeListFragment) value;
                 activity.earthquakes.clear();
-                com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
+                DataSnapshotChildren children = snapshot.getChildren();
                 Iterator iterator = children.iterator;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
-                    ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
+                    ((DatabaseReference) children.snapshot.s).child(child.a.q);
                     T3.m_2 childSnapshot = T3.m_2.d(child.b);
                     Sismo sismo = (Sismo) P3.b_2.b(childSnapshot.q.getValue(), Sismo.class);
                     activity.earthquakes.add(sismo);
@@ -633,7 +639,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 return;
             }
             case 11: {
-                com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
+                DataSnapshotChildren children = snapshot.getChildren();
                 HomeMapFragment activity1 = (HomeMapFragment) value;
                 activity1.map.clear();
                 // max is the position of the last child; for example, 5 children give 4. The child
@@ -643,7 +649,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 int position = 0;
                 while (iterator.hasNext()) {
                     T3.q_2 child = (T3.q_2) iterator.next();
-                    ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
+                    ((DatabaseReference) children.snapshot.s).child(child.a.q);
                     T3.m_2 childSnapshot = T3.m_2.d(child.b);
                     EarthquakeFirebase sismo1 = (EarthquakeFirebase) P3.b_2.b(
                             childSnapshot.q.getValue(), EarthquakeFirebase.class);
@@ -725,11 +731,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 // An empty snapshot leaves the previous reports and the loading bar as they were.
                 if (!((T3.m_2) snapshot.r).q.isEmpty()) {
                     activity3.reports.clear();
-                    com.google.firebase.database.DataSnapshotChildren children = snapshot.getChildren();
+                    DataSnapshotChildren children = snapshot.getChildren();
                     Iterator iterator = children.iterator;
                     while (iterator.hasNext()) {
                         T3.q_2 child = (T3.q_2) iterator.next();
-                        ((com.google.firebase.database.DatabaseReference) children.snapshot.s).child(child.a.q);
+                        ((DatabaseReference) children.snapshot.s).child(child.a.q);
                         T3.m_2 childSnapshot = T3.m_2.d(child.b);
                         CenvulNotificationSupport report =
                                 (CenvulNotificationSupport) P3.b_2.b(childSnapshot.q.getValue(),

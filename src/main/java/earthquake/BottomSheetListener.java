@@ -4,10 +4,13 @@ import com.google.android.gms.maps.GoogleMap;
 
 import handlers.DispatchClickListener;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+
 /**
  * onChildAdded and onChildChanged both forward the same argument to QuakeMapFragment.handleResult.
  */
-public final class BottomSheetListener implements com.google.firebase.database.ChildEventListener, GoogleMap.OnMapLoadedCallback {
+public final class BottomSheetListener implements ChildEventListener, GoogleMap.OnMapLoadedCallback {
     public final QuakeMapFragment fragment;
 
     public BottomSheetListener(QuakeMapFragment fragment) {
@@ -27,11 +30,11 @@ public final class BottomSheetListener implements com.google.firebase.database.C
     }
 
     @Override
-    public void onChildAdded(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onChildAdded(DataSnapshot snapshot) {
         QuakeMapFragment.handleResult(this.fragment, snapshot);
     }
     @Override
-    public void onChildChanged(com.google.firebase.database.DataSnapshot snapshot) {
+    public void onChildChanged(DataSnapshot snapshot) {
         QuakeMapFragment.handleResult(this.fragment, snapshot);
     }
 }

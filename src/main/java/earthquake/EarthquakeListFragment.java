@@ -24,6 +24,9 @@ import app.igps.ui.EventAdapter;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+
 public class EarthquakeListFragment extends Fragment {
     public ProgressBar loadingBar;
     public RecyclerView recyclerView;
@@ -73,7 +76,7 @@ public class EarthquakeListFragment extends Fragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         int limit = 50;
-        com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance("https://quakes-db.example/");
+        FirebaseDatabase database = FirebaseDatabase.getInstance("https://quakes-db.example/");
         database.a();
         L3.k_2 repo = database.c;
         L3.h root = L3.h.t;
@@ -96,6 +99,6 @@ public class EarthquakeListFragment extends Fragment {
         limitedParams.b = 2;
         // The "messages" results go to SettingsDispatcher with code 10 and this fragment;
         // HomeMapFragment passes 11 for the same path.
-        new com.google.firebase.database.Query(repo, path, limitedParams, false).addValueEventListener(new SettingsDispatcher(10, this));
+        new Query(repo, path, limitedParams, false).addValueEventListener(new SettingsDispatcher(10, this));
     }
 }

@@ -25,6 +25,8 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import dispatch.SettingsDispatcher;
 import mapstyle.MapStyler;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 /**
  * Start map screen. Button listeners and the data query are set only in onMapReady, so the buttons
  * do nothing before the map arrives.
@@ -89,7 +91,7 @@ public class HomeMapFragment extends Fragment implements OnMapReadyCallback {
 
         // Reads "messages" with limitToLast(50), the same path and count as
         // EarthquakeListFragment. It passes code 11 with this fragment where the list passes 10.
-        com.google.firebase.database.FirebaseDatabase.getInstance("https://quakes-db.example/")
+        FirebaseDatabase.getInstance("https://quakes-db.example/")
                 .getReference("messages")
                 .orderByKey()
                 .limitToLast(50)

@@ -6,6 +6,8 @@ import android.view.View;
 import app.igps.igpservicios.censis.Sismo;
 import app.igps.igpservicios.censis.models.Earthquake;
 
+import com.google.firebase.database.DataSnapshot;
+
 /**
  * The earthquake detail screen following the latest report live: BottomSheetListener receives the
  * latest "messages" child and the map-loaded event, ZoomClickListener steps the camera zoom.
@@ -19,7 +21,7 @@ public class QuakeMapFragment extends EarthquakeDetailFragment {
      * Shows the earthquake of a "messages" child: it becomes loadedData and the "earthquake"
      * argument, and the map is redrawn with it once the map exists.
      */
-    public static void handleResult(QuakeMapFragment fragment, com.google.firebase.database.DataSnapshot snapshot) {
+    public static void handleResult(QuakeMapFragment fragment, DataSnapshot snapshot) {
         Sismo sismo = (Sismo) snapshot.getValue(Sismo.class);
         if (sismo == null) {
             return;

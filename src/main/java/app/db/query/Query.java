@@ -31,6 +31,9 @@ import callbacks.CallbackAdapter;
 import app.igps.dispatch.DispatchHandler;
 import app.maps.AppInstance;
 
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.ValueEventListener;
+
 /**
  * Each constructor gives the four fields a different role, so a method only works on an instance
  * built by the matching constructor; any other instance fails its casts with ClassCastException.
@@ -150,7 +153,7 @@ public class Query {
      * Builds the spec from this query's path and params, so later changes to other queries do not
      * affect it.
      */
-    public void addValueEventListener(com.google.firebase.database.ValueEventListener listener) {
+    public void addValueEventListener(ValueEventListener listener) {
         addEventRegistration(new ValueEventRegistration((dbcore.SyncRepo) this.source, listener, new dbview.QuerySpec((dbcore.DbPath) this.value, (dbview.QueryParams) this.owner)));
     }
 
@@ -210,7 +213,7 @@ public class Query {
         dbcore.DbPath path = (dbcore.DbPath) this.value;
         // The empty path is allowed; only paths whose first key is .info are rejected.
         if (!path.isEmpty() && path.getFront().equals(dbnode.ChildKey.INFO)) {
-            throw new com.google.firebase.database.DatabaseException("Can't call keepSynced() on .info paths.");
+            throw new DatabaseException("Can't call keepSynced() on .info paths.");
         }
         ((dbcore.SyncRepo) this.source).post(new common.IndexedTask(3, this));
     }

@@ -19,6 +19,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+
 /**
  * List of the most recent reported events. The header count comes from TOTAL_NOTIFICATIONS.
  */
@@ -30,7 +35,7 @@ public class LatestReportsFragment extends Fragment {
     public ArrayList reports;
     public NotificationAdapter reportsAdapter;
     public ProgressBar loadingBar;
-    public com.google.firebase.database.DatabaseReference reportsRef;
+    public DatabaseReference reportsRef;
 
     public final HashMap itemCache = new HashMap();
 
@@ -47,7 +52,7 @@ public class LatestReportsFragment extends Fragment {
         textView.setText(Html.fromHtml(format, Html.FROM_HTML_MODE_COMPACT));
         loadingBar = view.findViewById(2131362973);
         // The reference is created here, but no listener is attached to it in this method.
-        reportsRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/").getReference("actividadvolcanica/ultimosreportesdeactividades");
+        reportsRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/").getReference("actividadvolcanica/ultimosreportesdeactividades");
         reportsRef.keepSynced();
         reportsList = view.findViewById(2131362997);
         reports = new ArrayList();
@@ -56,10 +61,10 @@ public class LatestReportsFragment extends Fragment {
         linearLayoutManager.setStackFromEnd(true);
         reportsList.setLayoutManager(linearLayoutManager);
         CallbackHandler volcanoesHandler = new CallbackHandler(10, this);
-        com.google.firebase.database.Query volcanoesRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
+        Query volcanoesRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
         volcanoesRef.keepSynced();
         // The volcanoes node is read through volcanoesHandler.
-        volcanoesRef.addValueEventListener(new com.google.firebase.database.DataSnapshot(21, this, volcanoesHandler));
+        volcanoesRef.addValueEventListener(new DataSnapshot(21, this, volcanoesHandler));
     }
 
 }

@@ -67,6 +67,11 @@ import text.TextFormatter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+
 /**
  * Detail card and map for one volcanic notification. A notification passed in the arguments under
  * "product" is shown as is; otherwise the last one cached on disk is shown and the latest-reports
@@ -120,7 +125,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
      */
     public boolean fetchLatest = true;
     /** The live latest-report query and its listener, while the view has them. */
-    public com.google.firebase.database.Query reportsQuery;
+    public Query reportsQuery;
     public SettingsDispatcher reportsListener;
 
     /**
@@ -137,7 +142,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
     }
 
     // Handles the latest activity report read from the database.
-    public static void onLatestReport(VolcanoDetailFragment fragment, com.google.firebase.database.DataSnapshot snapshot) {
+    public static void onLatestReport(VolcanoDetailFragment fragment, DataSnapshot snapshot) {
         // When the snapshot gives no support object, nothing changes and the notification on
         // screen stays.
         CenvulNotificationSupport support = (CenvulNotificationSupport) snapshot.getValue(CenvulNotificationSupport.class);
@@ -148,10 +153,10 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             // regardless of the equality check below.
             CallbackHandler volcanoCallback = new CallbackHandler(7, fragment, latestNotification);
             int initialPage = CenvulActivity.INITIAL_PAGE;
-            com.google.firebase.database.Query volcanoRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+            Query volcanoRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
-            volcanoRef.addEventRegistration(new A_2((L3.k_2) volcanoRef.b, new com.google.firebase.database.DataSnapshot(6, volcanoRef, volcanoListener),
+            volcanoRef.addEventRegistration(new A_2((L3.k_2) volcanoRef.b, new DataSnapshot(6, volcanoRef, volcanoListener),
                     new Q3.h((L3.h) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
             // Only a notification that differs from the one shown redraws the card, moves the map
             // and hides the progress bar, so repeated identical snapshots cost no UI work.
@@ -205,10 +210,10 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
         }
         // The live query runs only when no notification came in the arguments.
         if (this.fetchLatest) {
-            com.google.firebase.database.Query reportsRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+            Query reportsRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/ultimosreportesdeactividades");
             reportsRef.keepSynced();
-            com.google.firebase.database.Query lastElement = this.reportsQuery = reportsRef.orderByKey().limitToLast(1);
+            Query lastElement = this.reportsQuery = reportsRef.orderByKey().limitToLast(1);
             SettingsDispatcher reportsListener = this.reportsListener = new SettingsDispatcher(26, this);
             lastElement.addEventRegistration(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
                     new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
@@ -233,7 +238,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
     public final void onDestroyView() {
         super.onDestroyView();
         if (this.reportsListener != null) {
-            this.reportsQuery.removeEventListener((com.google.firebase.database.ChildEventListener) this.reportsListener);
+            this.reportsQuery.removeEventListener((ChildEventListener) this.reportsListener);
             this.reportsListener = null;
         }
     }
@@ -343,7 +348,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
         Context context = getContext();
         if (context != null) {
             // The info window shows the volcano name found by its code.
-            com.google.firebase.database.DataSnapshot infoWindowAdapter = new com.google.firebase.database.DataSnapshot(context, byCode.name);
+            DataSnapshot infoWindowAdapter = new DataSnapshot(context, byCode.name);
             x_2 mapDelegate = (support.MapDelegate) this.googleMap.delegate;
             try {
                 if (false) {
@@ -404,10 +409,10 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             String ravineId = cenvulNotification.getRavineId();
             NotificationCallback ravineCallback = new NotificationCallback(this, 3);
             int initialPage = CenvulActivity.INITIAL_PAGE;
-            com.google.firebase.database.Query ravineRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
+            Query ravineRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
-            ravineRef.addEventRegistration(new A_2((L3.k_2) ravineRef.b, new com.google.firebase.database.DataSnapshot(6, ravineRef, ravineListener),
+            ravineRef.addEventRegistration(new A_2((L3.k_2) ravineRef.b, new DataSnapshot(6, ravineRef, ravineListener),
                     new Q3.h((L3.h) ravineRef.c, (Q3.g_2) ravineRef.d)));
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());

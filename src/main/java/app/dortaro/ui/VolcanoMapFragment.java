@@ -41,6 +41,10 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+
 /**
  * Map plus a list of volcanoes, both filtered by region and alert colour.
  */
@@ -270,7 +274,7 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
         FilterCallback callback = new FilterCallback(this);
 
         //Creando query de dortaro ordenada por "orden"
-        com.google.firebase.database.Query volcanoesRef = com.google.firebase.database.FirebaseDatabase.getInstance("https://PROJECT_ID.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
+        Query volcanoesRef = FirebaseDatabase.getInstance("https://PROJECT_ID.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
         volcanoesRef.keepSynced();
         O3.m_2.a("orden");
         L3.h orderPath = new L3.h("orden");
@@ -282,7 +286,7 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
         L3.h path = (L3.h) volcanoesRef.c;
         Q3.g_2 params = ((Q3.g_2) volcanoesRef.d).a();
         params.g = orderIndex;
-        new com.google.firebase.database.Query(repo, path, params, true).addValueEventListener(new com.google.firebase.database.DataSnapshot(23, this, callback));
+        new Query(repo, path, params, true).addValueEventListener(new DataSnapshot(23, this, callback));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.dortaro.ui.LatestReportsFragment;
 import app.dortaro.ui.VolcanoMapFragment;
 import app.igps.igpservicios.dortaro.VolcanoFirebase;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Firebase Realtime Database's DataSnapshot, kept in the app's sources because the shrinker merged
@@ -83,12 +84,12 @@ public final class DataSnapshot implements ValueEventListener {
     }
 
     /** Info window (kind 1): the default frame. */
-    public View getInfoWindow(com.google.android.gms.maps.model.Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     /** Info window contents (kind 1): the volcano name. */
-    public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
+    public View getInfoContents(Marker marker) {
         TextView text = new TextView((Context) r);
         text.setText((String) s);
         return text;
