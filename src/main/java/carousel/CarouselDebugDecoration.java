@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.R;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // This dimension replaces the 5.0f stroke width set in the constructor on every draw.
-        float dimension = recyclerView.getResources().getDimension(2131165451);
+        float dimension = recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width);
         Paint paint = this.paint;
         paint.setStrokeWidth(dimension);
         for (LineEntry entry : (List<LineEntry>) this.items) {

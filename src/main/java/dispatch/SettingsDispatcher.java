@@ -4,6 +4,7 @@ import D3.g_2;
 
 import com.google.firebase.database.ChildEventListener;
 
+import app.igps.igpservicios.R;
 import app.igps.ui.CallbackHandler;
 
 import earthquake.EarthquakeListFragment;
@@ -675,13 +676,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                         if (prof > 0) {
                             BitmapDescriptor bitmapDescriptor;
                             if (isLast) {
-                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131231007);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.home_marker_default);
                             } else if (prof <= 60d) {
-                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131231004);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.home_marker_less_45);
                             } else if (prof <= 350d) {
-                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131230999);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.home_marker_more_45);
                             } else {
-                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(2131230989);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.home_marker_more_6);
                             }
 
                             // This takes a trailing pair of four-digit groups joined by a hyphen;

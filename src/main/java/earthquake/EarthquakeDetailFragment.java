@@ -104,7 +104,7 @@ public class EarthquakeDetailFragment extends Fragment implements OnMapReadyCall
         referenceView = (TextView) view.findViewById(R.id.included);
         // This view is looked up by a raw numeric id instead of an R.id constant, so renaming the
         // layout id will not update it.
-        dateView = (TextView) view.findViewById(2131362414);
+        dateView = (TextView) view.findViewById(R.id.quake_datetime);
         depthView = (TextView) view.findViewById(R.id.star);
         intensityView = (TextView) view.findViewById(R.id.label);
         coordinatesView = (TextView) view.findViewById(R.id.outlined_dropdown);

@@ -47,7 +47,7 @@ public class EarthquakeListFragment extends Fragment {
                         value), Html.FROM_HTML_MODE_COMPACT));
 
         // This view is looked up by a raw numeric id instead of an R.id constant.
-        loadingBar = (ProgressBar) view.findViewById(2131362973);
+        loadingBar = (ProgressBar) view.findViewById(R.id.loading_bar);
         recyclerView = (RecyclerView) view.findViewById(R.id.mail);
         earthquakes = new ArrayList<>();
 

@@ -27,7 +27,7 @@ public final class ObservatoriosRadioListener implements RadioGroup.OnCheckedCha
             // unmatched id keep them, including the default icon.
             String name="Sede Central", location = "Ate, Lima",
                     description = "Av. Ejemplo 100 - Ciudad Ejemplo";
-            int icon = 2131231510;
+            int icon = R.drawable.observatory_sede_central;
 
             if (checkedRadioId == R.id.radioButtonCatolica) {
                 latlong = new LatLng(-12.0552349, -76.9446855);
@@ -36,25 +36,25 @@ public final class ObservatoriosRadioListener implements RadioGroup.OnCheckedCha
                 name = "Observatorio Geofísico de Camacho";
                 location = "La Molina, Lima";
                 description = "Av. Ejemplo 200 - Ciudad Ejemplo";
-                icon = 2131231456;
+                icon = R.drawable.observatory_camacho;
             } else if (checkedRadioId == R.id.radioButtonHuancayo) {
                 latlong = new LatLng(-12.0409216, -75.2970822);
                 name = "Observatorio Geofísico de Huancayo";
                 location = "Chupaca, Junín";
                 description = "Av. Ejemplo 300 - Ciudad Ejemplo";
-                icon = 2131231463;
+                icon = R.drawable.observatory_huancayo;
             } else if (checkedRadioId == R.id.radioButtonArequipa) {
                 latlong = new LatLng(-16.4254799, -71.5852628);
                 name = "Observatorio Vulcanológico del Sur";
                 location = "Sachaca, Arequipa";
                 description = "Av. Ejemplo 400 - Ciudad Ejemplo";
-                icon = 2131231464;
+                icon = R.drawable.observatory_arequipa;
             } else if (checkedRadioId == R.id.radioButtonJicamarca) {
                 latlong = new LatLng(-11.9788084, -76.9380329);
                 name = "Radio Observatorio de Jicamarca";
                 location = "Lurigancho-Chosica, Lima";
                 description = "Av. Ejemplo 500 - Ciudad Ejemplo";
-                icon = 2131231491;
+                icon = R.drawable.observatory_jicamarca;
 
             }
             // hide() keeps the dialog instance so it can be shown again later.

@@ -13,6 +13,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.GoogleMap;
 
+import app.igps.igpservicios.R;
+
 /**
  * Binder stub dispatching info window, map loaded and snapshot callbacks.
  */
@@ -69,7 +71,7 @@ public final class MapCallbackStub extends stubs.BaseBinderStub {
                     // Code 1 sets the task's text on the view's text view and returns that view
                     // wrapped.
                     View view = (View) callbackTask.view;
-                    TextView textView = (TextView) view.findViewById(2131362215);
+                    TextView textView = (TextView) view.findViewById(R.id.info_window_text);
                     textView.setText((String) callbackTask.text);
                     IObjectWrapper viewWrapper = ObjectWrapper.wrap(view);
                     reply.writeNoException();

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.igps.igpservicios.R;
+
 /**
  * Static legend explaining the alert levels and the field labels used on the detail card. All text
  * is set once when the view is created, and the fragment keeps no other state.
@@ -28,15 +30,15 @@ public class AlertLegendFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every text is assigned right after inflation, so the views never show layout
         // placeholders.
-        View itemView = inflater.inflate(2131558505, container, false);
-        levelTitleView = itemView.findViewById(2131363300);
-        drillDefView = itemView.findViewById(2131363301);
-        dateDefView = itemView.findViewById(2131363280);
-        referenceDefView = itemView.findViewById(2131363292);
-        eventTypeDefView = itemView.findViewById(2131363304);
-        periodDefView = itemView.findViewById(2131363291);
-        locationDefView = itemView.findViewById(2131363307);
-        termsTitleView = itemView.findViewById(2131363102);
+        View itemView = inflater.inflate(R.layout.fragment_alert_legend, container, false);
+        levelTitleView = itemView.findViewById(R.id.legend_level_title);
+        drillDefView = itemView.findViewById(R.id.legend_drill);
+        dateDefView = itemView.findViewById(R.id.legend_date);
+        referenceDefView = itemView.findViewById(R.id.legend_reference);
+        eventTypeDefView = itemView.findViewById(R.id.legend_event_type);
+        periodDefView = itemView.findViewById(R.id.legend_period);
+        locationDefView = itemView.findViewById(R.id.legend_location);
+        termsTitleView = itemView.findViewById(R.id.legend_terms_title);
         levelTitleView.setText(Html.fromHtml("<b>Nivel de alerta volcánica</b>", Html.FROM_HTML_MODE_COMPACT));
         termsTitleView.setText(Html.fromHtml("<b>Términos y conceptos de iconografía </b>", Html.FROM_HTML_MODE_COMPACT));
         drillDefView.setText(Html.fromHtml("<b>Simulacro: </b> Acción que se realiza para tomar las medidas necesarias de seguridad en caso ocurra realmente.", Html.FROM_HTML_MODE_COMPACT));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import app.igps.igpservicios.R;
 import app.igps.ui.CallbackHandler;
 
 import java.util.ArrayList;
@@ -41,20 +42,20 @@ public class LatestReportsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558506, container, false);
+        return inflater.inflate(R.layout.fragment_latest_reports, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        TextView textView = view.findViewById(2131362647);
+        TextView textView = view.findViewById(R.id.reports_header);
         // Formatted with the default locale, so the count follows the device's number format.
         String format = String.format(Locale.getDefault(), "<b>Últimos</b> %d eventos reportados", Integer.valueOf(TOTAL_NOTIFICATIONS));
         textView.setText(Html.fromHtml(format, Html.FROM_HTML_MODE_COMPACT));
-        loadingBar = view.findViewById(2131362973);
+        loadingBar = view.findViewById(R.id.loading_bar);
         // The reference is created here, but no listener is attached to it in this method.
         reportsRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/").getReference("actividadvolcanica/ultimosreportesdeactividades");
         reportsRef.keepSynced();
-        reportsList = view.findViewById(2131362997);
+        reportsList = view.findViewById(R.id.reports_list);
         reports = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setReverseLayout(true);

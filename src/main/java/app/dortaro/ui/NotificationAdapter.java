@@ -62,7 +62,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         String typeLabel;
         // These defaults reach the click listener unchanged when there is no Firebase entry for
         // this volcano.
-        int iconRes = 2131230947;
+        int iconRes = R.drawable.volcano_map_icon_default;
         int iconOverlay = 0;
 
         // With the literal on the left, a null type falls through to the "--" branch instead of
@@ -121,7 +121,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With false, the parent only supplies layout params and the view is not attached to it.
         View view = LayoutInflater.from(this.context)
-                .inflate(2131558510, parent, false);
+                .inflate(R.layout.item_volcano_notification, parent, false);
         ReportViewHolder holder = new ReportViewHolder(view);
         holder.containerLayout = view.findViewById(R.id.notification);
         holder.iconView = view.findViewById(R.id.notificacion_icono);

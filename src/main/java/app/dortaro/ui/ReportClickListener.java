@@ -3,6 +3,7 @@ package app.dortaro.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import app.igps.igpservicios.R;
 import app.igps.igpservicios.dortaro.CenvulActivity;
 import app.igps.igpservicios.dortaro.models.CenvulNotification;
 
@@ -43,7 +44,7 @@ public final class ReportClickListener implements View.OnClickListener {
         reportFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = cenvulActivity.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        fragmentTransaction.replace(2131362448, reportFragment, null);
+        fragmentTransaction.replace(R.id.frame_container, reportFragment, null);
         fragmentTransaction.commit();
     }
 }

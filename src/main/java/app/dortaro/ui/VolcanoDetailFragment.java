@@ -24,7 +24,7 @@ import alerts.AshAlert;
 import alerts.LaharAlert;
 import alerts.VolcanicBulletin;
 
-import app.igps.igpservicios.dortaro.CenvulActivity;
+import app.igps.igpservicios.R;
 import app.igps.igpservicios.dortaro.models.CenvulNotification;
 import app.igps.igpservicios.dortaro.models.CenvulNotificationSupport;
 
@@ -131,8 +131,8 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
     /**
      * J falls back to these same defaults when the arguments lack the drawable keys.
      */
-    public int mapIconRes = 2131230947;
-    public int backgroundRes = 2131230988;
+    public int mapIconRes = R.drawable.volcano_map_icon_default;
+    public int backgroundRes = R.drawable.volcano_header_background;
 
     public final ActivityResultLauncher resultLauncher;
 
@@ -152,7 +152,6 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             // A listener on this volcano's node is attached on every snapshot, before and
             // regardless of the equality check below.
             CallbackHandler volcanoCallback = new CallbackHandler(7, fragment, latestNotification);
-            int initialPage = CenvulActivity.INITIAL_PAGE;
             Query volcanoRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
@@ -223,7 +222,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558504, container, false);
+        return inflater.inflate(R.layout.fragment_volcano_detail, container, false);
     }
 
     @Override
@@ -250,35 +249,35 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
         FragmentManager childFragmentManager = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         // The map fragment goes into the same container that J binds as mapContainer.
-        fragmentTransaction.add(2131362743, supportMapFragment, null);
+        fragmentTransaction.add(R.id.map_container, supportMapFragment, null);
         fragmentTransaction.commit();
         supportMapFragment.getMapAsync(this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        mapContainer = view.findViewById(2131362743);
-        cardView = view.findViewById(2131362121);
-        progressBar = view.findViewById(2131362976);
-        volcanoImage = view.findViewById(2131363431);
-        titleView = view.findViewById(2131362426);
-        bulletinDateView = view.findViewById(2131363100);
-        volcanoNameView = view.findViewById(2131363011);
-        dateView = view.findViewById(2131362254);
-        eventTypeView = view.findViewById(2131362404);
-        observationView = view.findViewById(2131362726);
-        drillView = view.findViewById(2131362347);
-        periodView = view.findViewById(2131362939);
-        quebradaView = view.findViewById(2131362994);
-        drillLayout = view.findViewById(2131362345);
-        eventTypeLayout = view.findViewById(2131362402);
-        periodLayout = view.findViewById(2131362937);
-        headerLayout = view.findViewById(2131363432);
-        ravineLayout = view.findViewById(2131362991);
-        quebradaLayout = view.findViewById(2131362992);
-        FloatingActionButton openMapButton = view.findViewById(2131362175);
-        reportButton = view.findViewById(2131362698);
-        actionButton = view.findViewById(2131363041);
+        mapContainer = view.findViewById(R.id.map_container);
+        cardView = view.findViewById(R.id.card_view);
+        progressBar = view.findViewById(R.id.detail_progress);
+        volcanoImage = view.findViewById(R.id.volcano_image);
+        titleView = view.findViewById(R.id.volcano_title);
+        bulletinDateView = view.findViewById(R.id.bulletin_id);
+        volcanoNameView = view.findViewById(R.id.volcano_name);
+        dateView = view.findViewById(R.id.volcano_date);
+        eventTypeView = view.findViewById(R.id.event_type_text);
+        observationView = view.findViewById(R.id.observations_text);
+        drillView = view.findViewById(R.id.drill_text);
+        periodView = view.findViewById(R.id.period_text);
+        quebradaView = view.findViewById(R.id.quebrada_text);
+        drillLayout = view.findViewById(R.id.drill_row);
+        eventTypeLayout = view.findViewById(R.id.event_type_row);
+        periodLayout = view.findViewById(R.id.period_row);
+        headerLayout = view.findViewById(R.id.volcano_header);
+        ravineLayout = view.findViewById(R.id.ravine_row);
+        quebradaLayout = view.findViewById(R.id.quebrada_row);
+        FloatingActionButton openMapButton = view.findViewById(R.id.close_detail_fab);
+        reportButton = view.findViewById(R.id.report_button);
+        actionButton = view.findViewById(R.id.share_report_button);
         // Both buttons start disabled.
         reportButton.setEnabled(false);
         actionButton.setEnabled(false);
@@ -286,8 +285,8 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
         CenvulNotification cenvulNotification = null;
         if (arguments != null) {
             cenvulNotification = arguments.getParcelable("product");
-            this.mapIconRes = arguments.getInt("map_icon_drawable", 2131230947);
-            this.backgroundRes = arguments.getInt("volcano_background_drawable", 2131230988);
+            this.mapIconRes = arguments.getInt("map_icon_drawable", R.drawable.volcano_map_icon_default);
+            this.backgroundRes = arguments.getInt("volcano_background_drawable", R.drawable.volcano_header_background);
             // A passed notification clears fetchLatest before the disk check below, so the cached
             // value never replaces it.
             if (cenvulNotification != null) {
@@ -408,7 +407,6 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
         if (cenvulNotification.getRavineId() != null && !cenvulNotification.getRavineId().isEmpty()) {
             String ravineId = cenvulNotification.getRavineId();
             NotificationCallback ravineCallback = new NotificationCallback(this, 3);
-            int initialPage = CenvulActivity.INITIAL_PAGE;
             Query ravineRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
@@ -417,7 +415,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
         String volcanoName = byCode != null ? byCode.name : "";
-        int color = appContext.getResources().getColor(2131099803, null);
+        int color = appContext.getResources().getColor(R.color.volcano_title_default, null);
         int background = this.backgroundRes;
         String dateText;
         boolean drill;
@@ -457,7 +455,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                     break;
             }
             // Index 3 (verde) and any unknown level (-1) share the last background.
-            background = levelIndex != 0 ? levelIndex != 1 ? levelIndex != 2 ? 2131230998 : 2131231006 : 2131231001 : 2131231003;
+            background = levelIndex != 0 ? levelIndex != 1 ? levelIndex != 2 ? R.drawable.alert_background_verde : R.drawable.alert_background_amarillo : R.drawable.alert_background_naranja : R.drawable.alert_background_rojo;
             Context context = this.appContext;
             if (context != null) {
                 String colorLevel = volcanicBulletin.alertLevel;
@@ -482,10 +480,10 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                 // As with the background, verde and unknown levels get the same color.
                 color = colorIndex != 0
                         ? colorIndex != 1
-                        ? colorIndex != 2 ? context.getResources().getColor(2131099793, null)
-                        : context.getResources().getColor(2131100533, null)
-                        : context.getResources().getColor(2131100472, null)
-                        : context.getResources().getColor(2131100491, null);
+                        ? colorIndex != 2 ? context.getResources().getColor(R.color.volcano_level_green, null)
+                        : context.getResources().getColor(R.color.volcano_level_yellow, null)
+                        : context.getResources().getColor(R.color.volcano_level_orange, null)
+                        : context.getResources().getColor(R.color.volcano_level_red, null);
             }
             title = "Boletín Vulcanológico";
         } else {

@@ -2,6 +2,8 @@ package app.dortaro.ui;
 
 import java.util.HashMap;
 
+import app.igps.igpservicios.R;
+
 /**
  * Fixed table of volcanoes keyed by string code, holding coordinates, display name and icon
  * resource.
@@ -28,37 +30,37 @@ public final class VolcanoInfo {
     public static VolcanoInfo findByCode(String volcanoId) {
         HashMap volcanoes = new HashMap();
         volcanoes.put("1493157379002", new VolcanoInfo(-16.3433, -70.8992,
-                "Ubinas", 2131231574));
+                "Ubinas", R.drawable.volcano_ubinas));
         volcanoes.put("1493157381161", new VolcanoInfo(-15.7867, -71.856,
-                "Sabancaya", 2131231505));
+                "Sabancaya", R.drawable.volcano_sabancaya));
         volcanoes.put("1506454510537", new VolcanoInfo(-15.32, -73.4497,
-                "Sara Sara", 2131231506));
+                "Sara Sara", R.drawable.volcano_sara_sara));
         volcanoes.put("1506455245814", new VolcanoInfo(-15.0736, -73.191,
-                "Cerro Auquihuato", 2131230956));
+                "Cerro Auquihuato", R.drawable.volcano_cerro_auquihuato));
         volcanoes.put("1506455248101", new VolcanoInfo(-15.426, -72.3385,
-                "Andahua", 2131230880));
+                "Andahua", R.drawable.volcano_andahua));
         volcanoes.put("1506455249661", new VolcanoInfo(-15.5501, -72.6375,
-                "Coropuna", 2131231065));
+                "Coropuna", R.drawable.volcano_coropuna));
         volcanoes.put("1506455251429", new VolcanoInfo(-15.8369, -72.1326,
-                "Huambo", 2131231192));
+                "Huambo", R.drawable.volcano_huambo));
         volcanoes.put("1506455253382", new VolcanoInfo(-16.1911, -71.5265,
-                "Chachani", 2131230958));
+                "Chachani", R.drawable.volcano_chachani));
         volcanoes.put("1506455254838", new VolcanoInfo(-17.0278, -70.3582,
-                "Tutupaca", 2131231564));
+                "Tutupaca", R.drawable.volcano_tutupaca));
         volcanoes.put("1506455256229", new VolcanoInfo(-16.6167, -70.8532,
-                "Huaynaputina", 2131231193));
+                "Huaynaputina", R.drawable.volcano_huaynaputina));
         volcanoes.put("1506455257749", new VolcanoInfo(-16.7465, -70.607,
-                "Ticsani", 2131231554));
+                "Ticsani", R.drawable.volcano_ticsani));
         volcanoes.put("1506455257753", new VolcanoInfo(-17.4852, -70.607,
-                "Casiri", 2131230945));
+                "Casiri", R.drawable.volcano_casiri));
         volcanoes.put("1506455257755", new VolcanoInfo(-17.3139, -69.8902,
-                "Cerros purupuruni", 2131230957));
+                "Cerros purupuruni", R.drawable.volcano_cerros_purupuruni));
         volcanoes.put("1506455257757", new VolcanoInfo(-14.1639, -71.3561,
-                "Quimsachata", 2131231490));
+                "Quimsachata", R.drawable.volcano_quimsachata));
         volcanoes.put("1506455259126", new VolcanoInfo(-17.1829, -70.1993,
-                "Yucamane", 2131231639));
+                "Yucamane", R.drawable.volcano_yucamane));
         volcanoes.put("1506455259128", new VolcanoInfo(-16.298, -71.4073,
-                "Misti", 2131231396));
+                "Misti", R.drawable.volcano_misti));
         return (VolcanoInfo) volcanoes.get(volcanoId);
     }
 }

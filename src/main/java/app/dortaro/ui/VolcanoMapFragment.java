@@ -203,7 +203,7 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
                     // Create the marker view
                     Activity activity = getActivity();
                     if (activity != null) {
-                        View markerView = activity.getLayoutInflater().inflate(2131558596, null);
+                        View markerView = activity.getLayoutInflater().inflate(R.layout.view_volcano_marker, null);
                         TextView titleView = (TextView) markerView.findViewById(R.id.tv_tituloicon);
                         titleView.setText(name);
 
@@ -212,16 +212,16 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
                         int status = Integer.parseInt(volcanoStatus);
 
                         ImageView imageView = markerView.findViewById(R.id.tv_iconmarcador);
-                        imageView.setImageResource(2131231586);
+                        imageView.setImageResource(R.drawable.volcano_marker_default);
 
                         if (status <= 1) {
-                            imageView.setImageResource(2131231613);
+                            imageView.setImageResource(R.drawable.volcano_marker_verde);
                         } else if (status == 2) {
-                            imageView.setImageResource(2131231605);
+                            imageView.setImageResource(R.drawable.volcano_marker_amarillo);
                         } else if (status == 3) {
-                            imageView.setImageResource(2131231609);
+                            imageView.setImageResource(R.drawable.volcano_marker_naranja);
                         } else if (status == 4) {
-                            imageView.setImageResource(2131231611);
+                            imageView.setImageResource(R.drawable.volcano_marker_rojo);
                         }
 
                         // An unattached view must be measured and laid out before drawing. A zero
@@ -295,7 +295,7 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The last two arguments ensure LayoutParams are inflated properly.
-        View v = inflater.inflate(2131558507, container, false);
+        View v = inflater.inflate(R.layout.fragment_volcano_map, container, false);
         return v;
     }
 }

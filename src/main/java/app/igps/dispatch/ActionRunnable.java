@@ -1,5 +1,6 @@
 package app.igps.dispatch;
 
+import app.igps.igpservicios.R;
 import app.igps.ui.EventListFragment;
 import app.igps.ui.StatsAdapter;
 
@@ -126,11 +127,11 @@ public final class ActionRunnable implements Runnable {
                     // There are three bands: below 4.5, 4.5 through 6 inclusive, and above 6. A
                     // value of exactly 6.0 falls in the middle band.
                     if (magnitude < 4.5) {
-                        eventRegistersActivity.magnitudeView.setBackgroundResource(2131231019);
+                        eventRegistersActivity.magnitudeView.setBackgroundResource(R.drawable.badge_magnitude_less_45);
                     } else if (magnitude <= 6) {
-                        eventRegistersActivity.magnitudeView.setBackgroundResource(2131231009);
+                        eventRegistersActivity.magnitudeView.setBackgroundResource(R.drawable.badge_magnitude_more_45);
                     } else if (magnitude > 6) {
-                        eventRegistersActivity.magnitudeView.setBackgroundResource(2131231017);
+                        eventRegistersActivity.magnitudeView.setBackgroundResource(R.drawable.badge_magnitude_more_6);
                     }
 
                     eventRegistersActivity.stats.addAll(register.stats);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import app.igps.igpservicios.R;
 import app.igps.igpservicios.aceldat.ReportMapActivity;
 import app.igps.igpservicios.censis.models.Earthquake;
 
@@ -63,8 +64,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity activity = fragment.getActivity();
 
                 if (activity != null) {
-                    fragment.titleView = activity.findViewById(2131363351);
-                    fragment.iconView = activity.findViewById(2131362575);
+                    fragment.titleView = activity.findViewById(R.id.censis_title);
+                    fragment.iconView = activity.findViewById(R.id.censis_icon);
                 }
 
                 View titleView = fragment.titleView;

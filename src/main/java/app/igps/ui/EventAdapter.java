@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import app.igps.igpservicios.R;
 import app.igps.igpservicios.aceldat.models.Event;
 import app.igps.igpservicios.censis.Sismo;
 import app.maps.MapsHelper;
@@ -90,11 +91,11 @@ public final class EventAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // Magnitudes below 4.5 get the first background. Values from 4.5 up to and
                 // including 6.0 get the second, and values above 6.0 get the third.
                 if (item.magnitude < 4.5) {
-                    tvType.setBackgroundResource(2131230998);
+                    tvType.setBackgroundResource(R.drawable.alert_background_verde);
                 } else if (item.magnitude <= 6.0) {
-                    tvType.setBackgroundResource(2131231006);
+                    tvType.setBackgroundResource(R.drawable.alert_background_amarillo);
                 } else if (item.magnitude > 6.0) {
-                    tvType.setBackgroundResource(2131231003);
+                    tvType.setBackgroundResource(R.drawable.alert_background_rojo);
                 }
 
                 // Element 1 of coordinates is printed before element 0.
@@ -133,11 +134,11 @@ public final class EventAdapter extends RecyclerView.Adapter<ViewHolder> {
 
                 // Unlike mode 0, exactly 6.0 falls into the third background here.
                 if (magnitud < 4.5) {
-                    tvType1.setBackgroundResource(2131230998);
+                    tvType1.setBackgroundResource(R.drawable.alert_background_verde);
                 } else if (magnitud < 6.0) {
-                    tvType1.setBackgroundResource(2131231006);
+                    tvType1.setBackgroundResource(R.drawable.alert_background_amarillo);
                 } else {
-                    tvType1.setBackgroundResource(2131231003);
+                    tvType1.setBackgroundResource(R.drawable.alert_background_rojo);
                 }
 
                 earthquakeViewHolder.cvEarthquake.setOnClickListener(new earthquake.ActionClickListener(this, sismo));
@@ -149,36 +150,36 @@ public final class EventAdapter extends RecyclerView.Adapter<ViewHolder> {
         View view;
         switch (this.mode) {
             case 0:
-                view = LayoutInflater.from(context).inflate(2131558435, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_aceldat_event, parent, false);
                 EventViewHolder eventViewHolder = new EventViewHolder(view);
-                eventViewHolder.tvType = (TextView) view.findViewById(2131361912);
-                eventViewHolder.tvTitle = (TextView) view.findViewById(2131362847);
-                eventViewHolder.tvDate = (TextView) view.findViewById(2131362421);
-                TextView labelView = (TextView) view.findViewById(2131362731);
-                eventViewHolder.tvDepth = (TextView) view.findViewById(2131362966);
-                eventViewHolder.tvZones = (TextView) view.findViewById(2131363392);
-                eventViewHolder.btnReport = (FancyButton) view.findViewById(2131363025);
-                eventViewHolder.btnMaps = (FancyButton) view.findViewById(2131363030);
+                eventViewHolder.tvType = (TextView) view.findViewById(R.id.badge_magnitude);
+                eventViewHolder.tvTitle = (TextView) view.findViewById(R.id.event_title);
+                eventViewHolder.tvDate = (TextView) view.findViewById(R.id.event_date);
+                TextView labelView = (TextView) view.findViewById(R.id.event_label);
+                eventViewHolder.tvDepth = (TextView) view.findViewById(R.id.event_depth);
+                eventViewHolder.tvZones = (TextView) view.findViewById(R.id.location_text);
+                eventViewHolder.btnReport = (FancyButton) view.findViewById(R.id.event_registers_button);
+                eventViewHolder.btnMaps = (FancyButton) view.findViewById(R.id.event_pdf_button);
                 return eventViewHolder;
             default:
-                view = LayoutInflater.from(context).inflate(2131558543, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_earthquake, parent, false);
                 earthquake.EarthquakeViewHolder earthquakeViewHolder = new earthquake.EarthquakeViewHolder(view);
 
                 // In this layout, btnReport and btnMaps are plain TextViews. btnMaps shows the
                 // date, not a map action.
-                earthquakeViewHolder.btnReport = (TextView) view.findViewById(2131363034);
-                earthquakeViewHolder.tvIntensity = (TextView) view.findViewById(2131362663);
-                ImageView imageView = (ImageView) view.findViewById(2131363013);
-                ImageView imageView2 = (ImageView) view.findViewById(2131361913);
-                ImageView imageView3 = (ImageView) view.findViewById(2131362968);
-                ImageView imageView4 = (ImageView) view.findViewById(2131362662);
-                TextView textView = (TextView) view.findViewById(2131362660);
-                earthquakeViewHolder.tvType1 = (TextView) view.findViewById(2131361912);
-                earthquakeViewHolder.tvDate = (TextView) view.findViewById(2131363012);
-                earthquakeViewHolder.btnMaps = (TextView) view.findViewById(2131362421);
-                earthquakeViewHolder.tvDepth = (TextView) view.findViewById(2131362970);
-                earthquakeViewHolder.cvEarthquake = (CardView) view.findViewById(2131362121);
-                earthquakeViewHolder.tvCoordinates = (TextView) view.findViewById(2131362177);
+                earthquakeViewHolder.btnReport = (TextView) view.findViewById(R.id.quake_report);
+                earthquakeViewHolder.tvIntensity = (TextView) view.findViewById(R.id.quake_intensity);
+                ImageView imageView = (ImageView) view.findViewById(R.id.quake_report_icon);
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.quake_magnitude_icon);
+                ImageView imageView3 = (ImageView) view.findViewById(R.id.quake_depth_icon);
+                ImageView imageView4 = (ImageView) view.findViewById(R.id.quake_intensity_icon);
+                TextView textView = (TextView) view.findViewById(R.id.quake_intensity_label);
+                earthquakeViewHolder.tvType1 = (TextView) view.findViewById(R.id.badge_magnitude);
+                earthquakeViewHolder.tvDate = (TextView) view.findViewById(R.id.quake_reference);
+                earthquakeViewHolder.btnMaps = (TextView) view.findViewById(R.id.event_date);
+                earthquakeViewHolder.tvDepth = (TextView) view.findViewById(R.id.quake_depth);
+                earthquakeViewHolder.cvEarthquake = (CardView) view.findViewById(R.id.card_view);
+                earthquakeViewHolder.tvCoordinates = (TextView) view.findViewById(R.id.code_text);
 
                 return earthquakeViewHolder;
         }

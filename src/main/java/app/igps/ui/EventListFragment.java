@@ -29,6 +29,8 @@ import app.maps.MapsHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.igps.igpservicios.R;
+
 /**
  * Lists accelerometric events for the year and month picked in two spinners. A download that needs
  * storage permission is parked in pendingDownload while the permission is requested.
@@ -63,14 +65,14 @@ public class EventListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558434, container, false);
+        View view = inflater.inflate(R.layout.fragment_aceldat_events, container, false);
 
-        TextView errorText = view.findViewById(2131362461);
-        countView = view.findViewById(2131362676);
+        TextView errorText = view.findViewById(R.id.error_text);
+        countView = view.findViewById(R.id.status_text);
 
         errorText.setOnClickListener(new ClickListener(2, this));
 
-        RecyclerView recyclerView = view.findViewById(2131363024);
+        RecyclerView recyclerView = view.findViewById(R.id.events_recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
 
@@ -94,8 +96,8 @@ public class EventListFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        yearSpinner = view.findViewById(2131363447);
-        monthSpinner = view.findViewById(2131362789);
+        yearSpinner = view.findViewById(R.id.year_spinner);
+        monthSpinner = view.findViewById(R.id.month_spinner);
 
         // Years offered go from the current one down to 2020
         ArrayList<Integer> years = new ArrayList();

@@ -1,5 +1,6 @@
 package app.igps.ui;
 
+import app.igps.igpservicios.R;
 import app.igps.igpservicios.aceldat.ReportMapActivity;
 import app.igps.igpservicios.aceldat.models.Register;
 
@@ -27,9 +28,8 @@ public final class StationMarkerConsumer implements Consumer {
     @Override
     public final void accept(Object stats) {
         Register.Stats stationStats = (Register.Stats) stats;
-        int mapMarkerIcon = ReportMapActivity.ZERO;
 
-        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2131231125);
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.station_marker);
 
         GoogleMap googleMap = activity.googleMap;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.igps.igpservicios.R;
 import app.igps.igpservicios.aceldat.EventRegistersActivity;
 import app.igps.igpservicios.aceldat.models.Register;
 import app.maps.MapsHelper;
@@ -85,16 +86,16 @@ public final class StatsAdapter extends RecyclerView.Adapter<ViewHolder> {
         View view;
         StatsViewHolder stats = new StatsViewHolder(
                 view = LayoutInflater.from(context).inflate(
-                        2131558436,
+                        R.layout.item_aceldat_station,
                         viewGroup,
                         false
                 )
         );
-        stats.nameText = (TextView) view.findViewById(2131362386);
-        stats.codeText = (TextView) view.findViewById(2131362177);
-        stats.locationText = (TextView) view.findViewById(2131363392);
-        stats.imageButton = (FancyButton) view.findViewById(2131363409);
-        stats.downloadButton = (FancyButton) view.findViewById(2131362271);
+        stats.nameText = (TextView) view.findViewById(R.id.station_name);
+        stats.codeText = (TextView) view.findViewById(R.id.code_text);
+        stats.locationText = (TextView) view.findViewById(R.id.location_text);
+        stats.imageButton = (FancyButton) view.findViewById(R.id.station_image_button);
+        stats.downloadButton = (FancyButton) view.findViewById(R.id.download_txt_button);
 
         return stats;
     }

@@ -231,11 +231,11 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
                     "Emisión de boletín: " + MapsHelper.formatSpanishDate(MapsHelper.normalizeDate(dateFormatted)) + "\n"
 
             val resImg = when (alertLevel) {
-                "verde" -> 2131230997
-                "amarillo" -> 2131231005
-                "naranja" -> 2131231000
-                "rojo" -> 2131231002
-                else -> 2131230997
+                "verde" -> R.drawable.alert_icon_verde
+                "amarillo" -> R.drawable.alert_icon_amarillo
+                "naranja" -> R.drawable.alert_icon_naranja
+                "rojo" -> R.drawable.alert_icon_rojo
+                else -> R.drawable.alert_icon_verde
             }
 
             val destinationClass: Class<*> = CenvulActivity::class.java
@@ -535,7 +535,7 @@ class HashtagNotificationReceiver : FirebaseMessagingService() {
 
         // Create a notification using the Notification Compat Builder
         val builder = NotificationCompat.Builder(applicationContext, channelId)
-            .setSmallIcon(2131231275)
+            .setSmallIcon(R.drawable.ic_notification_small)
             .setContentTitle(title)
             .setContentText(subtitle)
             .setStyle(NotificationCompat.BigTextStyle().bigText(summary))
