@@ -48,7 +48,7 @@ public final class BackgroundTask extends Thread {
                 } catch (Throwable th) {
                     try {
                         Intent mainIntent = new Intent(splashScreen, MainActivity.class);
-                        PendingIntent.getActivity(splashScreen.getApplicationContext(), 1, mainIntent, 201326592).send();
+                        PendingIntent.getActivity(splashScreen.getApplicationContext(), 1, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).send();
                     } catch (Exception e) {
                         Log.e("SplashScreen", "Error sending pending intent to FirstActivity:Main: " + e.getMessage());
                         splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
@@ -59,7 +59,7 @@ public final class BackgroundTask extends Thread {
                 }
                 try {
                     Intent mainIntent = new Intent(splashScreen, MainActivity.class);
-                    PendingIntent.getActivity(splashScreen.getApplicationContext(), 1, mainIntent, 201326592).send();
+                    PendingIntent.getActivity(splashScreen.getApplicationContext(), 1, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).send();
                     return;
                 } catch (Exception e) {
                     Log.e("SplashScreen", "Error sending pending intent to FirstActivity:Main: " + e.getMessage());

@@ -59,7 +59,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 PlanetariumActivity activity = (PlanetariumActivity) this.target;
                 // If no app can open the page, startActivity throws ActivityNotFoundException and
-                // a short toast is shown instead. Toast duration 0 is Toast.LENGTH_SHORT.
+                // a short toast is shown instead.
                 try {
                     Intent planetariumIntent = new Intent();
                     planetariumIntent.setAction("android.intent.action.VIEW");
@@ -68,7 +68,7 @@ public final class ClickListener implements View.OnClickListener {
                     activity.startActivity(planetariumIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, "No se ha encontrado un navegador compatible", 0).show();
+                    Toast.makeText(activity, "No se ha encontrado un navegador compatible", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
@@ -87,7 +87,7 @@ public final class ClickListener implements View.OnClickListener {
                 try {
                     ((EventListFragment) this.target).startActivity(aceldatIntent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(((EventListFragment) this.target).getContext(), "No se ha encontrado un navegador compatible", 0).show();
+                    Toast.makeText(((EventListFragment) this.target).getContext(), "No se ha encontrado un navegador compatible", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 3:
@@ -110,7 +110,7 @@ public final class ClickListener implements View.OnClickListener {
                     seismologyFragment.startActivity(seismologyIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(seismologyFragment.getContext(), "No se ha encontrado un navegador compatible", 0).show();
+                    Toast.makeText(seismologyFragment.getContext(), "No se ha encontrado un navegador compatible", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 7:
@@ -118,12 +118,11 @@ public final class ClickListener implements View.OnClickListener {
                 // Cases 7, 8 and 9 differ only in the fragment type, so a change to one picker
                 // must be made in all three to keep them alike.
                 Intent regenPicker = new Intent("android.intent.action.RINGTONE_PICKER");
-                regenPicker.putExtra("android.intent.extra.ringtone.TYPE", 1);
+                regenPicker.putExtra("android.intent.extra.ringtone.TYPE", RingtoneManager.TYPE_RINGTONE);
                 regenPicker.putExtra("android.intent.extra.ringtone.TITLE", "Seleccionar Ringtone");
-                // Type 2 is RingtoneManager.TYPE_NOTIFICATION, so the picker opens on the current
-                // default notification sound. requireContext throws IllegalStateException if the
-                // fragment is detached.
-                regenPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(regenConfig.requireContext(), 2));
+                // The picker opens on the current default notification sound. requireContext
+                // throws IllegalStateException if the fragment is detached.
+                regenPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(regenConfig.requireContext(), RingtoneManager.TYPE_NOTIFICATION));
                 // The picked sound comes back to this fragment's onActivityResult with request
                 // code 1.
                 regenConfig.startActivityForResult(regenPicker, 1);
@@ -132,18 +131,18 @@ public final class ClickListener implements View.OnClickListener {
             case 8:
                 Fragment sismosConfig = (Notificaciones_sismos_config) this.target;
                 Intent sismosPicker = new Intent("android.intent.action.RINGTONE_PICKER");
-                sismosPicker.putExtra("android.intent.extra.ringtone.TYPE", 1);
+                sismosPicker.putExtra("android.intent.extra.ringtone.TYPE", RingtoneManager.TYPE_RINGTONE);
                 sismosPicker.putExtra("android.intent.extra.ringtone.TITLE", "Seleccionar Ringtone");
-                sismosPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(sismosConfig.requireContext(), 2));
+                sismosPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(sismosConfig.requireContext(), RingtoneManager.TYPE_NOTIFICATION));
                 sismosConfig.startActivityForResult(sismosPicker, 1);
                 Log.d("valok", "ringtone");
                 return;
             case 9:
                 Fragment dortaroConfig = (Notificaciones_dortaro_config) this.target;
                 Intent dortaroPicker = new Intent("android.intent.action.RINGTONE_PICKER");
-                dortaroPicker.putExtra("android.intent.extra.ringtone.TYPE", 1);
+                dortaroPicker.putExtra("android.intent.extra.ringtone.TYPE", RingtoneManager.TYPE_RINGTONE);
                 dortaroPicker.putExtra("android.intent.extra.ringtone.TITLE", "Seleccionar Ringtone");
-                dortaroPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(dortaroConfig.requireContext(), 2));
+                dortaroPicker.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(dortaroConfig.requireContext(), RingtoneManager.TYPE_NOTIFICATION));
                 dortaroConfig.startActivityForResult(dortaroPicker, 1);
                 Log.d("valok", "ringtone");
                 return;
@@ -157,7 +156,7 @@ public final class ClickListener implements View.OnClickListener {
                     repositoryFragment.startActivity(repositoryIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(repositoryFragment.getContext(), "No se ha encontrado un navegador compatible", 0).show();
+                    Toast.makeText(repositoryFragment.getContext(), "No se ha encontrado un navegador compatible", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 11:
@@ -170,7 +169,7 @@ public final class ClickListener implements View.OnClickListener {
                     volcanologyFragment.startActivity(volcanologyIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(volcanologyFragment.getContext(), "No se ha encontrado un navegador compatible", 0).show();
+                    Toast.makeText(volcanologyFragment.getContext(), "No se ha encontrado un navegador compatible", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 12:

@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
         if (prefs.r) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        prefs.s = ((o0_2) prefs.q).q.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        prefs.s = ((o0_2) prefs.q).q.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         // has_been_opened is read before it is written, so H is false only on the first start with
         // a fresh preferences file.
         prefs.H = prefs.s.getBoolean("has_been_opened", false);
@@ -507,10 +507,10 @@ public final class TaskRunnable implements Runnable {
             intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             y_2 receiver = new y_2(utilsOwner);
             Context receiverContext = utilsOwner.q;
-            // On API 33 and up the flag 2 is Context.RECEIVER_EXPORTED. Apps targeting API 34 or
+            // On API 33 and up the receiver is registered as exported. Apps targeting API 34 or
             // later must pass an export flag here. Earlier releases get 0.
-            if (Build.VERSION.SDK_INT >= 33) {
-                receiverContext.registerReceiver(receiver, intentFilter, null, null, 2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                receiverContext.registerReceiver(receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
             } else {
                 receiverContext.registerReceiver(receiver, intentFilter, null, null, 0);
             }
@@ -1021,7 +1021,7 @@ public final class TaskRunnable implements Runnable {
                 // A null context means nothing is saved.
                 if (context != null) {
                     JsonAdapter adapter = new com.squareup.moshi.Moshi.Builder().build().adapter(Earthquake.class);
-                    SharedPreferences.Editor editor = context.getSharedPreferences("sharedPrefs", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit();
                     // The version is stamped before serialising, so the stored string carries
                     // Earthquake.VERSION. The object is serialised twice, once for storage and
                     // once for the log.
@@ -1186,9 +1186,9 @@ public final class TaskRunnable implements Runnable {
                     ((Runnable) target).run();
                 } catch (Throwable e) {
                     executorTask.c.getClass();
-                    // Throwables from the task are swallowed. Level 6 is Log.ERROR, so they are
-                    // logged only when that level is enabled for the tag.
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    // Throwables from the task are swallowed. They are logged only when the error
+                    // level is enabled for the tag.
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                         return;
                     }

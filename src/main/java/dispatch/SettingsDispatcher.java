@@ -210,9 +210,8 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
             JSONObject settings = null;
             File settingsFile = null;
 
-            // Level 3 is DEBUG and 2 is VERBOSE, so these messages appear only when that level is
-            // enabled for the tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            // These messages appear only when their level is enabled for the tag.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
             }
             settingsFile = (File) value;
@@ -221,7 +220,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 String settingsStr = v3.f_2.i(fin);
                 settings = new JSONObject(settingsStr);
             } else {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
                 }
             }

@@ -1,5 +1,7 @@
 package earthquake;
 
+import android.view.View;
+
 import com.google.android.gms.maps.GoogleMap;
 
 import handlers.DispatchClickListener;
@@ -20,10 +22,10 @@ public final class BottomSheetListener implements ChildEventListener, GoogleMap.
     @Override
     public void onMapLoaded() {
         QuakeMapFragment fragment = this.fragment;
-        // 4 is View.INVISIBLE, so the bar keeps its space. It is hidden only once loadedData is
-        // set, while the action button is enabled either way.
+        // Invisible, so the bar keeps its space. It is hidden only once loadedData is set, while
+        // the action button is enabled either way.
         if (fragment.loadedData != null) {
-            fragment.loadingBar.setVisibility(4);
+            fragment.loadingBar.setVisibility(View.INVISIBLE);
         }
         fragment.actionButton.setOnClickListener(new DispatchClickListener(2, this));
         fragment.actionButton.setEnabled(true);

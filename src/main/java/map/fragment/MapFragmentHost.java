@@ -214,12 +214,11 @@ public final class MapFragmentHost {
             String errorMessage = ErrorMessages.getMessage(context, errorCode);
             String actionMessage = ErrorMessages.getButtonText(context, errorCode);
             LinearLayout linearLayout = new LinearLayout(frameLayout.getContext());
-            // 1 is LinearLayout.VERTICAL and -2 is WRAP_CONTENT.
-            linearLayout.setOrientation(1);
-            linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             frameLayout.addView(linearLayout);
             TextView textView = new TextView(frameLayout.getContext());
-            textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setText(errorMessage);
             linearLayout.addView(textView);
             // No button is added when the error code has no resolution intent.
@@ -227,7 +226,7 @@ public final class MapFragmentHost {
             if (errorResolutionIntent != null) {
                 Button button = new Button(context);
                 button.setId(android.R.id.button1);
-                button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                button.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 button.setText(actionMessage);
                 linearLayout.addView(button);
                 button.setOnClickListener(new ActionClickListener(context, errorResolutionIntent));

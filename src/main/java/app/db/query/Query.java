@@ -295,7 +295,7 @@ public class Query {
         AppInstance appInstance = ((FirebaseMessaging) this.owner).a;
         appInstance.ensureActive();
         Context context = appInstance.context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("auto_init")) {
             return Boolean.valueOf(sharedPreferences.getBoolean("auto_init", false));
         }

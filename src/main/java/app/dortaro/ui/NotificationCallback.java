@@ -153,9 +153,8 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
                         format = "";
                     }
                     intent2.putExtra("android.intent.extra.STREAM", uri);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
-                    // the content URI.
-                    intent2.addFlags(1);
+                    // The read grant lets the receiving app read the content URI.
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent2.putExtra("android.intent.extra.SUBJECT", "Vigia - Última Información");
                     intent2.putExtra("android.intent.extra.TEXT", format);
                     fragment.startActivity(Intent.createChooser(intent2, "Share via"));

@@ -34,7 +34,7 @@ public final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CenvulActivity cenvulActivity = adapter.activity;
         // The container is made visible before the fragment is added to it.
-        cenvulActivity.flBackground.setVisibility(0);
+        cenvulActivity.flBackground.setVisibility(View.VISIBLE);
         Bundle bundle = new Bundle();
         // Passing "product" makes the detail screen skip the disk cache and the live query.
         bundle.putParcelable("product", this.clickedNotification);

@@ -19,7 +19,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         CenvulActivity activity = this.activity;
         // Closes the video dialog before telling the user and the log that playback failed.
         activity.videoDialog.hide();
-        Toast.makeText(activity.getApplicationContext(), R.string.popup_toast_errorVideo_text, 0).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.popup_toast_errorVideo_text, Toast.LENGTH_SHORT).show();
         Log.w("CenvulActivity", "Playing video error");
         // Returning true marks the error as handled, so MediaPlayer does not go on to call a
         // completion listener.

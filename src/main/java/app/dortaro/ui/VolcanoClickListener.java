@@ -3,6 +3,7 @@ package app.dortaro.ui;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -70,8 +71,8 @@ public final class VolcanoClickListener implements View.OnClickListener{
                         activity.videoView.setVideoURI(parse);
                         MediaController mediaController = new MediaController(activity);
                         mediaController.setAnchorView(activity.videoView);
-                        // 8 is View.GONE, so the controller stays attached but is never shown.
-                        mediaController.setVisibility(8);
+                        // Gone: the controller stays attached but is never shown.
+                        mediaController.setVisibility(View.GONE);
                         activity.videoView.setMediaController(mediaController);
                         activity.videoView.start();
                         return;
@@ -89,8 +90,8 @@ public final class VolcanoClickListener implements View.OnClickListener{
                         volcanoDetailFragment.iconView = (ImageView) activity2.findViewById(R.id.closeFragment);
                     }
                     if (volcanoDetailFragment.descriptionView != null && volcanoDetailFragment.iconView != null) {
-                        volcanoDetailFragment.descriptionView.setVisibility(8);
-                        volcanoDetailFragment.iconView.setVisibility(0);
+                        volcanoDetailFragment.descriptionView.setVisibility(View.GONE);
+                        volcanoDetailFragment.iconView.setVisibility(View.VISIBLE);
                     }
                     NotificationCallback callback = new NotificationCallback(volcanoDetailFragment, 1);
                     // The snapshot result goes to NotificationCallback action 1, which shares the
@@ -104,7 +105,7 @@ public final class VolcanoClickListener implements View.OnClickListener{
                 // permission. The launcher's answer arrives in NotificationCallback.onActivityResult, which
                 // downloads the file when permission is granted.
                 if (volcanoDetailFragment.reportUrl.contains("vigia.example")) {
-                    if (ContextCompat.checkSelfPermission(volcanoDetailFragment.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(volcanoDetailFragment.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         volcanoDetailFragment.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         return;
                     } else {

@@ -163,7 +163,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                 Log.i("g", "New Info: " + latestNotification.getType());
                 fragment.showNotification(latestNotification);
                 fragment.showVolcanoOnMap(latestNotification);
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 // Stored after drawing so the next snapshot is compared against what is now on
                 // screen.
                 fragment.notification = latestNotification;
@@ -295,7 +295,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                 showNotification(cenvulNotification);
                 // The open-map button is made visible only for a notification passed in the
                 // arguments.
-                openMapButton.setVisibility(0);
+                openMapButton.setVisibility(View.VISIBLE);
             }
         }
         openMapButton.setOnClickListener(new VolcanoClickListener(this, 0));
@@ -304,7 +304,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
         // only logged, and the notification stays null.
         if (context != null && this.fetchLatest) {
             JsonAdapter notificationAdapter = new Moshi.Builder().build().adapter(CenvulNotification.class);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("cenvul_last_info", null);
             Log.d("g", "getLastInfoFromDisk: " + string);
             if (string != null) {
@@ -402,7 +402,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
      */
     public final void showNotification(CenvulNotification cenvulNotification) {
         this.ravineKey = null;
-        this.ravineLayout.setVisibility(8);
+        this.ravineLayout.setVisibility(View.GONE);
         // The ravine is looked up remotely only for a non-empty ravine id.
         if (cenvulNotification.getRavineId() != null && !cenvulNotification.getRavineId().isEmpty()) {
             String ravineId = cenvulNotification.getRavineId();
@@ -428,10 +428,10 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(volcanicBulletin.date)) + " " + volcanicBulletin.time;
             drill = volcanicBulletin.drill;
             this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Conclusiones:</b> ", volcanicBulletin.observations);
-            eventTypeLayout.setVisibility(8);
-            quebradaLayout.setVisibility(8);
-            periodLayout.setVisibility(0);
-            bulletinDateView.setVisibility(0);
+            eventTypeLayout.setVisibility(View.GONE);
+            quebradaLayout.setVisibility(View.GONE);
+            periodLayout.setVisibility(View.VISIBLE);
+            bulletinDateView.setVisibility(View.VISIBLE);
             periodView.setText(Html.fromHtml("<b>Periodo de análisis del boletín:</b> " + volcanicBulletin.analysisPeriod, Html.FROM_HTML_MODE_COMPACT));
             bulletinDateView.setText(MapsHelper.buildCenvulId(volcanicBulletin.number, volcanoName));
             String alertLevel = volcanicBulletin.alertLevel;
@@ -495,18 +495,18 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                 dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(laharAlert.date)) + " " + laharAlert.time;
                 drill = laharAlert.drill;
                 this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Observaciones:</b> ", laharAlert.observations);
-                eventTypeLayout.setVisibility(0);
-                periodLayout.setVisibility(8);
-                bulletinDateView.setVisibility(8);
+                eventTypeLayout.setVisibility(View.VISIBLE);
+                periodLayout.setVisibility(View.GONE);
+                bulletinDateView.setVisibility(View.GONE);
                 eventTypeView.setText(Html.fromHtml("<b>Tipo de evento:</b> " + laharAlert.type, Html.FROM_HTML_MODE_COMPACT));
                 String ravine = laharAlert.ravine;
                 if (ravine != null && !ravine.isEmpty()) {
-                    quebradaLayout.setVisibility(0);
+                    quebradaLayout.setVisibility(View.VISIBLE);
                     // Case-insensitively removes a leading "quebrada " from the ravine name, so
                     // "Quebrada X" is shown as "X".
                     quebradaView.setText(Html.fromHtml("<b>Quebrada:</b> " + laharAlert.ravine.replaceAll("(?i)quebrada ", ""), Html.FROM_HTML_MODE_COMPACT));
                 } else {
-                    quebradaLayout.setVisibility(8);
+                    quebradaLayout.setVisibility(View.GONE);
                 }
                 title = "Alerta de Lahar";
             } else if (Objects.equals(cenvulNotification.getType(), "ash")) {
@@ -516,10 +516,10 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                 dateText = MapsHelper.normalizeDate(MapsHelper.normalizeDate(ashAlert.date)) + " " + ashAlert.time;
                 drill = ashAlert.drill;
                 this.observationText = TextFormatter.generarNuevoTextoConCambioDeFormato("<b>Observaciones:</b> ", ashAlert.observations);
-                eventTypeLayout.setVisibility(0);
-                quebradaLayout.setVisibility(8);
-                periodLayout.setVisibility(8);
-                bulletinDateView.setVisibility(8);
+                eventTypeLayout.setVisibility(View.VISIBLE);
+                quebradaLayout.setVisibility(View.GONE);
+                periodLayout.setVisibility(View.GONE);
+                bulletinDateView.setVisibility(View.GONE);
                 eventTypeView.setText(Html.fromHtml("<b>Tipo de evento:</b> " + ashAlert.type, Html.FROM_HTML_MODE_COMPACT));
                 title = "Alerta de dispersión de cenizas";
             } else {
@@ -537,17 +537,17 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
         this.reportButton.setBackgroundColor(color);
         this.actionButton.setBackgroundColor(color);
         if (drill) {
-            this.drillLayout.setVisibility(0);
+            this.drillLayout.setVisibility(View.VISIBLE);
             this.drillView.setText(Html.fromHtml("<b>Simulacro:</b> Sí", Html.FROM_HTML_MODE_COMPACT));
         } else {
-            this.drillLayout.setVisibility(8);
+            this.drillLayout.setVisibility(View.GONE);
         }
         String url = this.reportUrl;
         if (url == null || url.isEmpty()) {
             // Invisible rather than gone, so the button keeps its space in the layout.
-            this.reportButton.setVisibility(4);
+            this.reportButton.setVisibility(View.INVISIBLE);
         } else {
-            this.reportButton.setVisibility(0);
+            this.reportButton.setVisibility(View.VISIBLE);
         }
         Context context = this.appContext;
         if (context != null) {

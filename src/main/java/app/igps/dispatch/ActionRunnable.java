@@ -216,7 +216,7 @@ public final class ActionRunnable implements Runnable {
                 CenvulNotification cenvulData81 = (CenvulNotification) this.argument;
                 Moshi gsonSP = new Moshi.Builder().build();
                 JsonAdapter jsonSP = gsonSP.adapter(CenvulNotification.class);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The version is stamped before serializing, so the stored JSON always carries the
                 // current VERSION.

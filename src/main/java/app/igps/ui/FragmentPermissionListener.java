@@ -44,7 +44,7 @@ public final class FragmentPermissionListener implements ActivityResultCallback,
         }
         if (this.target.pendingDownload != null) {
             this.target.pendingDownload.onResult(Boolean.FALSE);
-            Toast.makeText(this.target.context, "Conceder permisos para almacenamiento", 0).show();
+            Toast.makeText(this.target.context, "Conceder permisos para almacenamiento", Toast.LENGTH_SHORT).show();
         }
     }
 }

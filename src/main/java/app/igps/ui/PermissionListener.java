@@ -31,13 +31,13 @@ public final class PermissionListener implements ActivityResultCallback, Respons
     @Override
     public void onActivityResult(Object granted) {
         // The result must be a Boolean. The adapter is completed in both cases so the waiting step
-        // always resumes; 0 is Toast.LENGTH_SHORT.
+        // always resumes.
         if (((Boolean) granted).booleanValue()) {
             Log.i("EventRegistersActivity", "User grants permission");
             this.target.adapter.onResult(Boolean.TRUE);
         } else {
             this.target.adapter.onResult(Boolean.FALSE);
-            Toast.makeText(this.target.getApplicationContext(), "Conceder permisos para almacenamiento", 0).show();
+            Toast.makeText(this.target.getApplicationContext(), "Conceder permisos para almacenamiento", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.igps.ui2;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -64,20 +65,19 @@ public final class ArticleActionListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", message);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 article.requireActivity().startActivity(intent);
                 return;
             case 1:
                 PdfPreviewFragment pdfFragment = article;
 
-                // 0 is PackageManager.PERMISSION_GRANTED. Without it, only the permission request
-                // is launched and the download is not started on this click.
+                // Without the permission, only the permission request is launched and the download
+                // is not started on this click.
                 if (ContextCompat.checkSelfPermission(
                         pdfFragment.requireActivity(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
-                ) != 0) {
+                ) != PackageManager.PERMISSION_GRANTED) {
                     pdfFragment.requestLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {
                     String urlPdf = pdfFragment.pdfUrl;

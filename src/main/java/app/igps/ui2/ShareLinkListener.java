@@ -41,9 +41,8 @@ public final class ShareLinkListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", string);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the adapter's
-            // context may not be an Activity.
-            intent.addFlags(268435456);
+            // A new task is needed because the adapter's context may not be an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             Context context = owner.context;
 

@@ -15,6 +15,7 @@ import listeners.SettingsSpinnerListener;
 import prefs.SettingsLogger;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -114,8 +115,8 @@ public class AppSettingsActivity extends BaseActivity {
             this.endTimePicker = new TimePickerDialog(this, android.R.style.Theme_Material_Light_Dialog_Alert, new FocusTimeListener(this, 1), Integer.parseInt(endTimeSetting.substring(0, 2)), Integer.parseInt(endTimeSetting.substring(3)), true);
             this.endTimeText.setOnClickListener(new SettingsClickListener(this, 3));
         }
-        // Mode 0 is Context.MODE_PRIVATE. Focus mode is off when the key is missing.
-        SharedPreferences appPreferences = getSharedPreferences("APP_PREFERENCES", 0);
+        // Focus mode is off when the key is missing.
+        SharedPreferences appPreferences = getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
         setFocusModeEnabled(appPreferences.getBoolean("focus_mod_enabled", false));
         // Attached only after the stored state is applied, so the setChecked call above does not
         // run this listener. The same order is kept for every switch and spinner below.
@@ -145,7 +146,7 @@ public class AppSettingsActivity extends BaseActivity {
         applyAceldatSettings(aceldatSetting);
         this.aceldatSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
         this.aceldatSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(this, 3));
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("sharedPrefs", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         // Stored 2 and 1 select those spinner positions. Any other value, including the -100
         // default for a missing key, selects position 0.
         this.currentNightMode = prefs.getInt("app_night_mode", -100);
