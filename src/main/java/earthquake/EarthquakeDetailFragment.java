@@ -77,18 +77,18 @@ public class EarthquakeDetailFragment extends Fragment implements OnMapReadyCall
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        loadingBar = (ProgressBar) view.findViewById(R.id.loading_card);
-        magnitudeBadge = (FancyButton) view.findViewById(R.id.magnitude_card);
-        FloatingActionButton backButton = (FloatingActionButton) view.findViewById(R.id.back);
+        loadingBar = view.findViewById(R.id.loading_card);
+        magnitudeBadge = view.findViewById(R.id.magnitude_card);
+        FloatingActionButton backButton = view.findViewById(R.id.back);
         backButton.setOnClickListener(
                 new FragmentClickListener(this, 2));
-        mapContainer = (FrameLayout) view.findViewById(R.id.map);
-        sheetView = (View) view.findViewById(R.id.play);
+        mapContainer = view.findViewById(R.id.map);
+        sheetView = view.findViewById(R.id.play);
         // The pairing is kept as written: zoomInButton holds R.id.minus and zoomOutButton holds
         // R.id.plus. onMapReady gives them modes 0 and 1 by field, not by id.
-        zoomInButton = (Button) view.findViewById(R.id.minus);
-        zoomOutButton = (Button) view.findViewById(R.id.plus);
-        iconButton = (Button) view.findViewById(R.id.acquire);
+        zoomInButton = view.findViewById(R.id.minus);
+        zoomOutButton = view.findViewById(R.id.plus);
+        iconButton = view.findViewById(R.id.acquire);
 
         // The font is applied only when getActivity() is non-null; otherwise the button keeps its default
         // typeface.
@@ -98,18 +98,18 @@ public class EarthquakeDetailFragment extends Fragment implements OnMapReadyCall
             iconButton.setTypeface(myfont);
         }
 
-        mapZoomInButton = (Button) view.findViewById(R.id.oc_date);
-        mapZoomOutButton = (Button) view.findViewById(R.id.pd_number);
-        reportView = (TextView) view.findViewById(R.id.period_time);
-        referenceView = (TextView) view.findViewById(R.id.included);
+        mapZoomInButton = view.findViewById(R.id.oc_date);
+        mapZoomOutButton = view.findViewById(R.id.pd_number);
+        reportView = view.findViewById(R.id.period_time);
+        referenceView = view.findViewById(R.id.included);
         // This view is looked up by a raw numeric id instead of an R.id constant, so renaming the
         // layout id will not update it.
-        dateView = (TextView) view.findViewById(R.id.quake_datetime);
-        depthView = (TextView) view.findViewById(R.id.star);
-        intensityView = (TextView) view.findViewById(R.id.label);
-        coordinatesView = (TextView) view.findViewById(R.id.outlined_dropdown);
-        statusView = (TextView) view.findViewById(R.id.dsi_number);
-        magnitudeView = (TextView) view.findViewById(R.id.earthquake_magnitude);
+        dateView = view.findViewById(R.id.quake_datetime);
+        depthView = view.findViewById(R.id.star);
+        intensityView = view.findViewById(R.id.label);
+        coordinatesView = view.findViewById(R.id.outlined_dropdown);
+        statusView = view.findViewById(R.id.dsi_number);
+        magnitudeView = view.findViewById(R.id.earthquake_magnitude);
 
     }
     @Override

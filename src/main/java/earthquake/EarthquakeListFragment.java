@@ -41,14 +41,14 @@ public class EarthquakeListFragment extends Fragment {
         // The header count and the query limit in H are both 50, giving "Últimos 50 sismos
         // reportados". Change the two together.
         int value = 50;
-        TextView latestEventsTextView = (TextView) view.findViewById(R.id.textView5);
+        TextView latestEventsTextView = view.findViewById(R.id.textView5);
         latestEventsTextView.setText(Html.fromHtml(
                 String.format(Locale.getDefault(), "<b>Últimos</b> %d sismos reportados",
                         value), Html.FROM_HTML_MODE_COMPACT));
 
         // This view is looked up by a raw numeric id instead of an R.id constant.
-        loadingBar = (ProgressBar) view.findViewById(R.id.loading_bar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.mail);
+        loadingBar = view.findViewById(R.id.loading_bar);
+        recyclerView = view.findViewById(R.id.mail);
         earthquakes = new ArrayList<>();
 
 

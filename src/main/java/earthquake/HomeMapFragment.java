@@ -45,16 +45,16 @@ public class HomeMapFragment extends Fragment implements OnMapReadyCallback {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        loadingBar = (ProgressBar) view.findViewById(R.id.loading_card);
-        centerButton = (Button) view.findViewById(R.id.acquire);
+        loadingBar = view.findViewById(R.id.loading_card);
+        centerButton = view.findViewById(R.id.acquire);
         final Context context = getActivity();
         if (context != null) {
             // The font is applied only when getActivity() is non-null.
             Typeface myfont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
             centerButton.setTypeface(myfont);
         }
-        collapseButton = (Button) view.findViewById(R.id.minus);
-        expandButton = (Button) view.findViewById(R.id.plus);
+        collapseButton = view.findViewById(R.id.minus);
+        expandButton = view.findViewById(R.id.plus);
     }
 
     @Override

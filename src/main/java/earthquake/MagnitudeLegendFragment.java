@@ -26,34 +26,34 @@ public class MagnitudeLegendFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_magnitudes, container, false);
-        TextView magnitudeDescriptionView = (TextView) view.findViewById(R.id.textView34);
+        TextView magnitudeDescriptionView = view.findViewById(R.id.textView34);
         // Each entry is a bold label plus a plain description, parsed with FROM_HTML_MODE_COMPACT.
         // If a label changes, change the matching text in EarthquakeDetailFragment.c too.
         magnitudeDescriptionView.setText(Html.fromHtml("<b> Magnitud: </b>" +
                         " Cantidad de energía liberada en el foco sísmico y expresada en la escala de Magnitud Momento (Mw).",
                 Html.FROM_HTML_MODE_COMPACT));
 
-        TextView datetimeDescriptionView = (TextView) view.findViewById(R.id.textView35);
+        TextView datetimeDescriptionView = view.findViewById(R.id.textView35);
         datetimeDescriptionView.setText(Html.fromHtml("<b> Fecha y hora local: </b>" +
                         " Día, mes, año y hora local de ocurrencia del sismo.",
                 Html.FROM_HTML_MODE_COMPACT));
 
-        TextView referenceDescriptionView = (TextView) view.findViewById(R.id.textView36);
+        TextView referenceDescriptionView = view.findViewById(R.id.textView36);
         referenceDescriptionView.setText(Html.fromHtml("<b> Referencia: </b>" +
                         " Ubicación del epicentro del sismo con relación a plaza de armas de la ciudad/localidad más cercana.",
                 Html.FROM_HTML_MODE_COMPACT));
 
-        TextView depthDescriptionView = (TextView) view.findViewById(R.id.textView37);
+        TextView depthDescriptionView = view.findViewById(R.id.textView37);
         depthDescriptionView.setText(Html.fromHtml("<b> Profundidad: </b>" +
                         " Profundidad del foco sísmico por debajo de la superficie.",
                 Html.FROM_HTML_MODE_COMPACT));
 
-        TextView intensityDescriptionView = (TextView) view.findViewById(R.id.textView38);
+        TextView intensityDescriptionView = view.findViewById(R.id.textView38);
         intensityDescriptionView.setText(Html.fromHtml("<b> Intensidad: </b>" +
                         " Intensidad de sacudimiento del suelo de acuerdo a la escala de Mercalli o modificada.",
                 Html.FROM_HTML_MODE_COMPACT));
 
-        TextView latlongDescriptionView = (TextView) view.findViewById(R.id.textView39);
+        TextView latlongDescriptionView = view.findViewById(R.id.textView39);
         latlongDescriptionView.setText(Html.fromHtml("<b> Latitud y longitud: </b>" +
                         " Coordenadas geográficas que indican la ubicación del sismo.",
                 Html.FROM_HTML_MODE_COMPACT));
@@ -72,19 +72,19 @@ public class MagnitudeLegendFragment extends Fragment {
 
         // This line requires getActivity() to return a non-null context, since its assets are read directly.
         Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(), "fontawesome-webfont.ttf");
-        TextView intensityIconView = (TextView) view.findViewById(R.id.textView8);
-        TextView reportIconView = (TextView) view.findViewById(R.id.textView9);
+        TextView intensityIconView = view.findViewById(R.id.textView8);
+        TextView reportIconView = view.findViewById(R.id.textView9);
         intensityIconView.setTypeface(myfont);
         reportIconView.setTypeface(myfont);
 
-        TextView magnitudeTitleView = (TextView) view.findViewById(R.id.magnitude_title1);
-        TextView datetimeTitleView = (TextView) view.findViewById(R.id.magnitude_title2);
-        TextView referenceTitleView = (TextView) view.findViewById(R.id.magnitude_title3);
+        TextView magnitudeTitleView = view.findViewById(R.id.magnitude_title1);
+        TextView datetimeTitleView = view.findViewById(R.id.magnitude_title2);
+        TextView referenceTitleView = view.findViewById(R.id.magnitude_title3);
         // Only titles 1, 2, 3, 5, 7 and 9 are underlined; other title ids in the layout are left
         // as they are.
-        TextView depthTitleView = (TextView) view.findViewById(R.id.magnitude_title5);
-        TextView intensityTitleView = (TextView) view.findViewById(R.id.magnitude_title7);
-        TextView latlonTitleView = (TextView) view.findViewById(R.id.magnitude_title9);
+        TextView depthTitleView = view.findViewById(R.id.magnitude_title5);
+        TextView intensityTitleView = view.findViewById(R.id.magnitude_title7);
+        TextView latlonTitleView = view.findViewById(R.id.magnitude_title9);
 
         // OR-ing keeps every existing paint flag and adds only the underline; setting
         // UNDERLINE_TEXT_FLAG alone would clear the rest.

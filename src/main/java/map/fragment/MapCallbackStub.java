@@ -71,7 +71,7 @@ public final class MapCallbackStub extends stubs.BaseBinderStub {
                     // Code 1 sets the task's text on the view's text view and returns that view
                     // wrapped.
                     View view = (View) callbackTask.view;
-                    TextView textView = (TextView) view.findViewById(R.id.info_window_text);
+                    TextView textView = view.findViewById(R.id.info_window_text);
                     textView.setText((String) callbackTask.text);
                     IObjectWrapper viewWrapper = ObjectWrapper.wrap(view);
                     reply.writeNoException();

@@ -32,7 +32,7 @@ public class ImageInfoFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((TextView) view.findViewById(R.id.textCloseIcon)).setText(MapsHelper.toSpannedHtml(getResources().getString(R.string.warning_tex)));
         ((FancyButton) view.findViewById(R.id.btnCloseClose)).setOnClickListener(new ClickListener(11, this));
-        ImageView imageView = (ImageView) view.findViewById(R.id.patronCloseImage);
+        ImageView imageView = view.findViewById(R.id.patronCloseImage);
         // The cast assumes the layout gives patronCloseImage a BitmapDrawable; any other drawable
         // type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) (((BitmapDrawable) imageView.getDrawable()).getBitmap());

@@ -86,8 +86,8 @@ public final class VolcanoClickListener implements View.OnClickListener{
                     if (activity2 != null) {
                         // The views are looked up only while the host activity exists; otherwise
                         // views stored by an earlier click are used.
-                        volcanoDetailFragment.descriptionView = (TextView) activity2.findViewById(R.id.descriptionFragment);
-                        volcanoDetailFragment.iconView = (ImageView) activity2.findViewById(R.id.closeFragment);
+                        volcanoDetailFragment.descriptionView = activity2.findViewById(R.id.descriptionFragment);
+                        volcanoDetailFragment.iconView = activity2.findViewById(R.id.closeFragment);
                     }
                     if (volcanoDetailFragment.descriptionView != null && volcanoDetailFragment.iconView != null) {
                         volcanoDetailFragment.descriptionView.setVisibility(View.GONE);

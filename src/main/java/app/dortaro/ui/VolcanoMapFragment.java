@@ -204,7 +204,7 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
                     Activity activity = getActivity();
                     if (activity != null) {
                         View markerView = activity.getLayoutInflater().inflate(R.layout.view_volcano_marker, null);
-                        TextView titleView = (TextView) markerView.findViewById(R.id.tv_tituloicon);
+                        TextView titleView = markerView.findViewById(R.id.tv_tituloicon);
                         titleView.setText(name);
 
                         // Status 1 or lower, including 0, gets the first icon. Above 4 keeps the

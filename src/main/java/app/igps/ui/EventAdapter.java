@@ -154,9 +154,9 @@ public final class EventAdapter extends RecyclerView.Adapter<ViewHolder> {
                 EventViewHolder eventViewHolder = new EventViewHolder(view);
                 eventViewHolder.tvType = (TextView) view.findViewById(R.id.badge_magnitude);
                 eventViewHolder.tvTitle = (TextView) view.findViewById(R.id.event_title);
-                eventViewHolder.tvDate = (TextView) view.findViewById(R.id.event_date);
-                TextView labelView = (TextView) view.findViewById(R.id.event_label);
-                eventViewHolder.tvDepth = (TextView) view.findViewById(R.id.event_depth);
+                eventViewHolder.tvDate = view.findViewById(R.id.event_date);
+                TextView labelView = view.findViewById(R.id.event_label);
+                eventViewHolder.tvDepth = view.findViewById(R.id.event_depth);
                 eventViewHolder.tvZones = (TextView) view.findViewById(R.id.location_text);
                 eventViewHolder.btnReport = (FancyButton) view.findViewById(R.id.event_registers_button);
                 eventViewHolder.btnMaps = (FancyButton) view.findViewById(R.id.event_pdf_button);
@@ -167,19 +167,19 @@ public final class EventAdapter extends RecyclerView.Adapter<ViewHolder> {
 
                 // In this layout, btnReport and btnMaps are plain TextViews. btnMaps shows the
                 // date, not a map action.
-                earthquakeViewHolder.btnReport = (TextView) view.findViewById(R.id.quake_report);
-                earthquakeViewHolder.tvIntensity = (TextView) view.findViewById(R.id.quake_intensity);
-                ImageView imageView = (ImageView) view.findViewById(R.id.quake_report_icon);
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.quake_magnitude_icon);
-                ImageView imageView3 = (ImageView) view.findViewById(R.id.quake_depth_icon);
-                ImageView imageView4 = (ImageView) view.findViewById(R.id.quake_intensity_icon);
-                TextView textView = (TextView) view.findViewById(R.id.quake_intensity_label);
-                earthquakeViewHolder.tvType1 = (TextView) view.findViewById(R.id.badge_magnitude);
-                earthquakeViewHolder.tvDate = (TextView) view.findViewById(R.id.quake_reference);
-                earthquakeViewHolder.btnMaps = (TextView) view.findViewById(R.id.event_date);
-                earthquakeViewHolder.tvDepth = (TextView) view.findViewById(R.id.quake_depth);
-                earthquakeViewHolder.cvEarthquake = (CardView) view.findViewById(R.id.card_view);
-                earthquakeViewHolder.tvCoordinates = (TextView) view.findViewById(R.id.code_text);
+                earthquakeViewHolder.btnReport = view.findViewById(R.id.quake_report);
+                earthquakeViewHolder.tvIntensity = view.findViewById(R.id.quake_intensity);
+                ImageView imageView = view.findViewById(R.id.quake_report_icon);
+                ImageView imageView2 = view.findViewById(R.id.quake_magnitude_icon);
+                ImageView imageView3 = view.findViewById(R.id.quake_depth_icon);
+                ImageView imageView4 = view.findViewById(R.id.quake_intensity_icon);
+                TextView textView = view.findViewById(R.id.quake_intensity_label);
+                earthquakeViewHolder.tvType1 = view.findViewById(R.id.badge_magnitude);
+                earthquakeViewHolder.tvDate = view.findViewById(R.id.quake_reference);
+                earthquakeViewHolder.btnMaps = view.findViewById(R.id.event_date);
+                earthquakeViewHolder.tvDepth = view.findViewById(R.id.quake_depth);
+                earthquakeViewHolder.cvEarthquake = view.findViewById(R.id.card_view);
+                earthquakeViewHolder.tvCoordinates = view.findViewById(R.id.code_text);
 
                 return earthquakeViewHolder;
         }

@@ -50,14 +50,14 @@ public class InfoFragment extends Fragment {
         // attachToRoot is false because the fragment host attaches the returned view.
         View inflate = inflater.inflate(de.igpdev.aceldatperu.R.layout.fragment_info, container, false);
         ((TextView) inflate.findViewById(de.igpdev.aceldatperu.R.id.info_text)).setText(MapsHelper.toSpannedHtml(getResources().getString(de.igpdev.aceldatperu.R.string.information)));
-        this.igpButton = (FancyButton) inflate.findViewById(de.igpdev.aceldatperu.R.id.igp_button);
-        this.formButton = (FancyButton) inflate.findViewById(de.igpdev.aceldatperu.R.id.form_button);
+        this.igpButton = inflate.findViewById(de.igpdev.aceldatperu.R.id.igp_button);
+        this.formButton = inflate.findViewById(de.igpdev.aceldatperu.R.id.form_button);
 
         // Kind 0 opens the institute page and kind 1 opens the form.
         this.igpButton.setOnClickListener(new ButtonClickListener(this, 0));
 
         this.formButton.setOnClickListener(new ButtonClickListener(this, 1));
-        ImageView imageView = (ImageView) inflate.findViewById(de.igpdev.aceldatperu.R.id.about_logo);
+        ImageView imageView = inflate.findViewById(de.igpdev.aceldatperu.R.id.about_logo);
         Drawable drawable = imageView.getDrawable();
         // Assumes the logo in the layout is a bitmap; any other drawable throws
         // ClassCastException.

@@ -91,11 +91,11 @@ public final class StatsAdapter extends RecyclerView.Adapter<ViewHolder> {
                         false
                 )
         );
-        stats.nameText = (TextView) view.findViewById(R.id.station_name);
-        stats.codeText = (TextView) view.findViewById(R.id.code_text);
-        stats.locationText = (TextView) view.findViewById(R.id.location_text);
-        stats.imageButton = (FancyButton) view.findViewById(R.id.station_image_button);
-        stats.downloadButton = (FancyButton) view.findViewById(R.id.download_txt_button);
+        stats.nameText = view.findViewById(R.id.station_name);
+        stats.codeText = view.findViewById(R.id.code_text);
+        stats.locationText = view.findViewById(R.id.location_text);
+        stats.imageButton = view.findViewById(R.id.station_image_button);
+        stats.downloadButton = view.findViewById(R.id.download_txt_button);
 
         return stats;
     }

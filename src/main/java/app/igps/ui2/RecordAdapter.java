@@ -181,11 +181,11 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 // parent's.
                 View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_volcan, parent, false);
                 VolcanoViewHolder viewHolder = new VolcanoViewHolder(inflate2);
-                viewHolder.layout = (RelativeLayout) inflate2.findViewById(R.id.item_layout);
+                viewHolder.layout = inflate2.findViewById(R.id.item_layout);
                 viewHolder.levelView = (TextView) inflate2.findViewById(R.id.nivelalerta0);
                 viewHolder.nameView = (TextView) inflate2.findViewById(R.id.volcanname0);
                 viewHolder.numberView = (TextView) inflate2.findViewById(R.id.volcannumber);
-                viewHolder.iconView = (ImageView) inflate2.findViewById(R.id.imageView3);
+                viewHolder.iconView = inflate2.findViewById(R.id.imageView3);
                 return viewHolder;
         }
     }

@@ -25,7 +25,7 @@ public class AboutIgpActivity extends BaseActivity {
         setContentView(R.layout.activity_about_igp);
         ((TextView) findViewById(R.id.toolbar_title)).setText(Html.fromHtml("Acerca del <b>IGP</b>", 63));
         ((TextView) findViewById(R.id.instituto_description)).setText(MapsHelper.toSpannedHtml(getResources().getString(R.string.instituto_about)));
-        ImageView imageView = (ImageView) findViewById(R.id.igp_logo_circle);
+        ImageView imageView = findViewById(R.id.igp_logo_circle);
         // The cast requires the layout to give igp_logo_circle a bitmap drawable. Any other
         // drawable type throws ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();

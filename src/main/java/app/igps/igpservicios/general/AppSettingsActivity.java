@@ -69,14 +69,14 @@ public class AppSettingsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_settings);
-        this.focusTitleText = (TextView) findViewById(R.id.focus_mode_title);
-        this.focusDescriptionText = (TextView) findViewById(R.id.focus_mode_description);
-        this.startTimeText = (TextView) findViewById(R.id.focus_start_time);
-        this.endTimeText = (TextView) findViewById(R.id.focus_end_time);
-        this.focusNoteText = (TextView) findViewById(R.id.focus_mode_note);
-        this.timeRangeWarning = (TextView) findViewById(R.id.time_range_warning);
+        this.focusTitleText = findViewById(R.id.focus_mode_title);
+        this.focusDescriptionText = findViewById(R.id.focus_mode_description);
+        this.startTimeText = findViewById(R.id.focus_start_time);
+        this.endTimeText = findViewById(R.id.focus_end_time);
+        this.focusNoteText = findViewById(R.id.focus_mode_note);
+        this.timeRangeWarning = findViewById(R.id.time_range_warning);
         ((TextView) findViewById(R.id.toolbar_title)).setText(Html.fromHtml("Ajustes de <b>aplicación</b>", 63));
-        TextView desopt_description = (TextView) findViewById(R.id.desopt_description);
+        TextView desopt_description = findViewById(R.id.desopt_description);
         desopt_description.setText(Html.fromHtml("Para que #IGP funcione sin interrupciones, se recomienda incluirla en la lista de aplicaciones que no están sujetas a optimización de batería. <b>Abrir ajustes</b>", 63));
         ((TextView) findViewById(R.id.customize_sound_description)).setText(Html.fromHtml("Personaliza el sonido para las notificaciones, elija el sonido deseado para el <b>canal Sonido</b>", 63));
         this.preferencesHelper = SettingsLogger.INSTANCE;
@@ -86,16 +86,16 @@ public class AppSettingsActivity extends BaseActivity {
         FirebaseApp.initializeApp(this);
         this.firebaseMessaging = FirebaseMessaging.getInstance();
 
-        this.focusModeSwitch = (SwitchMaterial) findViewById(R.id.focus_mode_switch);
-        this.earthquakeSwitch = (SwitchMaterial) findViewById(R.id.earthquakes_messages_switch);
-        this.volcanoSwitch = (SwitchMaterial) findViewById(R.id.volcanoes_messages_switch);
-        this.regenSwitch = (SwitchMaterial) findViewById(R.id.regen_messages_switch);
-        this.aceldatSwitch = (SwitchMaterial) findViewById(R.id.aceldat_messages_switch);
-        this.earthquakeSpinner = (Spinner) findViewById(R.id.earthquake_level_spinner);
-        this.volcanoSpinner = (Spinner) findViewById(R.id.volcanoes_level_spinner);
-        this.regenSpinner = (Spinner) findViewById(R.id.regen_level_spinner);
-        this.aceldatSpinner = (Spinner) findViewById(R.id.aceldat_level_spinner);
-        Spinner nightModeSpinner = (Spinner) findViewById(R.id.preferences_spinner_night);
+        this.focusModeSwitch = findViewById(R.id.focus_mode_switch);
+        this.earthquakeSwitch = findViewById(R.id.earthquakes_messages_switch);
+        this.volcanoSwitch = findViewById(R.id.volcanoes_messages_switch);
+        this.regenSwitch = findViewById(R.id.regen_messages_switch);
+        this.aceldatSwitch = findViewById(R.id.aceldat_messages_switch);
+        this.earthquakeSpinner = findViewById(R.id.earthquake_level_spinner);
+        this.volcanoSpinner = findViewById(R.id.volcanoes_level_spinner);
+        this.regenSpinner = findViewById(R.id.regen_level_spinner);
+        this.aceldatSpinner = findViewById(R.id.aceldat_level_spinner);
+        Spinner nightModeSpinner = findViewById(R.id.preferences_spinner_night);
         // Stored times must be zero-padded "HH:mm". For "22:00" the hour substring is 22 and the
         // minute substring "00" gives 0. Any other shape makes LocalTime.parse or parseInt throw.
         String startTimeSetting = this.preferencesHelper.getString(this, "focus_mod_start", "22:00");

@@ -21,7 +21,7 @@ public class LaGeofisicaActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_la_geofisica);
         ((TextView) findViewById(R.id.toolbar_title)).setText(Html.fromHtml("La <b>Geofísica</b>", 63));
-        ImageView imageView = (ImageView) findViewById(R.id.igp_logo_circle);
+        ImageView imageView = findViewById(R.id.igp_logo_circle);
         // The cast requires the layout to give igp_logo_circle a bitmap drawable. Any other
         // drawable type throws ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();

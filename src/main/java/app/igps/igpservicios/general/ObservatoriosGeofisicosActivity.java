@@ -44,11 +44,11 @@ public class ObservatoriosGeofisicosActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_observatorios_geofisicos);
         ((TextView) findViewById(R.id.toolbar_title)).setText(Html.fromHtml("Órganos <b>Desconcentrados</b>", 63));
-        this.logoImage = (ImageView) findViewById(R.id.igp_observatory_logo);
+        this.logoImage = findViewById(R.id.igp_observatory_logo);
         ((RequestBuilder) Glide.with(this).load(R.drawable.default_observatory_image).transform(new MultiTransformation(new Transformation[]{new CenterCrop(), new FitCenter()}))).into(this.logoImage);
-        this.nameText = (TextView) findViewById(R.id.igp_observatory_name);
-        this.locationText = (TextView) findViewById(R.id.igp_observatory_address);
-        this.descriptionText = (TextView) findViewById(R.id.igp_observatory_description);
+        this.nameText = findViewById(R.id.igp_observatory_name);
+        this.locationText = findViewById(R.id.igp_observatory_address);
+        this.descriptionText = findViewById(R.id.igp_observatory_description);
         View optionsButton = (RelativeLayout) findViewById(R.id.igp_observatory_options_button);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         // Inflated with a null parent because the dialog, not the activity layout, hosts this
