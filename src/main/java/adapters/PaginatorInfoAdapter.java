@@ -24,10 +24,10 @@ public final class PaginatorInfoAdapter implements Adapter {
     public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Integer num = null;
-        Integer num2 = null;
-        Integer num3 = null;
-        Boolean bool = null;
+        Integer total = null;
+        Integer count = null;
+        Integer currentPage = null;
+        Boolean hasMorePages = null;
         while (true) {
             int v = reader.selectName(fieldNames);
             if (v != 0) {
@@ -37,24 +37,24 @@ public final class PaginatorInfoAdapter implements Adapter {
                             // Each value is checked before it is unboxed, so a missing field fails
                             // here instead of throwing NullPointerException. Arguments go in the
                             // order total, count, currentPage, hasMorePages.
-                            Intrinsics.checkNotNull(num);
-                            int intValue = num.intValue();
-                            Intrinsics.checkNotNull(num2);
-                            int intValue2 = num2.intValue();
-                            Intrinsics.checkNotNull(num3);
-                            int intValue3 = num3.intValue();
-                            Intrinsics.checkNotNull(bool);
-                            return new PaginatorInfo(intValue, intValue2, intValue3, bool.booleanValue());
+                            Intrinsics.checkNotNull(total);
+                            int totalValue = total.intValue();
+                            Intrinsics.checkNotNull(count);
+                            int countValue = count.intValue();
+                            Intrinsics.checkNotNull(currentPage);
+                            int currentPageValue = currentPage.intValue();
+                            Intrinsics.checkNotNull(hasMorePages);
+                            return new PaginatorInfo(totalValue, countValue, currentPageValue, hasMorePages.booleanValue());
                         }
-                        bool = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                        hasMorePages = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     } else {
-                        num3 = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
+                        currentPage = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                     }
                 } else {
-                    num2 = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
+                    count = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                num = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
+                total = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }

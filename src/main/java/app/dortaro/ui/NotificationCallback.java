@@ -40,13 +40,13 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
         this.fragment = volcanoDetailFragment;
     }
 
-    @Override // ActivityResultCallback
+    @Override
     public void onActivityResult(Object object) {
         // Storage permission result. On true the report is downloaded under a file name taken from
         // its URL; on false only a toast asking for storage access is shown.
-        Boolean bool = (Boolean) object;
+        Boolean granted = (Boolean) object;
         VolcanoDetailFragment fragment = this.fragment;
-        if (bool.booleanValue()) {
+        if (granted.booleanValue()) {
             Log.i("g", "User grants permission");
             MapsHelper.downloadFile(fragment.appContext, fragment.reportUrl, MapsHelper.fileNameOf(fragment.reportUrl));
             return;
@@ -54,7 +54,7 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
         Toast.makeText(fragment.appContext, "Conceder permisos para almacenamiento", Toast.LENGTH_SHORT).show();
     }
 
-    @Override // GoogleMap.OnMapLoadedCallback
+    @Override
     public void onMapLoaded() {
         VolcanoDetailFragment fragment = this.fragment;
         // The progress bar is hidden only when a notification is loaded. The buttons are rebound
@@ -69,7 +69,7 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
         fragment.actionButton.setEnabled(true);
     }
 
-    @Override // callbacks.ResultCallback
+    @Override
     public void onResult(Object object) {
         String format;
         VolcanoDetailFragment fragment = this.fragment;
@@ -80,8 +80,8 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
                 if (object != null) {
                     File file = (File) object;
                     CenvulNotification notification = fragment.notification;
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType("image/png");
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("image/png");
                     Context requireContext = fragment.requireContext();
                     // The authority must be the package name plus ".fileprovider", matching the
                     // FileProvider declaration, or getUriForFile throws IllegalArgumentException.
@@ -152,12 +152,12 @@ public final class NotificationCallback implements ActivityResultCallback, Resul
                         // body.
                         format = "";
                     }
-                    intent2.putExtra("android.intent.extra.STREAM", uri);
+                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     // The read grant lets the receiving app read the content URI.
-                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent2.putExtra("android.intent.extra.SUBJECT", "Vigia - Última Información");
-                    intent2.putExtra("android.intent.extra.TEXT", format);
-                    fragment.startActivity(Intent.createChooser(intent2, "Share via"));
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", "Vigia - Última Información");
+                    shareIntent.putExtra("android.intent.extra.TEXT", format);
+                    fragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 }
                 // Undoes the swap made by VolcanoClickListener action 3, which hid the description
                 // and showed the icon before the snapshot.

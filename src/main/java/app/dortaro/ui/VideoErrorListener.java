@@ -14,7 +14,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         this.activity = cenvulActivity;
     }
 
-    @Override // android.media.MediaPlayer.OnErrorListener
+    @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         CenvulActivity activity = this.activity;
         // Closes the video dialog before telling the user and the log that playback failed.

@@ -17,7 +17,7 @@ public final class VolcanoActionListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int index = this.action;
         CenvulActivity activity = this.activity;

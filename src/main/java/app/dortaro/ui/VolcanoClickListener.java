@@ -51,24 +51,24 @@ public final class VolcanoClickListener implements View.OnClickListener{
                 return;
             case 1:
                 // The flag is flipped before updateDescription, which reads it.
-                boolean z = !volcanoDetailFragment.descriptionCollapsed;
-                volcanoDetailFragment.descriptionCollapsed = z;
+                boolean collapsed = !volcanoDetailFragment.descriptionCollapsed;
+                volcanoDetailFragment.descriptionCollapsed = collapsed;
                 volcanoDetailFragment.updateDescription();
                 return;
             case 2:
-                String str = volcanoDetailFragment.ravineKey;
-                if (str != null) {
+                String videoUrl = volcanoDetailFragment.ravineKey;
+                if (videoUrl != null) {
                     CenvulActivity activity = (CenvulActivity) volcanoDetailFragment.getActivity();
                     // The video needs a live host activity and a valid URL; otherwise the click
                     // does nothing. The cast assumes the host is a CenvulActivity.
-                    if (activity != null && URLUtil.isValidUrl(str)) {
+                    if (activity != null && URLUtil.isValidUrl(videoUrl)) {
                         activity.videoDialog.show();
-                        Uri parse = Uri.parse(str);
+                        Uri videoUri = Uri.parse(videoUrl);
                         // The listeners are attached before setVideoURI, so that preparation and
                         // errors for this source reach them.
                         activity.videoView.setOnPreparedListener(new LoopingPreparedListener());
                         activity.videoView.setOnErrorListener(new VideoErrorListener(activity));
-                        activity.videoView.setVideoURI(parse);
+                        activity.videoView.setVideoURI(videoUri);
                         MediaController mediaController = new MediaController(activity);
                         mediaController.setAnchorView(activity.videoView);
                         // Gone: the controller stays attached but is never shown.

@@ -332,23 +332,23 @@ public final class CallbackHandler implements ResultCallback, GoogleMap.Snapshot
      * result, and a null result changes nothing.
      */
     @Override
-    public void onResult(Object bool) {
+    public void onResult(Object result) {
         switch (mode) {
             case 1:
                 StatsAdapter adapter = (StatsAdapter) this.object;
                 String stats = (String) this.argument;
 
                 // Handle storage permission result
-                if ((Boolean) bool) {
-                    MapsHelper.downloadFile(adapter.context, (String) stats, MapsHelper.fileNameOf((String) stats));
+                if ((Boolean) result) {
+                    MapsHelper.downloadFile(adapter.context, stats, MapsHelper.fileNameOf(stats));
                 }
                 break;
             default:
                 VolcanoDetailFragment fragment = (VolcanoDetailFragment) this.object;
                 CenvulNotification notification = (CenvulNotification) this.argument;
 
-                if (bool != null) {
-                    VolcanoFirebase volcano = (VolcanoFirebase) bool;
+                if (result != null) {
+                    VolcanoFirebase volcano = (VolcanoFirebase) result;
                     int iconDrawableId = volcano.getMapIconDrawable();
 
                     // Convert the drawable to a Bitmap and set it on the marker
@@ -376,7 +376,7 @@ public final class CallbackHandler implements ResultCallback, GoogleMap.Snapshot
                     break;
                 }
                 reportsFragment.reportsAdapter = new NotificationAdapter(reportsFragment.requireContext(), reportsFragment.reports,
-                        (CenvulActivity) reportsFragment.requireActivity(), (HashMap) bool);
+                        (CenvulActivity) reportsFragment.requireActivity(), (HashMap) result);
                 reportsFragment.reportsRef.orderByKey().limitToLast(50).addValueEventListener(new SettingsDispatcher(22, reportsFragment));
                 break;
             }
@@ -385,7 +385,7 @@ public final class CallbackHandler implements ResultCallback, GoogleMap.Snapshot
                 String pdfLink = (String) this.argument;
 
                 // Handle storage permission result
-                if ((Boolean) bool) {
+                if ((Boolean) result) {
                     MapsHelper.downloadFile(eventClickListener.adapter.context, pdfLink, MapsHelper.fileNameOf(pdfLink));
                     // The report screen shows the same PDF (PdfReportActivity reads PDF_URL).
                     eventClickListener.adapter.context.startActivity(new Intent(eventClickListener.adapter.context, app.igps.igpservicios.aceldat.PdfReportActivity.class).putExtra("PDF_URL", pdfLink));
