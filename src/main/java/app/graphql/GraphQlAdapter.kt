@@ -117,23 +117,23 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 		(delegate as X1.c_2).c()
 	}
 	
-	override fun onConnectionFailed(b:ConnectionResult) {
-		(delegate as X1.d_2).d(b)
+	override fun onConnectionFailed(result:ConnectionResult) {
+		(delegate as X1.d_2).d(result)
 	}
 	
 	override fun perform(view:View, arguments:AccessibilityViewCommand.CommandArguments?):Boolean {
 		val drawer:DrawerLayout = delegate as DrawerLayout
-		// Returns false without acting when the drawer is not open or its lock mode is 2.
-		if(!drawer.isDrawerOpen(view) || drawer.getDrawerLockMode(view) == 2) return false
+		// Returns false without acting when the drawer is not open or is locked open.
+		if(!drawer.isDrawerOpen(view) || drawer.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN) return false
 		drawer.closeDrawer(view)
 		return true
 	}
 	
-	override fun onReportServiceBinding(b:ConnectionResult) {
-		val e:Z1.e_2 = delegate as Z1.e_2
-		if(b.isSuccess) e.b(null, e.t()) else {
-			val listener = e.p
-			if(listener != null) listener.d(b)
+	override fun onReportServiceBinding(result:ConnectionResult) {
+		val client:Z1.e_2 = delegate as Z1.e_2
+		if(result.isSuccess) client.b(null, client.t()) else {
+			val listener = client.p
+			if(listener != null) listener.d(result)
 		}
 	}
 	
