@@ -1,6 +1,9 @@
 // Stand-in for Firebase Realtime Database's core.ChildEventRegistration.
 package L3;
 
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -26,8 +29,8 @@ public final class a_2 extends f_2 {
     public List events(com.google.firebase.database.DataSnapshot snapshot) {
         List list = new ArrayList();
         com.google.firebase.database.DatabaseReference ref = (com.google.firebase.database.DatabaseReference) snapshot.s;
-        for (T3.q_2 child : ((T3.m_2) snapshot.r).sorted()) {
-            list.add(new Q3.e_2(this, 2, new com.google.firebase.database.DataSnapshot(ref.child(child.a.q), T3.m_2.d(child.b))));
+        for (NamedNode child : ((IndexedNode) snapshot.r).sorted()) {
+            list.add(new Q3.e_2(this, 2, new com.google.firebase.database.DataSnapshot(ref.child(child.name.key), IndexedNode.from(child.node))));
         }
         return list;
     }

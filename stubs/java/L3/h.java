@@ -1,21 +1,21 @@
 // Stand-in for Firebase Realtime Database's core.Path: the child names from the root to a node.
 package L3;
 
-import T3.c_2;
+import com.google.firebase.database.snapshot.ChildKey;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class h implements Iterable<c_2> {
+public final class h implements Iterable<ChildKey> {
     /** The empty (root) path. */
     public static final h t = new h("");
 
-    private final List<c_2> names = new ArrayList<>();
+    private final List<ChildKey> names = new ArrayList<>();
 
     public h(String path) {
         for (String name : path.split("/")) {
-            if (!name.isEmpty()) names.add(new c_2(name));
+            if (!name.isEmpty()) names.add(new ChildKey(name));
         }
     }
 
@@ -36,12 +36,12 @@ public final class h implements Iterable<c_2> {
     }
 
     /** getFront: the first name, or null for the root. */
-    public c_2 n() {
+    public ChildKey n() {
         return names.isEmpty() ? null : names.get(0);
     }
 
     @Override
-    public Iterator<c_2> iterator() {
+    public Iterator<ChildKey> iterator() {
         return names.iterator();
     }
 
@@ -58,7 +58,7 @@ public final class h implements Iterable<c_2> {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        for (c_2 name : names) sb.append('/').append(name.q);
+        for (ChildKey name : names) sb.append('/').append(name.key);
         return sb.length() == 0 ? "/" : sb.toString();
     }
 }

@@ -5,6 +5,8 @@ package L3;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.database.snapshot.Node;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +15,8 @@ public final class k_2 {
     public final w_2 m;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public k_2(T3.Node root) {
-        this.l = new w_2(this, T3.Node.EMPTY);
+    public k_2(Node root) {
+        this.l = new w_2(this, Node.EMPTY);
         this.m = new w_2(this, root);
     }
 

@@ -2,9 +2,10 @@
 // points) and the events a registration gets from the data held here.
 package L3;
 
-import T3.Node;
-import T3.m_2;
-import T3.q_2;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,13 +30,13 @@ public final class w_2 {
         o_2 point = syncPoints.get(spec.a);
         if (point == null) syncPoints.put(spec.a, point = new o_2());
         point.add(spec, registration);
-        Node node = root.r(spec.a);
-        List<q_2> children = spec.b.apply(node);
+        Node node = root.getChild(spec.a);
+        List<NamedNode> children = spec.b.apply(node);
         if (spec.b.d()) {
             node = Node.EMPTY;
-            for (q_2 child : children) node = node.withChild(child.a, child.b);
+            for (NamedNode child : children) node = node.withChild(child.name, child.node);
         }
-        com.google.firebase.database.DataSnapshot snapshot = new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new m_2(node, spec.b.index(), children));
+        com.google.firebase.database.DataSnapshot snapshot = new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new IndexedNode(node, spec.b.index(), children));
         return registration.events(snapshot);
     }
 
@@ -52,20 +53,20 @@ public final class w_2 {
             if (!within(point.getKey(), path) && !within(path, point.getKey())) continue;
             for (f_2 registration : point.getValue().registrations()) {
                 Q3.h spec = registration.e();
-                List<q_2> children = spec.b.apply(root.r(spec.a));
+                List<NamedNode> children = spec.b.apply(root.getChild(spec.a));
                 if (registration instanceof a_2) {
-                    List<T3.c_2> had = new ArrayList<>();
-                    for (q_2 child : spec.b.apply(before.r(spec.a))) had.add(child.a);
-                    children.removeIf(child -> had.contains(child.a));
-                    events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new m_2(Node.EMPTY, spec.b.index(), children))));
+                    List<ChildKey> had = new ArrayList<>();
+                    for (NamedNode child : spec.b.apply(before.getChild(spec.a))) had.add(child.name);
+                    children.removeIf(child -> had.contains(child.name));
+                    events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new IndexedNode(Node.EMPTY, spec.b.index(), children))));
                 }
                 if (!(registration instanceof A_2)) continue;
-                Node node = root.r(spec.a);
+                Node node = root.getChild(spec.a);
                 if (spec.b.d()) {
                     node = Node.EMPTY;
-                    for (q_2 child : children) node = node.withChild(child.a, child.b);
+                    for (NamedNode child : children) node = node.withChild(child.name, child.node);
                 }
-                events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new m_2(node, spec.b.index(), children))));
+                events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new IndexedNode(node, spec.b.index(), children))));
             }
         }
         return events;
@@ -73,8 +74,8 @@ public final class w_2 {
 
     /** Whether the path starts with the prefix. */
     private static boolean within(h path, h prefix) {
-        java.util.Iterator<T3.c_2> names = path.iterator();
-        for (T3.c_2 name : prefix) if (!names.hasNext() || !names.next().equals(name)) return false;
+        java.util.Iterator<ChildKey> names = path.iterator();
+        for (ChildKey name : prefix) if (!names.hasNext() || !names.next().equals(name)) return false;
         return true;
     }
 

@@ -2,14 +2,17 @@
 // 3 child moved, 4 child changed, 5 value.
 package Q3;
 
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.IndexedNode;
+
 public final class c_2 {
     public final int a;
-    public final T3.m_2 b;
-    public final T3.c_2 c;
-    public final T3.c_2 d;
-    public final T3.m_2 e;
+    public final IndexedNode b;
+    public final ChildKey c;
+    public final ChildKey d;
+    public final IndexedNode e;
 
-    public c_2(int type, T3.m_2 node, T3.c_2 childName, T3.c_2 prevName, T3.m_2 oldNode) {
+    public c_2(int type, IndexedNode node, ChildKey childName, ChildKey prevName, IndexedNode oldNode) {
         this.a = type;
         this.b = node;
         this.c = childName;

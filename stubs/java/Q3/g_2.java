@@ -1,8 +1,9 @@
 // Stand-in for Firebase Realtime Database's core.view.QueryParams: order and limit of a query.
 package Q3;
 
-import T3.l_2;
-import T3.q_2;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ public final class g_2 {
     /** Where the limit counts from: 1 the first children, 2 the last (limitToLast). */
     public int b;
     /** Index, null for the default order. */
-    public l_2 g;
+    public Index g;
 
     /** copy. */
     public g_2 a() {
@@ -33,14 +34,14 @@ public final class g_2 {
         return a != 0;
     }
 
-    public l_2 index() {
-        return g == null ? l_2.KEY : g;
+    public Index index() {
+        return g == null ? Index.KEY : g;
     }
 
     /** The children of the node in index order, limited. */
-    public List<q_2> apply(T3.Node node) {
-        List<q_2> children = new ArrayList<>();
-        for (q_2 child : node) children.add(child);
+    public List<NamedNode> apply(Node node) {
+        List<NamedNode> children = new ArrayList<>();
+        for (NamedNode child : node) children.add(child);
         children.sort(index());
         if (a != 0 && children.size() > a) {
             children = b == 2 ? children.subList(children.size() - a, children.size()) : children.subList(0, a);

@@ -2,15 +2,17 @@
 // uses (the live one is L3.h).
 package dbcore;
 
+import com.google.firebase.database.snapshot.ChildKey;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DbPath {
-    private final List<dbnode.ChildKey> names = new ArrayList<>();
+    private final List<ChildKey> names = new ArrayList<>();
 
     public DbPath(String path) {
         for (String name : path.split("/")) {
-            if (!name.isEmpty()) names.add(new dbnode.ChildKey(name));
+            if (!name.isEmpty()) names.add(new ChildKey(name));
         }
     }
 
@@ -19,7 +21,7 @@ public class DbPath {
     }
 
     /** The first name, or null for the root. */
-    public dbnode.ChildKey getFront() {
+    public ChildKey getFront() {
         return names.isEmpty() ? null : names.get(0);
     }
 

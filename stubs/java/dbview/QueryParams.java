@@ -2,6 +2,9 @@
 // app.db.query.Query uses (the live one is Q3.g_2).
 package dbview;
 
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.LeafNode;
+
 import java.util.Objects;
 
 public class QueryParams {
@@ -12,10 +15,10 @@ public class QueryParams {
     /** 0 when unset. */
     public int limit;
     public Object index;
-    public dbnode.Node startValue;
-    public dbnode.ChildKey startName;
-    public dbnode.Node endValue;
-    public dbnode.ChildKey endName;
+    public LeafNode startValue;
+    public ChildKey startName;
+    public LeafNode endValue;
+    public ChildKey endName;
 
     public boolean hasStart() {
         return startValue != null;

@@ -125,6 +125,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.snapshot.ChildKey;
 
 /**
  * One Runnable for many unrelated jobs, chosen by kind. Each kind casts payload and target to its
@@ -907,7 +908,7 @@ public final class TaskRunnable implements Runnable {
                 L3.k_2 registrationManager = (L3.k_2) ((DatabaseReference) payload).b;
                 f_2 registration = (f_2) target;
                 registrationManager.getClass();
-                T3.c_2 defaultParams = L3.d_2.a;
+                ChildKey defaultParams = L3.d_2.a;
                 Q3.h spec = registration.e();
                 List events;
                 // Registrations whose query params equal L3.d_2.a go to l, and all others go to m.
@@ -927,7 +928,7 @@ public final class TaskRunnable implements Runnable {
                 L3.k_2 registrationManager2 = (L3.k_2) ((Query) payload).b;
                 f_2 registration2 = (f_2) target;
                 registrationManager2.getClass();
-                T3.c_2 queryParams = registration2.e().a.n();
+                ChildKey queryParams = registration2.e().a.n();
                 registrationManager2.d(queryParams != null && queryParams.equals(L3.d_2.a)
                         ? ((w_2) registrationManager2.l).c(registration2)
                         : ((w_2) registrationManager2.m).c(registration2));

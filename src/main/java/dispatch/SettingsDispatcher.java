@@ -29,8 +29,11 @@ import app.dortaro.ui.VolcanoDetailFragment;
 
 import Q3.i_2;
 
-import T3.l_2;
-import T3.Node;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
 
 import Z1.j_2;
 
@@ -260,13 +263,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public T3.m_2 d(T3.m_2 node, Node child) {
+    public IndexedNode d(IndexedNode node, Node child) {
         // An empty snapshot is returned unchanged. Otherwise, the new snapshot keeps the same
-        // index s and the same r.
-        if (node.q.isEmpty()) {
+        // index and the same indexed children.
+        if (node.node.isEmpty()) {
             return node;
         } else {
-            T3.m_2 mSnap = new T3.m_2(node.q.k(child), node.s, node.r);
+            IndexedNode mSnap = new IndexedNode(node.node.updatePriority(child), node.index, node.indexed);
             return mSnap;
         }
     }
@@ -294,46 +297,46 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public T3.m_2 f(T3.m_2 oldSnap, T3.c_2 childKey, Node newChild,
+    public IndexedNode f(IndexedNode oldSnap, ChildKey childKey, Node newChild,
                     L3.h affectedPath, R3.a_2 source,
                     L3.b_2 accumulator) {
-        l_2 index = (l_2) value;
+        Index index = (Index) value;
         // The snapshot must be indexed with the same index object this filter holds; a different
         // index fails the check.
-        O3.l_2.b("The index must match the filter", oldSnap.s == index);
-        Node oldChild = oldSnap.q.p(childKey);
-        Node snapshotNode = oldChild.r(affectedPath);
+        O3.l_2.b("The index must match the filter", oldSnap.index == index);
+        Node oldChild = oldSnap.node.getImmediateChild(childKey);
+        Node snapshotNode = oldChild.getChild(affectedPath);
         // If the child is equal at the affected path and its emptiness is unchanged, the old
         // snapshot is returned and no event is recorded.
-        if (!snapshotNode.equals(newChild.r(affectedPath)) || oldChild.isEmpty() != newChild.isEmpty()) {
+        if (!snapshotNode.equals(newChild.getChild(affectedPath)) || oldChild.isEmpty() != newChild.isEmpty()) {
             if (accumulator != null) {
                 // Event code 1 is recorded when the child becomes empty, 2 when it appears, and 4
                 // when it changes. Only code 4 also carries the old child.
                 if (newChild.isEmpty()) {
-                    if (oldSnap.q.i(childKey)) {
-                        T3.m_2 snap
-                                = T3.m_2.d(oldChild);
+                    if (oldSnap.node.hasChild(childKey)) {
+                        IndexedNode snap
+                                = IndexedNode.from(oldChild);
                         accumulator.a(new Q3.c_2(1, snap, childKey, null, null));
                     } else {
                         // Removing a child that the old snapshot lacks is accepted only when the
                         // old snapshot is a leaf; otherwise the check fails.
-                        O3.l_2.b("A child remove without an old child only makes sense on a leaf node", oldSnap.q.m());
+                        O3.l_2.b("A child remove without an old child only makes sense on a leaf node", oldSnap.node.isLeafNode());
                     }
                 } else if (oldChild.isEmpty()) {
-                    T3.m_2 snap = T3.m_2.d(newChild);
+                    IndexedNode snap = IndexedNode.from(newChild);
                     accumulator.a(new Q3.c_2(2, snap, childKey, null, null));
                 } else {
-                    T3.m_2 newSnap = T3.m_2.d(newChild);
-                    T3.m_2 oldSnap1 = T3.m_2.d(oldChild);
+                    IndexedNode newSnap = IndexedNode.from(newChild);
+                    IndexedNode oldSnap1 = IndexedNode.from(oldChild);
                     accumulator.a(new Q3.c_2(4, newSnap, childKey, null, oldSnap1));
                 }
             }
             // A leaf snapshot given an empty child is returned as it is, rather than gaining an
             // empty child.
-            if (oldSnap.q.m() && newChild.isEmpty()) {
+            if (oldSnap.node.isLeafNode() && newChild.isEmpty()) {
                 return oldSnap;
             } else {
-                T3.m_2 newSnap = oldSnap.e(childKey, newChild);
+                IndexedNode newSnap = oldSnap.updateChild(childKey, newChild);
                 return newSnap;
             }
         } else {
@@ -364,8 +367,8 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public l_2 getIndex() {
-        return (l_2) value;
+    public Index getIndex() {
+        return (Index) value;
     }
 
     @Override
@@ -501,41 +504,41 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public T3.m_2 q(T3.m_2 snap1, T3.m_2 snap2,
+    public IndexedNode q(IndexedNode snap1, IndexedNode snap2,
                     L3.b_2 accumulator) {
-        l_2 index = (l_2) value;
-        O3.l_2.b("Can't use IndexedNode that doesn't have filter's index", snap2.s == index);
-        Node leftChildren = snap2.q;
+        Index index = (Index) value;
+        O3.l_2.b("Can't use IndexedNode that doesn't have filter's index", snap2.index == index);
+        Node leftChildren = snap2.node;
         // With no accumulator, the new snapshot is returned without comparing children.
         if (accumulator != null) {
-            Node oldLeftSnap = snap1.q;
+            Node oldLeftSnap = snap1.node;
             // The first pass records code 1 for every old child missing from the new snapshot. The
             // second pass records code 4 for changed children and code 2 for new ones.
             Iterator oldIterator = oldLeftSnap.iterator();
             while (oldIterator.hasNext()) {
-                T3.q_2 childWithBytes = (T3.q_2) oldIterator.next();
-                if (!leftChildren.i(childWithBytes.a)) {
-                    T3.c_2 name = childWithBytes.a;
-                    T3.m_2 snap = T3.m_2.d(childWithBytes.b);
+                NamedNode childWithBytes = (NamedNode) oldIterator.next();
+                if (!leftChildren.hasChild(childWithBytes.name)) {
+                    ChildKey name = childWithBytes.name;
+                    IndexedNode snap = IndexedNode.from(childWithBytes.node);
                     accumulator.a(new Q3.c_2(1, snap, name, null, null));
                 }
             }
             // A leaf new snapshot has no children to walk.
-            if (!leftChildren.m()) {
+            if (!leftChildren.isLeafNode()) {
                 Iterator newIterator = leftChildren.iterator();
                 while (newIterator.hasNext()) {
-                    T3.q_2 curChild = (T3.q_2) newIterator.next();
-                    T3.c_2 name = curChild.a;
-                    Node curRightChild = curChild.b;
-                    if (oldLeftSnap.i(name)) {
-                        Node curLeftChild = oldLeftSnap.p(name);
+                    NamedNode curChild = (NamedNode) newIterator.next();
+                    ChildKey name = curChild.name;
+                    Node curRightChild = curChild.node;
+                    if (oldLeftSnap.hasChild(name)) {
+                        Node curLeftChild = oldLeftSnap.getImmediateChild(name);
                         if (!curLeftChild.equals(curRightChild)) {
-                            T3.m_2 oldSnap = T3.m_2.d(curRightChild);
-                            T3.m_2 newSnap = T3.m_2.d(curLeftChild);
+                            IndexedNode oldSnap = IndexedNode.from(curRightChild);
+                            IndexedNode newSnap = IndexedNode.from(curLeftChild);
                             accumulator.a(new Q3.c_2(4, oldSnap, name, null, newSnap));
                         }
                     } else {
-                        T3.m_2 newSnap = T3.m_2.d(curRightChild);
+                        IndexedNode newSnap = IndexedNode.from(curRightChild);
                         accumulator.a(new Q3.c_2(2, newSnap, name, null, null));
                     }
                 }
@@ -628,10 +631,10 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 DataSnapshotChildren children = snapshot.getChildren();
                 Iterator iterator = children.iterator;
                 while (iterator.hasNext()) {
-                    T3.q_2 child = (T3.q_2) iterator.next();
-                    ((DatabaseReference) children.snapshot.s).child(child.a.q);
-                    T3.m_2 childSnapshot = T3.m_2.d(child.b);
-                    Sismo sismo = (Sismo) P3.b_2.b(childSnapshot.q.getValue(), Sismo.class);
+                    NamedNode child = (NamedNode) iterator.next();
+                    ((DatabaseReference) children.snapshot.s).child(child.name.key);
+                    IndexedNode childSnapshot = IndexedNode.from(child.node);
+                    Sismo sismo = (Sismo) P3.b_2.b(childSnapshot.node.getValue(), Sismo.class);
                     activity.earthquakes.add(sismo);
                 }
                 activity.recyclerView.setAdapter(activity.adapter);
@@ -644,15 +647,15 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 activity1.map.clear();
                 // max is the position of the last child; for example, 5 children give 4. The child
                 // counted at that position gets its own icon instead of a depth-based one.
-                int max = (int) (long) ((T3.m_2) snapshot.r).q.o() - 1;
+                int max = (int) (long) ((IndexedNode) snapshot.r).node.getChildCount() - 1;
                 Iterator iterator = children.iterator;
                 int position = 0;
                 while (iterator.hasNext()) {
-                    T3.q_2 child = (T3.q_2) iterator.next();
-                    ((DatabaseReference) children.snapshot.s).child(child.a.q);
-                    T3.m_2 childSnapshot = T3.m_2.d(child.b);
+                    NamedNode child = (NamedNode) iterator.next();
+                    ((DatabaseReference) children.snapshot.s).child(child.name.key);
+                    IndexedNode childSnapshot = IndexedNode.from(child.node);
                     EarthquakeFirebase sismo1 = (EarthquakeFirebase) P3.b_2.b(
-                            childSnapshot.q.getValue(), EarthquakeFirebase.class);
+                            childSnapshot.node.getValue(), EarthquakeFirebase.class);
                     if (sismo1 != null) {
                         boolean isLast = position == max;
                         double prof = 0d;
@@ -715,13 +718,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
             case 24:
                 // An empty snapshot triggers no callback here. The error path in onCancelled passes
                 // null instead.
-                if (!((T3.m_2) snapshot.r).q.isEmpty()) {
+                if (!((IndexedNode) snapshot.r).node.isEmpty()) {
                     VolcanoFirebase volcano = (VolcanoFirebase) snapshot.getValue(VolcanoFirebase.class);
                     ((CallbackHandler) value).onResult(volcano);
                 }
                 return;
             case 25:
-                if (!((T3.m_2) snapshot.r).q.isEmpty()) {
+                if (!((IndexedNode) snapshot.r).node.isEmpty()) {
                     Ravine ravine = (Ravine) snapshot.getValue(Ravine.class);
                     ((NotificationCallback) value).onResult(ravine);
                 }
@@ -729,16 +732,16 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
             default: {
                 LatestReportsFragment activity3 = (LatestReportsFragment) value;
                 // An empty snapshot leaves the previous reports and the loading bar as they were.
-                if (!((T3.m_2) snapshot.r).q.isEmpty()) {
+                if (!((IndexedNode) snapshot.r).node.isEmpty()) {
                     activity3.reports.clear();
                     DataSnapshotChildren children = snapshot.getChildren();
                     Iterator iterator = children.iterator;
                     while (iterator.hasNext()) {
-                        T3.q_2 child = (T3.q_2) iterator.next();
-                        ((DatabaseReference) children.snapshot.s).child(child.a.q);
-                        T3.m_2 childSnapshot = T3.m_2.d(child.b);
+                        NamedNode child = (NamedNode) iterator.next();
+                        ((DatabaseReference) children.snapshot.s).child(child.name.key);
+                        IndexedNode childSnapshot = IndexedNode.from(child.node);
                         CenvulNotificationSupport report =
-                                (CenvulNotificationSupport) P3.b_2.b(childSnapshot.q.getValue(),
+                                (CenvulNotificationSupport) P3.b_2.b(childSnapshot.node.getValue(),
                                         CenvulNotificationSupport.class);
                         // Children that do not convert to a report are skipped.
                         if (report != null)

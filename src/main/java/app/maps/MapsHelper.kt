@@ -62,7 +62,7 @@ import okhttp3.Request as HttpRequest
 import com.apollographql.apollo3.api.json.JsonReader as JsonInput
 
 import loader.ModuleLoader
-import loader.NodeFactory
+import com.google.firebase.database.snapshot.NodeUtilities
 
 import path.PathSegment
 
@@ -72,12 +72,12 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 
 import okhttp3.Request.Builder as RequestBuilder
 
-import snapshot.DeferredNode
-import snapshot.DoubleNode
-import snapshot.LongNode
-import snapshot.Node
-import snapshot.NullPriority
-import snapshot.StringNode
+import com.google.firebase.database.snapshot.DeferredValueNode
+import com.google.firebase.database.snapshot.DoubleNode
+import com.google.firebase.database.snapshot.LongNode
+import com.google.firebase.database.snapshot.LeafNode
+import com.google.firebase.database.snapshot.EmptyNode
+import com.google.firebase.database.snapshot.StringNode
 
 import suppression.SuppressionReflection
 
@@ -672,7 +672,7 @@ abstract class MapsHelper {
 
 
         @JvmStatic
-        fun isValidPriority(node: Node): Boolean {
+        fun isValidPriority(node: LeafNode): Boolean {
         val contents = node.getPriority()
         // The node may not carry a priority of its own. It must also be empty, a double, a string
         // or deferred.
@@ -680,16 +680,16 @@ abstract class MapsHelper {
         node.isEmpty() ||
         node is DoubleNode ||
         node is StringNode ||
-        node is DeferredNode
+        node is DeferredValueNode
         )
     }
 
         @JvmStatic
-        fun toValidNode(value: Any?): Node {
-    var node = NodeFactory.fromValue(value, NullPriority.INSTANCE)
+        fun toValidNode(value: Any?): LeafNode {
+    var node = NodeUtilities.fromValue(value, EmptyNode.INSTANCE)
     // Longs become doubles so integer priorities pass the check, e.g. 5 becomes 5.0. Precision is
     // lost above 2^53.
-    if (node is LongNode) node = DoubleNode(node.longValue.toDouble(), NullPriority.INSTANCE)
+    if (node is LongNode) node = DoubleNode(node.longValue.toDouble(), EmptyNode.INSTANCE)
     if (!isValidPriority(node)) {
         throw DatabaseException("Node contains invalid priority: Must be a string, double, ServerValue, or null")
     }

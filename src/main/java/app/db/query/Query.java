@@ -3,8 +3,10 @@ package app.db.query;
 import dbcore.ValueEventRegistration;
 import dbcore.EventRegistry;
 
-import dbnode.Node;
-import dbnode.StringNode;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.KeyIndex;
+import com.google.firebase.database.snapshot.LeafNode;
+import com.google.firebase.database.snapshot.StringNode;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -212,7 +214,7 @@ public class Query {
     public void keepSynced() {
         dbcore.DbPath path = (dbcore.DbPath) this.value;
         // The empty path is allowed; only paths whose first key is .info are rejected.
-        if (!path.isEmpty() && path.getFront().equals(dbnode.ChildKey.INFO)) {
+        if (!path.isEmpty() && path.getFront().equals(ChildKey.INFO)) {
             throw new DatabaseException("Can't call keepSynced() on .info paths.");
         }
         ((dbcore.SyncRepo) this.source).post(new common.IndexedTask(3, this));
@@ -246,23 +248,23 @@ public class Query {
         }
 
         dbview.QueryParams newParams = ((dbview.QueryParams) this.owner).copy();
-        dbnode.KeyIndex keyIndex = dbnode.KeyIndex.INSTANCE;
+        KeyIndex keyIndex = KeyIndex.INSTANCE;
         newParams.index = keyIndex;
         if (newParams.hasStart()) {
             if (!newParams.hasStart()) {
                 throw new IllegalArgumentException("Cannot get index start value if start has not been set");
             }
-            Node startValue = newParams.startValue;
+            LeafNode startValue = newParams.startValue;
             if (!newParams.hasStart()) {
                 throw new IllegalArgumentException("Cannot get index start name if start has not been set");
             }
-            dbnode.ChildKey startName = newParams.startName;
+            ChildKey startName = newParams.startName;
             if (startName == null) {
-                startName = dbnode.ChildKey.MIN;
+                startName = ChildKey.MIN;
             }
             // Key ordering accepts only string bounds without a child name; a null name counts as
             // MIN.
-            if (!com.google.android.gms.common.internal.Objects.equal(startName, dbnode.ChildKey.MIN) || !(startValue instanceof StringNode)) {
+            if (!com.google.android.gms.common.internal.Objects.equal(startName, ChildKey.MIN) || !(startValue instanceof StringNode)) {
                 throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
             }
         }
@@ -271,15 +273,15 @@ public class Query {
             if (!newParams.hasEnd()) {
                 throw new IllegalArgumentException("Cannot get index end value if start has not been set");
             }
-            Node endValue = newParams.endValue;
+            LeafNode endValue = newParams.endValue;
             if (!newParams.hasEnd()) {
                 throw new IllegalArgumentException("Cannot get index end name if start has not been set");
             }
-            dbnode.ChildKey endName = newParams.endName;
+            ChildKey endName = newParams.endName;
             if (endName == null) {
-                endName = dbnode.ChildKey.MAX;
+                endName = ChildKey.MAX;
             }
-            if (!endName.equals(dbnode.ChildKey.MAX) || !(endValue instanceof StringNode)) {
+            if (!endName.equals(ChildKey.MAX) || !(endValue instanceof StringNode)) {
                 throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
             }
         }

@@ -44,6 +44,7 @@ import java.util.Objects;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.snapshot.PathIndex;
 
 /**
  * Map plus a list of volcanoes, both filtered by region and alert colour.
@@ -281,7 +282,7 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
         if (orderPath.size() == 0) {
             throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
         }
-        T3.t_2 orderIndex = new T3.t_2(orderPath);
+        PathIndex orderIndex = new PathIndex(orderPath);
         L3.k_2 repo = (L3.k_2) volcanoesRef.b;
         L3.h path = (L3.h) volcanoesRef.c;
         Q3.g_2 params = ((Q3.g_2) volcanoesRef.d).a();

@@ -1,5 +1,6 @@
 // Stand-in for the Iterable that Firebase Realtime Database's DataSnapshot.getChildren returns (an
-// unnamed class in the SDK): the children (iterator, T3.q_2 in the query's order) of a snapshot.
+// unnamed class in the SDK): the children (iterator, snapshot.NamedNode in the query's order) of a
+// snapshot.
 package com.google.firebase.database;
 
 import java.util.Iterator;

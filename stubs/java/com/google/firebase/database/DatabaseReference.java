@@ -1,6 +1,8 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: the query on a path with no params.
 package com.google.firebase.database;
 
+import com.google.firebase.database.snapshot.Node;
+
 public final class DatabaseReference extends Query {
     public DatabaseReference(L3.k_2 repo, L3.h path) {
         super(repo, path, Q3.g_2.h_2, false);
@@ -14,7 +16,7 @@ public final class DatabaseReference extends Query {
 
     /** setValue: the server takes the write and raises the value events of the queries it touches. */
     public void setValue(Object value) {
-        b.d(b.m.set(c, T3.Node.of(value)));
+        b.d(b.m.set(c, Node.of(value)));
     }
 
     @Override

@@ -5,6 +5,8 @@ package com.google.firebase.database;
 
 import android.util.Log;
 
+import com.google.firebase.database.snapshot.Node;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +47,7 @@ public final class FirebaseDatabase {
         String name = System.getProperty("firebase.db.file", "stubs/firebase-db.json");
         if (c == null || !name.equals(file)) {
             file = name;
-            c = new L3.k_2(T3.Node.of(load()));
+            c = new L3.k_2(Node.of(load()));
         }
     }
 

@@ -5,6 +5,8 @@
 // (k/l), which it leaves to that twin's token form.
 package com.google.firebase.database;
 
+import com.google.firebase.database.snapshot.Index;
+
 public class Query {
     public final L3.k_2 b;
     public final L3.h c;
@@ -86,7 +88,7 @@ public class Query {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }
         Q3.g_2 params = d.a();
-        params.g = T3.l_2.KEY;
+        params.g = Index.KEY;
         return new Query(b, c, params, true);
     }
 }

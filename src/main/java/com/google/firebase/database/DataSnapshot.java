@@ -9,13 +9,15 @@ import app.dortaro.ui.LatestReportsFragment;
 import app.dortaro.ui.VolcanoMapFragment;
 import app.igps.igpservicios.dortaro.VolcanoFirebase;
 import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 
 /**
  * Firebase Realtime Database's DataSnapshot, kept in the app's sources because the shrinker merged
  * the app's value listeners and an info window adapter into it. One class behind several roles,
  * told apart by kind:
  * <ul>
- * <li>a database snapshot (kind 0): the node read (r, a T3.m_2) and the reference it was read at
+ * <li>a database snapshot (kind 0): the node read (r, IndexedNode) and the reference it was read at
  * (s, a DatabaseReference);</li>
  * <li>kind 6: the listener behind a single read; it removes itself from the query r, then hands
  * the snapshot to the listener s;</li>
@@ -37,7 +39,7 @@ public final class DataSnapshot implements ValueEventListener {
         this.s = argument;
     }
 
-    public DataSnapshot(DatabaseReference ref, T3.m_2 node) {
+    public DataSnapshot(DatabaseReference ref, IndexedNode node) {
         this(0, node, ref);
     }
 
@@ -47,12 +49,12 @@ public final class DataSnapshot implements ValueEventListener {
 
     /** getChildren. */
     public DataSnapshotChildren getChildren() {
-        return new DataSnapshotChildren(((T3.m_2) r).sorted().iterator(), this);
+        return new DataSnapshotChildren(((IndexedNode) r).sorted().iterator(), this);
     }
 
     /** getValue(Class). */
     public Object getValue(Class cls) {
-        return P3.b_2.b(((T3.m_2) r).q.getValue(), cls);
+        return P3.b_2.b(((IndexedNode) r).node.getValue(), cls);
     }
 
     @Override
@@ -66,7 +68,7 @@ public final class DataSnapshot implements ValueEventListener {
                 LatestReportsFragment fragment = (LatestReportsFragment) r;
                 fragment.itemCache.clear();
                 for (java.util.Iterator i = snapshot.getChildren().iterator; i.hasNext(); ) {
-                    VolcanoFirebase volcano = (VolcanoFirebase) P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class);
+                    VolcanoFirebase volcano = (VolcanoFirebase) P3.b_2.b(((NamedNode) i.next()).node.getValue(), VolcanoFirebase.class);
                     fragment.itemCache.put(volcano.getCodigo(), volcano);
                 }
                 ((callbacks.ResultCallback) s).onResult(fragment.itemCache);
@@ -76,7 +78,7 @@ public final class DataSnapshot implements ValueEventListener {
                 VolcanoMapFragment fragment = (VolcanoMapFragment) r;
                 fragment.volcanoes.clear();
                 for (java.util.Iterator i = snapshot.getChildren().iterator; i.hasNext(); ) {
-                    fragment.volcanoes.add(P3.b_2.b(((T3.q_2) i.next()).b.getValue(), VolcanoFirebase.class));
+                    fragment.volcanoes.add(P3.b_2.b(((NamedNode) i.next()).node.getValue(), VolcanoFirebase.class));
                 }
                 ((callback.ResultCallback) s).onDataLoaded(fragment.volcanoes);
             }

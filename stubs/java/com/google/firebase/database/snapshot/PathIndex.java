@@ -1,25 +1,25 @@
 // Stand-in for Firebase Realtime Database's snapshot.PathIndex (orderByChild): children sorted by
 // the value at a path inside each child, in the database's value order (missing, false, true,
 // numbers, strings, objects), ties by name.
-package T3;
+package com.google.firebase.database.snapshot;
 
-public final class t_2 extends l_2 {
+public final class PathIndex extends Index {
     public final L3.h path;
 
-    public t_2(L3.h path) {
+    public PathIndex(L3.h path) {
         this.path = path;
     }
 
     @Override
-    public int compare(q_2 x, q_2 y) {
-        Node a = x.b.r(path), b = y.b.r(path);
+    public int compare(NamedNode x, NamedNode y) {
+        Node a = x.node.getChild(path), b = y.node.getChild(path);
         int c = Integer.compare(rank(a), rank(b));
-        if (c == 0 && a.m()) {
+        if (c == 0 && a.isLeafNode()) {
             Object u = a.getValue(), v = b.getValue();
             if (u instanceof Number) c = Double.compare(((Number) u).doubleValue(), ((Number) v).doubleValue());
             else if (u instanceof String) c = ((String) u).compareTo((String) v);
         }
-        return c != 0 ? c : x.a.compareTo(y.a);
+        return c != 0 ? c : x.name.compareTo(y.name);
     }
 
     private static int rank(Node n) {
@@ -32,7 +32,7 @@ public final class t_2 extends l_2 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof t_2 && ((t_2) o).path.equals(path);
+        return o instanceof PathIndex && ((PathIndex) o).path.equals(path);
     }
 
     @Override

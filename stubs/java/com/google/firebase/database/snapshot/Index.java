@@ -1,14 +1,14 @@
 // Stand-in for Firebase Realtime Database's snapshot.Index: the order in which children are sorted.
 // KEY orders by child name; it is also the default order, as nothing here carries priorities.
-package T3;
+package com.google.firebase.database.snapshot;
 
 import java.util.Comparator;
 
-public abstract class l_2 implements Comparator<q_2> {
-    public static final l_2 KEY = new l_2() {
+public abstract class Index implements Comparator<NamedNode> {
+    public static final Index KEY = new Index() {
         @Override
-        public int compare(q_2 x, q_2 y) {
-            return x.a.compareTo(y.a);
+        public int compare(NamedNode x, NamedNode y) {
+            return x.name.compareTo(y.name);
         }
     };
 }
