@@ -1,7 +1,9 @@
 // Stand-in for Firebase Realtime Database's core.utilities.ImmutableTree.TreeVisitor.
 package O3;
 
+import com.google.firebase.database.core.Path;
+
 public interface f_2 {
     /** onNodeValue. */
-    Object i(L3.h path, Object value, Object accum);
+    Object i(Path path, Object value, Object accum);
 }

@@ -1,13 +1,15 @@
 // Stand-in for Firebase Realtime Database's core.view.QuerySpec: a path (a) with its params (b).
 package Q3;
 
+import com.google.firebase.database.core.Path;
+
 import java.util.Objects;
 
 public final class h {
-    public final L3.h a;
+    public final Path a;
     public final g_2 b;
 
-    public h(L3.h path, g_2 params) {
+    public h(Path path, g_2 params) {
         this.a = path;
         this.b = params;
     }

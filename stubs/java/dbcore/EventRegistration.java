@@ -1,6 +1,10 @@
 // Stand-in for Firebase Realtime Database's core.EventRegistration under the readable name
-// app.db.query.Query uses (the live one is L3.f_2).
+// app.db.query.Query uses. It stays apart from the live one (core.EventRegistration): its query
+// spec is dbview.QuerySpec, its removed flag an AtomicBoolean, and its abstract withQuerySpec has no
+// counterpart in core.ChildEventRegistration.
 package dbcore;
+
+import com.google.firebase.database.core.ZombieEventManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +14,7 @@ public abstract class EventRegistration {
     /** Set when it is removed (zombied). */
     public final AtomicBoolean removed = new AtomicBoolean();
     /** The registry that holds it (the zombie listener). */
-    public EventRegistry registry;
+    public ZombieEventManager registry;
 
     public abstract dbview.QuerySpec getQuerySpec();
 

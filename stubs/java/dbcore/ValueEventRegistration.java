@@ -1,15 +1,18 @@
 // Stand-in for Firebase Realtime Database's core.ValueEventRegistration under the readable name
-// app.db.query.Query uses (the live one is L3.A_2).
+// app.db.query.Query uses. It stays apart from the live one (core.ValueEventRegistration): it
+// extends dbcore.EventRegistration, and its equals leaves the repo out.
 package dbcore;
+
+import com.google.firebase.database.core.Repo;
 
 import java.util.Objects;
 
 public class ValueEventRegistration extends EventRegistration {
-    public final SyncRepo repo;
+    public final Repo repo;
     public final com.google.firebase.database.ValueEventListener listener;
     public final dbview.QuerySpec spec;
 
-    public ValueEventRegistration(SyncRepo repo, com.google.firebase.database.ValueEventListener listener, dbview.QuerySpec spec) {
+    public ValueEventRegistration(Repo repo, com.google.firebase.database.ValueEventListener listener, dbview.QuerySpec spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;

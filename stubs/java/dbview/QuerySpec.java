@@ -2,18 +2,20 @@
 // app.db.query.Query uses (the live one is Q3.h).
 package dbview;
 
+import com.google.firebase.database.core.Path;
+
 import java.util.Objects;
 
 public class QuerySpec {
-    public final dbcore.DbPath path;
+    public final Path path;
     public final QueryParams params;
 
-    public QuerySpec(dbcore.DbPath path, QueryParams params) {
+    public QuerySpec(Path path, QueryParams params) {
         this.path = path;
         this.params = params;
     }
 
-    public static QuerySpec defaultQueryAt(dbcore.DbPath path) {
+    public static QuerySpec defaultQueryAt(Path path) {
         return new QuerySpec(path, QueryParams.DEFAULT);
     }
 

@@ -7,8 +7,10 @@ import com.google.firebase.database.Query;
 
 import app.igps.ui.CallbackHandler;
 
-import L3.f_2;
-import L3.w_2;
+import com.google.firebase.database.core.Constants;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.SyncTree;
 
 import V1.n_2;
 import V1.o_2;
@@ -905,33 +907,33 @@ public final class TaskRunnable implements Runnable {
                     Log.w("MainActivity", "Latch Interrupted Exception: " + ex.getMessage());
                 }return;
             case 6:
-                L3.k_2 registrationManager = (L3.k_2) ((DatabaseReference) payload).b;
-                f_2 registration = (f_2) target;
-                registrationManager.getClass();
-                ChildKey defaultParams = L3.d_2.a;
-                Q3.h spec = registration.e();
+                Repo repo = (Repo) ((DatabaseReference) payload).b;
+                EventRegistration registration = (EventRegistration) target;
+                repo.getClass();
+                ChildKey dotInfo = Constants.DOT_INFO;
+                Q3.h spec = registration.getQuerySpec();
                 List events;
-                // Registrations whose query params equal L3.d_2.a go to l, and all others go to m.
-                // Kind 7 uses the same split and also sends null params to m.
-                if (defaultParams.equals(spec.a.n())) {
-                    w_2 primary = (w_2) registrationManager.l;
-                    primary.getClass();
-                    events = primary.i(spec, registration, null);
+                // Registrations whose path starts with .info go to infoSyncTree, and all others go
+                // to serverSyncTree, the root path included. Kind 7 uses the same split.
+                if (dotInfo.equals(spec.a.getFront())) {
+                    SyncTree infoTree = (SyncTree) repo.infoSyncTree;
+                    infoTree.getClass();
+                    events = infoTree.removeEventRegistration(spec, registration, null);
                 } else {
-                    w_2 secondary = (w_2) registrationManager.m;
-                    secondary.getClass();
-                    events = secondary.i(spec, registration, null);
+                    SyncTree serverTree = (SyncTree) repo.serverSyncTree;
+                    serverTree.getClass();
+                    events = serverTree.removeEventRegistration(spec, registration, null);
                 }
-                registrationManager.d(events);
+                repo.postEvents(events);
                 return;
             case 7:
-                L3.k_2 registrationManager2 = (L3.k_2) ((Query) payload).b;
-                f_2 registration2 = (f_2) target;
-                registrationManager2.getClass();
-                ChildKey queryParams = registration2.e().a.n();
-                registrationManager2.d(queryParams != null && queryParams.equals(L3.d_2.a)
-                        ? ((w_2) registrationManager2.l).c(registration2)
-                        : ((w_2) registrationManager2.m).c(registration2));
+                Repo repo2 = (Repo) ((Query) payload).b;
+                EventRegistration registration2 = (EventRegistration) target;
+                repo2.getClass();
+                ChildKey front = registration2.getQuerySpec().a.getFront();
+                repo2.postEvents(front != null && front.equals(Constants.DOT_INFO)
+                        ? ((SyncTree) repo2.infoSyncTree).addEventRegistration(registration2)
+                        : ((SyncTree) repo2.serverSyncTree).addEventRegistration(registration2));
                 return;
             case 8:
                 DownloadManager dm = (DownloadManager) ((View) target).getContext().getSystemService(Context.DOWNLOAD_SERVICE);

@@ -10,7 +10,11 @@ import app.igps.ui.CallbackHandler;
 import earthquake.EarthquakeListFragment;
 import earthquake.HomeMapFragment;
 
-import L3.w_2;
+import com.google.firebase.database.core.CompoundWrite;
+import com.google.firebase.database.core.ListenProvider;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.SyncPoint;
+import com.google.firebase.database.core.SyncTree;
 
 import N.N_2;
 import N.e_2;
@@ -298,7 +302,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
 
     @Override
     public IndexedNode f(IndexedNode oldSnap, ChildKey childKey, Node newChild,
-                    L3.h affectedPath, R3.a_2 source,
+                    Path affectedPath, R3.a_2 source,
                     L3.b_2 accumulator) {
         Index index = (Index) value;
         // The snapshot must be indexed with the same index object this filter holds; a different
@@ -378,33 +382,33 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
 
     @Override
     public Object i(
-            L3.h path, Object snapshotObject, Object revisionObject) {
-        // Kind 13 resolves path against the stored L3.h before applying revisionObject. Every
-        // other kind treats value as a w_2 tree.
+            Path path, Object nodeValue, Object accum) {
+        // Kind 13 resolves path against the stored Path before adding the write to accum. Every
+        // other kind treats value as a SyncTree.
         switch (kind) {
             case 13:
-                Node snapshot = (Node) snapshotObject;
-                L3.c_2 typeObject = (L3.c_2) revisionObject;
-                return typeObject.a(((L3.h) value).d(path), snapshot);
+                Node snapshot = (Node) nodeValue;
+                CompoundWrite write = (CompoundWrite) accum;
+                return write.addWrite(((Path) value).child(path), snapshot);
             default:
-                L3.o_2 transaction = (L3.o_2) snapshotObject;
-                Void object = (Void) revisionObject;
-                w_2 tree = (w_2) value;
-                L3.j_2 serverValues = tree.f;
-                // When path is not empty and transaction.f() is true, only the write from
-                // transaction.d() is processed; otherwise, each write from transaction.e() is.
+                SyncPoint syncPoint = (SyncPoint) nodeValue;
+                Void object = (Void) accum;
+                SyncTree tree = (SyncTree) value;
+                ListenProvider listenProvider = tree.listenProvider;
+                // When path is not empty and syncPoint.hasCompleteView(), listening stops only for the
+                // complete view's query; otherwise it stops for each of syncPoint.getQueryViews().
                 // Null is returned either way.
-                if (!path.isEmpty() && transaction.f()) {
-                    Q3.h writePath = transaction.d().a;
-                    Q3.h relativePath = w_2.h(writePath);
-                    tree.j(writePath);
-                    serverValues.b(relativePath);
+                if (!path.isEmpty() && syncPoint.hasCompleteView()) {
+                    Q3.h query = syncPoint.getCompleteView().a;
+                    Q3.h listenQuery = SyncTree.queryForListening(query);
+                    tree.tagForQuery(query);
+                    listenProvider.stopListening(listenQuery);
                 } else {
-                    ArrayList<i_2> writes = transaction.e();
-                    for (i_2 write : writes) {
-                        Q3.h relativePath = w_2.h(write.a);
-                        tree.j(write.a);
-                        serverValues.b(relativePath);
+                    ArrayList<i_2> views = syncPoint.getQueryViews();
+                    for (i_2 view : views) {
+                        Q3.h listenQuery = SyncTree.queryForListening(view.a);
+                        tree.tagForQuery(view.a);
+                        listenProvider.stopListening(listenQuery);
                     }
                 }
                 return null;

@@ -26,6 +26,8 @@ import java.util.Locale;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 public class EarthquakeListFragment extends Fragment {
     public ProgressBar loadingBar;
@@ -78,14 +80,14 @@ public class EarthquakeListFragment extends Fragment {
         int limit = 50;
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://quakes-db.example/");
         database.a();
-        L3.k_2 repo = database.c;
-        L3.h root = L3.h.t;
+        Repo repo = database.c;
+        Path root = Path.EMPTY_PATH;
         if (root.isEmpty()) {
             O3.m_2.b("messages");
         } else {
             O3.m_2.a("messages");
         }
-        L3.h path = root.d(new L3.h("messages"));
+        Path path = root.child(new Path("messages"));
         Q3.g_2 defaultParams = Q3.g_2.h_2;
         // Throws when the default params already carry a limit, so the limit below is only ever
         // set once.

@@ -1,7 +1,9 @@
 package app.db.query;
 
 import dbcore.ValueEventRegistration;
-import dbcore.EventRegistry;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ZombieEventManager;
 
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.KeyIndex;
@@ -63,7 +65,7 @@ public class Query {
      * orderBy was already applied. Params with start, end and limit all set pass the check only
      * when viewFrom is nonzero.
      */
-    public Query(dbcore.SyncRepo repo, dbcore.DbPath path, dbview.QueryParams params, boolean z) {
+    public Query(Repo repo, Path path, dbview.QueryParams params, boolean z) {
         this.source = repo;
         this.value = path;
         this.owner = params;
@@ -74,7 +76,7 @@ public class Query {
     /**
      * Plain query at a path, with default params and no ordering yet.
      */
-    public Query(dbcore.SyncRepo repo, dbcore.DbPath path) {
+    public Query(Repo repo, Path path) {
         this.source = repo;
         this.value = path;
         this.owner = dbview.QueryParams.DEFAULT;
@@ -126,7 +128,7 @@ public class Query {
      * listeners too. The registry is attached under the lock before the repo is told.
      */
     public void addEventRegistration(dbcore.EventRegistration registration) {
-        EventRegistry eventRegistry = EventRegistry.instance;
+        ZombieEventManager eventRegistry = ZombieEventManager.instance;
         synchronized (eventRegistry.registrations) {
             List list = (List) eventRegistry.registrations.get(registration);
             if (list == null) {
@@ -148,7 +150,7 @@ public class Query {
             dbutil.Checks.verifyState(registration.registry == null);
             registration.registry = eventRegistry;
         }
-        ((dbcore.SyncRepo) this.source).post(new common.TaskRunnable(this, registration, 7, false));
+        ((Repo) this.source).post(new common.TaskRunnable(this, registration, 7, false));
     }
 
     /**
@@ -156,7 +158,7 @@ public class Query {
      * affect it.
      */
     public void addValueEventListener(ValueEventListener listener) {
-        addEventRegistration(new ValueEventRegistration((dbcore.SyncRepo) this.source, listener, new dbview.QuerySpec((dbcore.DbPath) this.value, (dbview.QueryParams) this.owner)));
+        addEventRegistration(new ValueEventRegistration((Repo) this.source, listener, new dbview.QuerySpec((Path) this.value, (dbview.QueryParams) this.owner)));
     }
 
     /**
@@ -212,12 +214,12 @@ public class Query {
     }
 
     public void keepSynced() {
-        dbcore.DbPath path = (dbcore.DbPath) this.value;
+        Path path = (Path) this.value;
         // The empty path is allowed; only paths whose first key is .info are rejected.
         if (!path.isEmpty() && path.getFront().equals(ChildKey.INFO)) {
             throw new DatabaseException("Can't call keepSynced() on .info paths.");
         }
-        ((dbcore.SyncRepo) this.source).post(new common.IndexedTask(3, this));
+        ((Repo) this.source).post(new common.IndexedTask(3, this));
     }
 
     /**
@@ -236,7 +238,7 @@ public class Query {
         dbview.QueryParams newParams = params.copy();
         newParams.limit = i;
         newParams.viewFrom = 2;
-        return new Query((dbcore.SyncRepo) this.source, (dbcore.DbPath) this.value, newParams, this.flag);
+        return new Query((Repo) this.source, (Path) this.value, newParams, this.flag);
     }
 
     /**
@@ -286,7 +288,7 @@ public class Query {
             }
         }
 
-        return new Query((dbcore.SyncRepo) this.source, (dbcore.DbPath) this.value, newParams, true);
+        return new Query((Repo) this.source, (Path) this.value, newParams, true);
     }
 
     /**

@@ -54,7 +54,10 @@ import androidx.fragment.app.FragmentManager;
 import java.io.IOException;
 import java.util.Objects;
 
-import L3.A_2;
+import com.google.firebase.database.core.ChildEventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import mapconfig.MapConfigurator;
 
@@ -155,8 +158,8 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             Query volcanoRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
-            volcanoRef.addEventRegistration(new A_2((L3.k_2) volcanoRef.b, new DataSnapshot(6, volcanoRef, volcanoListener),
-                    new Q3.h((L3.h) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
+            volcanoRef.addEventRegistration(new ValueEventRegistration((Repo) volcanoRef.b, new DataSnapshot(6, volcanoRef, volcanoListener),
+                    new Q3.h((Path) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
             // Only a notification that differs from the one shown redraws the card, moves the map
             // and hides the progress bar, so repeated identical snapshots cost no UI work.
             if (!latestNotification.equals(fragment.notification)) {
@@ -214,8 +217,8 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             reportsRef.keepSynced();
             Query lastElement = this.reportsQuery = reportsRef.orderByKey().limitToLast(1);
             SettingsDispatcher reportsListener = this.reportsListener = new SettingsDispatcher(26, this);
-            lastElement.addEventRegistration(new L3.a_2((L3.k_2) lastElement.b, reportsListener,
-                    new Q3.h((L3.h) lastElement.c, (Q3.g_2) lastElement.d)));
+            lastElement.addEventRegistration(new ChildEventRegistration((Repo) lastElement.b, reportsListener,
+                    new Q3.h((Path) lastElement.c, (Q3.g_2) lastElement.d)));
         }
         googleMap.setOnMapLoadedCallback(new NotificationCallback(this, 2));
     }
@@ -410,8 +413,8 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             Query ravineRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
-            ravineRef.addEventRegistration(new A_2((L3.k_2) ravineRef.b, new DataSnapshot(6, ravineRef, ravineListener),
-                    new Q3.h((L3.h) ravineRef.c, (Q3.g_2) ravineRef.d)));
+            ravineRef.addEventRegistration(new ValueEventRegistration((Repo) ravineRef.b, new DataSnapshot(6, ravineRef, ravineListener),
+                    new Q3.h((Path) ravineRef.c, (Q3.g_2) ravineRef.d)));
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
         String volcanoName = byCode != null ? byCode.name : "";

@@ -44,6 +44,8 @@ import java.util.Objects;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.snapshot.PathIndex;
 
 /**
@@ -278,13 +280,13 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
         Query volcanoesRef = FirebaseDatabase.getInstance("https://PROJECT_ID.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
         volcanoesRef.keepSynced();
         O3.m_2.a("orden");
-        L3.h orderPath = new L3.h("orden");
+        Path orderPath = new Path("orden");
         if (orderPath.size() == 0) {
             throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
         }
         PathIndex orderIndex = new PathIndex(orderPath);
-        L3.k_2 repo = (L3.k_2) volcanoesRef.b;
-        L3.h path = (L3.h) volcanoesRef.c;
+        Repo repo = (Repo) volcanoesRef.b;
+        Path path = (Path) volcanoesRef.c;
         Q3.g_2 params = ((Q3.g_2) volcanoesRef.d).a();
         params.g = orderIndex;
         new Query(repo, path, params, true).addValueEventListener(new DataSnapshot(23, this, callback));

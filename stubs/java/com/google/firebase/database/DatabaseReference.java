@@ -1,22 +1,24 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: the query on a path with no params.
 package com.google.firebase.database;
 
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.snapshot.Node;
 
 public final class DatabaseReference extends Query {
-    public DatabaseReference(L3.k_2 repo, L3.h path) {
+    public DatabaseReference(Repo repo, Path path) {
         super(repo, path, Q3.g_2.h_2, false);
     }
 
     /** child(path). */
     public DatabaseReference child(String path) {
         O3.m_2.a(path);
-        return new DatabaseReference(b, c.d(new L3.h(path)));
+        return new DatabaseReference(b, c.child(new Path(path)));
     }
 
     /** setValue: the server takes the write and raises the value events of the queries it touches. */
     public void setValue(Object value) {
-        b.d(b.m.set(c, Node.of(value)));
+        b.postEvents(b.serverSyncTree.set(c, Node.of(value)));
     }
 
     @Override

@@ -5,6 +5,8 @@ package com.google.firebase.database;
 
 import android.util.Log;
 
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.snapshot.Node;
 
 import org.json.JSONArray;
@@ -27,7 +29,7 @@ public final class FirebaseDatabase {
 
     public final String url;
     /** The repo, made by a(). */
-    public L3.k_2 c;
+    public Repo c;
     /** The data file c was loaded from. */
     private String file;
 
@@ -47,7 +49,7 @@ public final class FirebaseDatabase {
         String name = System.getProperty("firebase.db.file", "stubs/firebase-db.json");
         if (c == null || !name.equals(file)) {
             file = name;
-            c = new L3.k_2(Node.of(load()));
+            c = new Repo(Node.of(load()));
         }
     }
 
@@ -55,7 +57,7 @@ public final class FirebaseDatabase {
     public DatabaseReference getReference(String path) {
         a();
         O3.m_2.b(path);
-        return new DatabaseReference(c, new L3.h(path));
+        return new DatabaseReference(c, new Path(path));
     }
 
     private static Object load() {

@@ -5,18 +5,23 @@
 // (k/l), which it leaves to that twin's token form.
 package com.google.firebase.database;
 
+import com.google.firebase.database.core.ChildEventRegistration;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
 import com.google.firebase.database.snapshot.Index;
 
 public class Query {
-    public final L3.k_2 b;
-    public final L3.h c;
+    public final Repo b;
+    public final Path c;
     public final Q3.g_2 d;
     /** Whether an orderBy was already applied. */
     public final boolean e;
     /** The token form, when built as a preference. */
     public final app.db.query.Query token;
 
-    public Query(L3.k_2 repo, L3.h path, Q3.g_2 params, boolean orderByCalled) {
+    public Query(Repo repo, Path path, Q3.g_2 params, boolean orderByCalled) {
         this.b = repo;
         this.c = path;
         this.d = params;
@@ -44,24 +49,24 @@ public class Query {
     }
 
     /** addEventRegistration. */
-    public void addEventRegistration(L3.f_2 registration) {
+    public void addEventRegistration(EventRegistration registration) {
         b.post(new common.TaskRunnable(this, registration, 7, false));
     }
 
     /** addValueEventListener. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        addEventRegistration(new L3.A_2(b, listener, new Q3.h(c, d)));
+        addEventRegistration(new ValueEventRegistration(b, listener, new Q3.h(c, d)));
         return listener;
     }
 
     /** removeEventListener. */
     public void removeEventListener(ValueEventListener listener) {
-        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
+        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new ValueEventRegistration(b, listener, new Q3.h(c, d)), 6, false));
     }
 
     /** removeEventListener for a child listener. */
     public void removeEventListener(ChildEventListener listener) {
-        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
+        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new ChildEventRegistration(b, listener, new Q3.h(c, d)), 6, false));
     }
 
     /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */

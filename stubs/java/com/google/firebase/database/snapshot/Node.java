@@ -2,6 +2,8 @@
 // (String, Long, Double or Boolean) or children sorted by name. Priorities are not kept.
 package com.google.firebase.database.snapshot;
 
+import com.google.firebase.database.core.Path;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -70,7 +72,7 @@ public final class Node implements Iterable<NamedNode> {
     }
 
     /** The child at a path. */
-    public Node getChild(L3.h path) {
+    public Node getChild(Path path) {
         Node node = this;
         for (ChildKey name : path) node = node.getImmediateChild(name);
         return node;

@@ -3,10 +3,12 @@
 // numbers, strings, objects), ties by name.
 package com.google.firebase.database.snapshot;
 
-public final class PathIndex extends Index {
-    public final L3.h path;
+import com.google.firebase.database.core.Path;
 
-    public PathIndex(L3.h path) {
+public final class PathIndex extends Index {
+    public final Path path;
+
+    public PathIndex(Path path) {
         this.path = path;
     }
 

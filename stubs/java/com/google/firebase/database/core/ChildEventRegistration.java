@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's core.ChildEventRegistration.
-package L3;
+package com.google.firebase.database.core;
 
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
@@ -8,19 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class a_2 extends f_2 {
-    public final k_2 repo;
+public final class ChildEventRegistration extends EventRegistration {
+    public final Repo repo;
     public final com.google.firebase.database.ChildEventListener listener;
     public final Q3.h spec;
 
-    public a_2(k_2 repo, com.google.firebase.database.ChildEventListener listener, Q3.h spec) {
+    public ChildEventRegistration(Repo repo, com.google.firebase.database.ChildEventListener listener, Q3.h spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;
     }
 
     @Override
-    public Q3.h e() {
+    public Q3.h getQuerySpec() {
         return spec;
     }
 
@@ -43,7 +43,7 @@ public final class a_2 extends f_2 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof a_2 && ((a_2) o).listener.equals(listener) && ((a_2) o).repo == repo && ((a_2) o).spec.equals(spec);
+        return o instanceof ChildEventRegistration && ((ChildEventRegistration) o).listener.equals(listener) && ((ChildEventRegistration) o).repo == repo && ((ChildEventRegistration) o).spec.equals(spec);
     }
 
     @Override

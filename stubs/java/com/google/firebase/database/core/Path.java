@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's core.Path: the child names from the root to a node.
-package L3;
+package com.google.firebase.database.core;
 
 import com.google.firebase.database.snapshot.ChildKey;
 
@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class h implements Iterable<ChildKey> {
+public final class Path implements Iterable<ChildKey> {
     /** The empty (root) path. */
-    public static final h t = new h("");
+    public static final Path EMPTY_PATH = new Path("");
 
     private final List<ChildKey> names = new ArrayList<>();
 
-    public h(String path) {
+    public Path(String path) {
         for (String name : path.split("/")) {
             if (!name.isEmpty()) names.add(new ChildKey(name));
         }
@@ -27,16 +27,16 @@ public final class h implements Iterable<ChildKey> {
         return names.size();
     }
 
-    /** child(Path): this path followed by the other. */
-    public h d(h other) {
-        h path = new h("");
+    /** This path followed by the other. */
+    public Path child(Path other) {
+        Path path = new Path("");
         path.names.addAll(names);
         path.names.addAll(other.names);
         return path;
     }
 
-    /** getFront: the first name, or null for the root. */
-    public ChildKey n() {
+    /** The first name, or null for the root. */
+    public ChildKey getFront() {
         return names.isEmpty() ? null : names.get(0);
     }
 
@@ -47,7 +47,7 @@ public final class h implements Iterable<ChildKey> {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof h && ((h) o).names.equals(names);
+        return o instanceof Path && ((Path) o).names.equals(names);
     }
 
     @Override

@@ -1,8 +1,8 @@
 // Stand-in for Firebase Realtime Database's core.Constants: the ".info" child name.
-package L3;
+package com.google.firebase.database.core;
 
 import com.google.firebase.database.snapshot.ChildKey;
 
-public final class d_2 {
-    public static final ChildKey a = new ChildKey(".info");
+public final class Constants {
+    public static final ChildKey DOT_INFO = new ChildKey(".info");
 }

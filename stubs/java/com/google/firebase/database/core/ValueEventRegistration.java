@@ -1,24 +1,24 @@
 // Stand-in for Firebase Realtime Database's core.ValueEventRegistration.
-package L3;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class A_2 extends f_2 {
-    public final k_2 repo;
+public final class ValueEventRegistration extends EventRegistration {
+    public final Repo repo;
     public final com.google.firebase.database.ValueEventListener listener;
-    public final Q3.h f;
+    public final Q3.h spec;
 
-    public A_2(k_2 repo, com.google.firebase.database.ValueEventListener listener, Q3.h spec) {
+    public ValueEventRegistration(Repo repo, com.google.firebase.database.ValueEventListener listener, Q3.h spec) {
         this.repo = repo;
         this.listener = listener;
-        this.f = spec;
+        this.spec = spec;
     }
 
     @Override
-    public Q3.h e() {
-        return f;
+    public Q3.h getQuerySpec() {
+        return spec;
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class A_2 extends f_2 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof A_2 && ((A_2) o).listener.equals(listener) && ((A_2) o).repo == repo && ((A_2) o).f.equals(f);
+        return o instanceof ValueEventRegistration && ((ValueEventRegistration) o).listener.equals(listener) && ((ValueEventRegistration) o).repo == repo && ((ValueEventRegistration) o).spec.equals(spec);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(listener, f);
+        return Objects.hash(listener, spec);
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Firebase Realtime Database's core.EventRegistration: a listener on a query.
-package L3;
+// Stand-in for Firebase Realtime Database's core.EventRegistration: a listener on a query. (The
+// registrations app.db.query.Query files are dbcore.EventRegistration, a twin kept apart: see there.)
+package com.google.firebase.database.core;
 
 import java.util.List;
 
-public abstract class f_2 {
+public abstract class EventRegistration {
     /** Set once the registration is removed; its pending events are then dropped. */
     public volatile boolean removed;
 
-    /** getQuerySpec. */
-    public abstract Q3.h e();
+    public abstract Q3.h getQuerySpec();
 
     /** The first events for the query's data, given as one snapshot. */
     public abstract List events(com.google.firebase.database.DataSnapshot snapshot);

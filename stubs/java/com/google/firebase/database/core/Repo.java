@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database's core.Repo: client and server in one. It holds the data
-// tree (m) and the ".info" tree (l), runs queued work and raises events on the main looper.
-package L3;
+// tree (serverSyncTree) and the ".info" tree (infoSyncTree), runs queued work and raises events on
+// the main looper; app.db.query.Query posts its work here too.
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,14 +11,14 @@ import com.google.firebase.database.snapshot.Node;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class k_2 {
-    public final w_2 l;
-    public final w_2 m;
+public final class Repo {
+    public final SyncTree infoSyncTree;
+    public final SyncTree serverSyncTree;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public k_2(Node root) {
-        this.l = new w_2(this, Node.EMPTY);
-        this.m = new w_2(this, root);
+    public Repo(Node root) {
+        this.infoSyncTree = new SyncTree(this, Node.EMPTY);
+        this.serverSyncTree = new SyncTree(this, root);
     }
 
     /** scheduleNow. */
@@ -25,8 +26,8 @@ public final class k_2 {
         handler.post(runnable);
     }
 
-    /** postEvents: raises the events in order. */
-    public void d(List events) {
+    /** Raises the events in order. */
+    public void postEvents(List events) {
         if (events.isEmpty()) return;
         List raised = new ArrayList(events);
         handler.post(() -> {

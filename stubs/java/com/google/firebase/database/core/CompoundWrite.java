@@ -1,17 +1,17 @@
 // Stand-in for Firebase Realtime Database's core.CompoundWrite: writes (node per path) gathered.
-package L3;
+package com.google.firebase.database.core;
 
 import com.google.firebase.database.snapshot.Node;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class c_2 {
-    public final Map<h, Node> writes = new LinkedHashMap<>();
+public final class CompoundWrite {
+    public final Map<Path, Node> writes = new LinkedHashMap<>();
 
-    /** addWrite: a copy with the node written at the path. */
-    public c_2 a(h path, Node node) {
-        c_2 write = new c_2();
+    /** A copy with the node written at the path. */
+    public CompoundWrite addWrite(Path path, Node node) {
+        CompoundWrite write = new CompoundWrite();
         write.writes.putAll(writes);
         write.writes.put(path, node);
         return write;

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Realtime Database's core.SyncTree.ListenProvider (nested in the SDK):
+// the data is held locally, there is no server listen to stop.
+package com.google.firebase.database.core;
+
+public final class ListenProvider {
+    public void stopListening(Q3.h spec) {
+    }
+}
