@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database's core.view.QuerySpec under the readable name
-// app.db.query.Query uses (the live one is Q3.h).
+// app.db.query.Query uses. It stays apart from the live one (core.view.QuerySpec), as its params
+// are dbview.QueryParams.
 package dbview;
 
 import com.google.firebase.database.core.Path;

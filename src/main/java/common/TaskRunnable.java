@@ -11,6 +11,8 @@ import com.google.firebase.database.core.Constants;
 import com.google.firebase.database.core.EventRegistration;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.SyncTree;
+import com.google.firebase.database.core.view.Event;
+import com.google.firebase.database.core.view.QuerySpec;
 
 import V1.n_2;
 import V1.o_2;
@@ -911,11 +913,11 @@ public final class TaskRunnable implements Runnable {
                 EventRegistration registration = (EventRegistration) target;
                 repo.getClass();
                 ChildKey dotInfo = Constants.DOT_INFO;
-                Q3.h spec = registration.getQuerySpec();
+                QuerySpec spec = registration.getQuerySpec();
                 List events;
                 // Registrations whose path starts with .info go to infoSyncTree, and all others go
                 // to serverSyncTree, the root path included. Kind 7 uses the same split.
-                if (dotInfo.equals(spec.a.getFront())) {
+                if (dotInfo.equals(spec.path.getFront())) {
                     SyncTree infoTree = (SyncTree) repo.infoSyncTree;
                     infoTree.getClass();
                     events = infoTree.removeEventRegistration(spec, registration, null);
@@ -930,7 +932,7 @@ public final class TaskRunnable implements Runnable {
                 Repo repo2 = (Repo) ((Query) payload).b;
                 EventRegistration registration2 = (EventRegistration) target;
                 repo2.getClass();
-                ChildKey front = registration2.getQuerySpec().a.getFront();
+                ChildKey front = registration2.getQuerySpec().path.getFront();
                 repo2.postEvents(front != null && front.equals(Constants.DOT_INFO)
                         ? ((SyncTree) repo2.infoSyncTree).addEventRegistration(registration2)
                         : ((SyncTree) repo2.serverSyncTree).addEventRegistration(registration2));
@@ -1041,12 +1043,12 @@ public final class TaskRunnable implements Runnable {
                 int raisedCount = raised.size();
                 int index = 0;
                 while (index < raisedCount) {
-                    Q3.e_2 raisedEvent = (Q3.e_2) raised.get(index);
+                    Event raisedEvent = (Event) raised.get(index);
                     index++;
                     if (((A3.a_2) raiser.s).B()) {
                         ((A3.a_2) raiser.s).l("Raising " + raisedEvent.toString(), null);
                     }
-                    raisedEvent.a();
+                    raisedEvent.fire();
                 }
                 return;
             case 17:

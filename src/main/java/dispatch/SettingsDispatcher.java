@@ -31,7 +31,11 @@ import app.dortaro.ui.LatestReportsFragment;
 import app.dortaro.ui.NotificationCallback;
 import app.dortaro.ui.VolcanoDetailFragment;
 
-import Q3.i_2;
+import com.google.firebase.database.core.view.Change;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.core.view.filter.ChildChangeAccumulator;
+import com.google.firebase.database.core.view.filter.CompleteChildSource;
+import com.google.firebase.database.core.view.filter.NodeFilter;
 
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.Index;
@@ -99,7 +103,7 @@ import com.google.firebase.database.ValueEventListener;
 
 // One class serving many roles; "kind" selects the role and "value" holds the role's target object.
 public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener, L1.b_2,
-        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, ValueEventListener, R3.b_2 {
+        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, ValueEventListener, NodeFilter {
 
     public static volatile SettingsDispatcher instance;
     public final int kind;
@@ -248,7 +252,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public SettingsDispatcher b() {
+    public SettingsDispatcher getIndexedFilter() {
         return this;
     }
 
@@ -262,12 +266,12 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public boolean c() {
+    public boolean filtersNodes() {
         return false;
     }
 
     @Override
-    public IndexedNode d(IndexedNode node, Node child) {
+    public IndexedNode updatePriority(IndexedNode node, Node child) {
         // An empty snapshot is returned unchanged. Otherwise, the new snapshot keeps the same
         // index and the same indexed children.
         if (node.node.isEmpty()) {
@@ -301,9 +305,9 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public IndexedNode f(IndexedNode oldSnap, ChildKey childKey, Node newChild,
-                    Path affectedPath, R3.a_2 source,
-                    L3.b_2 accumulator) {
+    public IndexedNode updateChild(IndexedNode oldSnap, ChildKey childKey, Node newChild,
+                    Path affectedPath, CompleteChildSource source,
+                    ChildChangeAccumulator accumulator) {
         Index index = (Index) value;
         // The snapshot must be indexed with the same index object this filter holds; a different
         // index fails the check.
@@ -320,7 +324,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                     if (oldSnap.node.hasChild(childKey)) {
                         IndexedNode snap
                                 = IndexedNode.from(oldChild);
-                        accumulator.a(new Q3.c_2(1, snap, childKey, null, null));
+                        accumulator.trackChildChange(new Change(1, snap, childKey, null, null));
                     } else {
                         // Removing a child that the old snapshot lacks is accepted only when the
                         // old snapshot is a leaf; otherwise the check fails.
@@ -328,11 +332,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                     }
                 } else if (oldChild.isEmpty()) {
                     IndexedNode snap = IndexedNode.from(newChild);
-                    accumulator.a(new Q3.c_2(2, snap, childKey, null, null));
+                    accumulator.trackChildChange(new Change(2, snap, childKey, null, null));
                 } else {
                     IndexedNode newSnap = IndexedNode.from(newChild);
                     IndexedNode oldSnap1 = IndexedNode.from(oldChild);
-                    accumulator.a(new Q3.c_2(4, newSnap, childKey, null, oldSnap1));
+                    accumulator.trackChildChange(new Change(4, newSnap, childKey, null, oldSnap1));
                 }
             }
             // A leaf snapshot given an empty child is returned as it is, rather than gaining an
@@ -399,15 +403,15 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 // complete view's query; otherwise it stops for each of syncPoint.getQueryViews().
                 // Null is returned either way.
                 if (!path.isEmpty() && syncPoint.hasCompleteView()) {
-                    Q3.h query = syncPoint.getCompleteView().a;
-                    Q3.h listenQuery = SyncTree.queryForListening(query);
+                    QuerySpec query = syncPoint.getCompleteView().query;
+                    QuerySpec listenQuery = SyncTree.queryForListening(query);
                     tree.tagForQuery(query);
                     listenProvider.stopListening(listenQuery);
                 } else {
-                    ArrayList<i_2> views = syncPoint.getQueryViews();
-                    for (i_2 view : views) {
-                        Q3.h listenQuery = SyncTree.queryForListening(view.a);
-                        tree.tagForQuery(view.a);
+                    ArrayList<com.google.firebase.database.core.view.View> views = syncPoint.getQueryViews();
+                    for (com.google.firebase.database.core.view.View view : views) {
+                        QuerySpec listenQuery = SyncTree.queryForListening(view.query);
+                        tree.tagForQuery(view.query);
                         listenProvider.stopListening(listenQuery);
                     }
                 }
@@ -508,8 +512,8 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public IndexedNode q(IndexedNode snap1, IndexedNode snap2,
-                    L3.b_2 accumulator) {
+    public IndexedNode updateFullNode(IndexedNode snap1, IndexedNode snap2,
+                    ChildChangeAccumulator accumulator) {
         Index index = (Index) value;
         O3.l_2.b("Can't use IndexedNode that doesn't have filter's index", snap2.index == index);
         Node leftChildren = snap2.node;
@@ -524,7 +528,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 if (!leftChildren.hasChild(childWithBytes.name)) {
                     ChildKey name = childWithBytes.name;
                     IndexedNode snap = IndexedNode.from(childWithBytes.node);
-                    accumulator.a(new Q3.c_2(1, snap, name, null, null));
+                    accumulator.trackChildChange(new Change(1, snap, name, null, null));
                 }
             }
             // A leaf new snapshot has no children to walk.
@@ -539,11 +543,11 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                         if (!curLeftChild.equals(curRightChild)) {
                             IndexedNode oldSnap = IndexedNode.from(curRightChild);
                             IndexedNode newSnap = IndexedNode.from(curLeftChild);
-                            accumulator.a(new Q3.c_2(4, oldSnap, name, null, newSnap));
+                            accumulator.trackChildChange(new Change(4, oldSnap, name, null, newSnap));
                         }
                     } else {
                         IndexedNode newSnap = IndexedNode.from(curRightChild);
-                        accumulator.a(new Q3.c_2(2, newSnap, name, null, null));
+                        accumulator.trackChildChange(new Change(2, newSnap, name, null, null));
                     }
                 }
             }

@@ -28,6 +28,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
 
 public class EarthquakeListFragment extends Fragment {
     public ProgressBar loadingBar;
@@ -88,17 +89,17 @@ public class EarthquakeListFragment extends Fragment {
             O3.m_2.a("messages");
         }
         Path path = root.child(new Path("messages"));
-        Q3.g_2 defaultParams = Q3.g_2.h_2;
+        QueryParams defaultParams = QueryParams.DEFAULT_PARAMS;
         // Throws when the default params already carry a limit, so the limit below is only ever
         // set once.
-        if (defaultParams.d()) {
+        if (defaultParams.hasLimit()) {
             throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
         }
         // Query on "messages" limited to the last 50 entries
-        Q3.g_2 limitedParams = defaultParams.a();
+        QueryParams limitedParams = defaultParams.copy();
         // This must match the 50 shown in the header text set in J.
-        limitedParams.a = limit;
-        limitedParams.b = 2;
+        limitedParams.limit = limit;
+        limitedParams.viewFrom = 2;
         // The "messages" results go to SettingsDispatcher with code 10 and this fragment;
         // HomeMapFragment passes 11 for the same path.
         new Query(repo, path, limitedParams, false).addValueEventListener(new SettingsDispatcher(10, this));

@@ -1,6 +1,7 @@
 package app.graphql
 
 import androidx.core.os.CancellationSignal
+import com.google.firebase.database.core.view.filter.ChildChangeAccumulator
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -61,8 +62,8 @@ class GraphQlAdapter(private val type:Int, private var delegate:Any?)
 		else -> AtomicInteger(0)
 	})
 	
-	// The map is copied before being wrapped, so later changes to b.q do not show through.
-	constructor(b:L3.b_2):this(17, Collections.unmodifiableMap(HashMap(b.q)))
+	// The map is copied before being wrapped, so later changes to b.changeMap do not show through.
+	constructor(b:ChildChangeAccumulator):this(17, Collections.unmodifiableMap(HashMap(b.changeMap)))
 	
 	constructor(block:Function1<*, *>):this(5, block as kotlin.jvm.internal.Lambda<*>)
 	

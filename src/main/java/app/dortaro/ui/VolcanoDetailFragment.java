@@ -58,6 +58,8 @@ import com.google.firebase.database.core.ChildEventRegistration;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
 
 import mapconfig.MapConfigurator;
 
@@ -159,7 +161,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                     .getReference("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
             volcanoRef.addEventRegistration(new ValueEventRegistration((Repo) volcanoRef.b, new DataSnapshot(6, volcanoRef, volcanoListener),
-                    new Q3.h((Path) volcanoRef.c, (Q3.g_2) volcanoRef.d)));
+                    new QuerySpec((Path) volcanoRef.c, (QueryParams) volcanoRef.d)));
             // Only a notification that differs from the one shown redraws the card, moves the map
             // and hides the progress bar, so repeated identical snapshots cost no UI work.
             if (!latestNotification.equals(fragment.notification)) {
@@ -218,7 +220,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             Query lastElement = this.reportsQuery = reportsRef.orderByKey().limitToLast(1);
             SettingsDispatcher reportsListener = this.reportsListener = new SettingsDispatcher(26, this);
             lastElement.addEventRegistration(new ChildEventRegistration((Repo) lastElement.b, reportsListener,
-                    new Q3.h((Path) lastElement.c, (Q3.g_2) lastElement.d)));
+                    new QuerySpec((Path) lastElement.c, (QueryParams) lastElement.d)));
         }
         googleMap.setOnMapLoadedCallback(new NotificationCallback(this, 2));
     }
@@ -414,7 +416,7 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
                     .getReference("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
             ravineRef.addEventRegistration(new ValueEventRegistration((Repo) ravineRef.b, new DataSnapshot(6, ravineRef, ravineListener),
-                    new Q3.h((Path) ravineRef.c, (Q3.g_2) ravineRef.d)));
+                    new QuerySpec((Path) ravineRef.c, (QueryParams) ravineRef.d)));
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
         String volcanoName = byCode != null ? byCode.name : "";

@@ -46,6 +46,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.snapshot.PathIndex;
 
 /**
@@ -287,8 +288,8 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
         PathIndex orderIndex = new PathIndex(orderPath);
         Repo repo = (Repo) volcanoesRef.b;
         Path path = (Path) volcanoesRef.c;
-        Q3.g_2 params = ((Q3.g_2) volcanoesRef.d).a();
-        params.g = orderIndex;
+        QueryParams params = ((QueryParams) volcanoesRef.d).copy();
+        params.index = orderIndex;
         new Query(repo, path, params, true).addValueEventListener(new DataSnapshot(23, this, callback));
     }
 

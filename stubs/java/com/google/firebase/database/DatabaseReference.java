@@ -3,11 +3,12 @@ package com.google.firebase.database;
 
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.snapshot.Node;
 
 public final class DatabaseReference extends Query {
     public DatabaseReference(Repo repo, Path path) {
-        super(repo, path, Q3.g_2.h_2, false);
+        super(repo, path, QueryParams.DEFAULT_PARAMS, false);
     }
 
     /** child(path). */

@@ -10,18 +10,20 @@ import com.google.firebase.database.core.EventRegistration;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.Index;
 
 public class Query {
     public final Repo b;
     public final Path c;
-    public final Q3.g_2 d;
+    public final QueryParams d;
     /** Whether an orderBy was already applied. */
     public final boolean e;
     /** The token form, when built as a preference. */
     public final app.db.query.Query token;
 
-    public Query(Repo repo, Path path, Q3.g_2 params, boolean orderByCalled) {
+    public Query(Repo repo, Path path, QueryParams params, boolean orderByCalled) {
         this.b = repo;
         this.c = path;
         this.d = params;
@@ -55,18 +57,18 @@ public class Query {
 
     /** addValueEventListener. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        addEventRegistration(new ValueEventRegistration(b, listener, new Q3.h(c, d)));
+        addEventRegistration(new ValueEventRegistration(b, listener, new QuerySpec(c, d)));
         return listener;
     }
 
     /** removeEventListener. */
     public void removeEventListener(ValueEventListener listener) {
-        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new ValueEventRegistration(b, listener, new Q3.h(c, d)), 6, false));
+        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new ValueEventRegistration(b, listener, new QuerySpec(c, d)), 6, false));
     }
 
     /** removeEventListener for a child listener. */
     public void removeEventListener(ChildEventListener listener) {
-        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new ChildEventRegistration(b, listener, new Q3.h(c, d)), 6, false));
+        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new ChildEventRegistration(b, listener, new QuerySpec(c, d)), 6, false));
     }
 
     /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */
@@ -78,12 +80,12 @@ public class Query {
         if (limit <= 0) {
             throw new IllegalArgumentException("Limit must be a positive integer!");
         }
-        if (d.d()) {
+        if (d.hasLimit()) {
             throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
         }
-        Q3.g_2 params = d.a();
-        params.a = limit;
-        params.b = 2;
+        QueryParams params = d.copy();
+        params.limit = limit;
+        params.viewFrom = 2;
         return new Query(b, c, params, e);
     }
 
@@ -92,8 +94,8 @@ public class Query {
         if (e) {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }
-        Q3.g_2 params = d.a();
-        params.g = Index.KEY;
+        QueryParams params = d.copy();
+        params.index = Index.KEY;
         return new Query(b, c, params, true);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Realtime Database's core.ChildEventRegistration.
 package com.google.firebase.database.core;
 
+import com.google.firebase.database.core.view.Event;
+import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
 
@@ -11,16 +13,16 @@ import java.util.Objects;
 public final class ChildEventRegistration extends EventRegistration {
     public final Repo repo;
     public final com.google.firebase.database.ChildEventListener listener;
-    public final Q3.h spec;
+    public final QuerySpec spec;
 
-    public ChildEventRegistration(Repo repo, com.google.firebase.database.ChildEventListener listener, Q3.h spec) {
+    public ChildEventRegistration(Repo repo, com.google.firebase.database.ChildEventListener listener, QuerySpec spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;
     }
 
     @Override
-    public Q3.h getQuerySpec() {
+    public QuerySpec getQuerySpec() {
         return spec;
     }
 
@@ -30,7 +32,7 @@ public final class ChildEventRegistration extends EventRegistration {
         List list = new ArrayList();
         com.google.firebase.database.DatabaseReference ref = (com.google.firebase.database.DatabaseReference) snapshot.s;
         for (NamedNode child : ((IndexedNode) snapshot.r).sorted()) {
-            list.add(new Q3.e_2(this, 2, new com.google.firebase.database.DataSnapshot(ref.child(child.name.key), IndexedNode.from(child.node))));
+            list.add(new Event(this, 2, new com.google.firebase.database.DataSnapshot(ref.child(child.name.key), IndexedNode.from(child.node))));
         }
         return list;
     }

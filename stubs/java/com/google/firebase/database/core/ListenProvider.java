@@ -2,7 +2,9 @@
 // the data is held locally, there is no server listen to stop.
 package com.google.firebase.database.core;
 
+import com.google.firebase.database.core.view.QuerySpec;
+
 public final class ListenProvider {
-    public void stopListening(Q3.h spec) {
+    public void stopListening(QuerySpec spec) {
     }
 }

@@ -6,6 +6,7 @@ package com.google.firebase.database.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.database.core.view.Event;
 import com.google.firebase.database.snapshot.Node;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class Repo {
         if (events.isEmpty()) return;
         List raised = new ArrayList(events);
         handler.post(() -> {
-            for (Object event : raised) ((Q3.e_2) event).a();
+            for (Object event : raised) ((Event) event).fire();
         });
     }
 }

@@ -2,6 +2,8 @@
 // points) and the events a registration gets from the data held here.
 package com.google.firebase.database.core;
 
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
@@ -26,17 +28,17 @@ public final class SyncTree {
 
     /** Files the registration and returns its first events. */
     public List addEventRegistration(EventRegistration registration) {
-        Q3.h spec = registration.getQuerySpec();
-        SyncPoint point = syncPoints.get(spec.a);
-        if (point == null) syncPoints.put(spec.a, point = new SyncPoint());
+        QuerySpec spec = registration.getQuerySpec();
+        SyncPoint point = syncPoints.get(spec.path);
+        if (point == null) syncPoints.put(spec.path, point = new SyncPoint());
         point.add(spec, registration);
-        Node node = root.getChild(spec.a);
-        List<NamedNode> children = spec.b.apply(node);
-        if (spec.b.d()) {
+        Node node = root.getChild(spec.path);
+        List<NamedNode> children = spec.params.apply(node);
+        if (spec.params.hasLimit()) {
             node = Node.EMPTY;
             for (NamedNode child : children) node = node.withChild(child.name, child.node);
         }
-        com.google.firebase.database.DataSnapshot snapshot = new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new IndexedNode(node, spec.b.index(), children));
+        com.google.firebase.database.DataSnapshot snapshot = new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.path), new IndexedNode(node, spec.params.getIndex(), children));
         return registration.events(snapshot);
     }
 
@@ -52,21 +54,21 @@ public final class SyncTree {
         for (Map.Entry<Path, SyncPoint> point : syncPoints.entrySet()) {
             if (!within(point.getKey(), path) && !within(path, point.getKey())) continue;
             for (EventRegistration registration : point.getValue().registrations()) {
-                Q3.h spec = registration.getQuerySpec();
-                List<NamedNode> children = spec.b.apply(root.getChild(spec.a));
+                QuerySpec spec = registration.getQuerySpec();
+                List<NamedNode> children = spec.params.apply(root.getChild(spec.path));
                 if (registration instanceof ChildEventRegistration) {
                     List<ChildKey> had = new ArrayList<>();
-                    for (NamedNode child : spec.b.apply(before.getChild(spec.a))) had.add(child.name);
+                    for (NamedNode child : spec.params.apply(before.getChild(spec.path))) had.add(child.name);
                     children.removeIf(child -> had.contains(child.name));
-                    events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new IndexedNode(Node.EMPTY, spec.b.index(), children))));
+                    events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.path), new IndexedNode(Node.EMPTY, spec.params.getIndex(), children))));
                 }
                 if (!(registration instanceof ValueEventRegistration)) continue;
-                Node node = root.getChild(spec.a);
-                if (spec.b.d()) {
+                Node node = root.getChild(spec.path);
+                if (spec.params.hasLimit()) {
                     node = Node.EMPTY;
                     for (NamedNode child : children) node = node.withChild(child.name, child.node);
                 }
-                events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.a), new IndexedNode(node, spec.b.index(), children))));
+                events.addAll(registration.events(new com.google.firebase.database.DataSnapshot(new com.google.firebase.database.DatabaseReference(repo, spec.path), new IndexedNode(node, spec.params.getIndex(), children))));
             }
         }
         return events;
@@ -80,19 +82,19 @@ public final class SyncTree {
     }
 
     /** Drops the registrations equal to the given one. */
-    public List removeEventRegistration(Q3.h spec, EventRegistration registration, com.google.firebase.database.DatabaseError error) {
-        SyncPoint point = syncPoints.get(spec.a);
+    public List removeEventRegistration(QuerySpec spec, EventRegistration registration, com.google.firebase.database.DatabaseError error) {
+        SyncPoint point = syncPoints.get(spec.path);
         if (point != null) point.remove(registration);
         return new ArrayList();
     }
 
     /** A query that loads all data is listened to as the default query. */
-    public static Q3.h queryForListening(Q3.h spec) {
-        return spec.b.d() ? spec : new Q3.h(spec.a, Q3.g_2.h_2);
+    public static QuerySpec queryForListening(QuerySpec spec) {
+        return spec.params.hasLimit() ? spec : new QuerySpec(spec.path, QueryParams.DEFAULT_PARAMS);
     }
 
     /** Queries are not tagged here (there is no server), so null. */
-    public Long tagForQuery(Q3.h spec) {
+    public Long tagForQuery(QuerySpec spec) {
         return null;
     }
 }

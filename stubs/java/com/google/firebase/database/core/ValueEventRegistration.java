@@ -1,6 +1,9 @@
 // Stand-in for Firebase Realtime Database's core.ValueEventRegistration.
 package com.google.firebase.database.core;
 
+import com.google.firebase.database.core.view.Event;
+import com.google.firebase.database.core.view.QuerySpec;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -8,23 +11,23 @@ import java.util.Objects;
 public final class ValueEventRegistration extends EventRegistration {
     public final Repo repo;
     public final com.google.firebase.database.ValueEventListener listener;
-    public final Q3.h spec;
+    public final QuerySpec spec;
 
-    public ValueEventRegistration(Repo repo, com.google.firebase.database.ValueEventListener listener, Q3.h spec) {
+    public ValueEventRegistration(Repo repo, com.google.firebase.database.ValueEventListener listener, QuerySpec spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;
     }
 
     @Override
-    public Q3.h getQuerySpec() {
+    public QuerySpec getQuerySpec() {
         return spec;
     }
 
     @Override
     public List events(com.google.firebase.database.DataSnapshot snapshot) {
         List list = new ArrayList();
-        list.add(new Q3.e_2(this, 5, snapshot));
+        list.add(new Event(this, 5, snapshot));
         return list;
     }
 

@@ -1,21 +1,21 @@
 // Stand-in for Firebase Realtime Database's core.view.Event: one event for one registration.
-package Q3;
+package com.google.firebase.database.core.view;
 
 import com.google.firebase.database.core.EventRegistration;
 
-public final class e_2 {
+public final class Event {
     public final EventRegistration registration;
     public final int type;
     public final com.google.firebase.database.DataSnapshot snapshot;
 
-    public e_2(EventRegistration registration, int type, com.google.firebase.database.DataSnapshot snapshot) {
+    public Event(EventRegistration registration, int type, com.google.firebase.database.DataSnapshot snapshot) {
         this.registration = registration;
         this.type = type;
         this.snapshot = snapshot;
     }
 
-    /** fireEvent: a removed registration gets nothing. */
-    public void a() {
+    /** A removed registration gets nothing. */
+    public void fire() {
         if (!registration.removed) registration.fire(type, snapshot);
     }
 
