@@ -129,6 +129,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.connection.WebsocketConnection;
 import com.google.firebase.database.snapshot.ChildKey;
 
 /**
@@ -956,27 +957,27 @@ public final class TaskRunnable implements Runnable {
                 // cause.
                 throw new RuntimeException((String)target, (Throwable)payload);
             case 10:
-                J3.r_2 realConnection = (J3.r_2) ((DataSnapshot) payload).s;
+                WebsocketConnection realConnection = (WebsocketConnection) ((DataSnapshot) payload).s;
                 String message = (String) target;
-                // A connection with c set drops every incoming message.
-                if (!realConnection.c) {
-                    realConnection.e();
-                    // With e set, the message goes straight to b() and is never checked for a
-                    // count.
-                    if (null != realConnection.e) {
-                        realConnection.b(message);
+                // A connection with isClosed set drops every incoming message.
+                if (!realConnection.isClosed) {
+                    realConnection.resetKeepAlive();
+                    // With frameReader set, the message goes straight to appendFrame() and is
+                    // never checked for a count.
+                    if (null != realConnection.frameReader) {
+                        realConnection.appendFrame(message);
                     }
                     else {
                         // A short numeric message announces the frame count; anything else is a frame itself.
                         boolean notNumber = true;
-                        // "3" calls d(3) and nothing else. "0" and "-5" parse as numbers, so they
-                        // are dropped. "hello" and "1234567" (seven characters) call d(1) and then
-                        // b() with the text.
+                        // "3" calls handleNewFrameCount(3) and nothing else. "0" and "-5" parse as
+                        // numbers, so they are dropped. "hello" and "1234567" (seven characters)
+                        // call handleNewFrameCount(1) and then appendFrame() with the text.
                         if (message.length() <= 6) {
                             try {
                                 int frameCount = Integer.parseInt(message);
                                 if (frameCount > 0) {
-                                    realConnection.d(frameCount);
+                                    realConnection.handleNewFrameCount(frameCount);
                                 }
                                 notNumber = false;
                             }
@@ -984,8 +985,8 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         if (notNumber) {
-                            realConnection.d(1);
-                            realConnection.b(message);
+                            realConnection.handleNewFrameCount(1);
+                            realConnection.appendFrame(message);
                         }
                     }
                 }
@@ -995,14 +996,14 @@ public final class TaskRunnable implements Runnable {
                 DataSnapshot connectionHolder = (DataSnapshot) payload;
                 Throwable wsError = (U3.e_2) target;
                 // An EOF cause is logged without the throwable, and any other error with it. Both
-                // paths then call J3.r_2.a.
+                // paths then call connection.WebsocketConnection.onClosed.
                 if (wsError.getCause() != null && (wsError.getCause() instanceof EOFException)) {
-                    ((J3.r_2) connectionHolder.s).j.l("WebSocket reached EOF.", null);
+                    ((WebsocketConnection) connectionHolder.s).logger.l("WebSocket reached EOF.", null);
                 }
                 else {
-                    ((J3.r_2) connectionHolder.s).j.l("WebSocket error.", wsError);
+                    ((WebsocketConnection) connectionHolder.s).logger.l("WebSocket error.", wsError);
                 }
-                J3.r_2.a((J3.r_2) connectionHolder.s);
+                WebsocketConnection.onClosed((WebsocketConnection) connectionHolder.s);
                 return;
             case 12:
                 o4.c_2 fontHolder = (o4.c_2) target;

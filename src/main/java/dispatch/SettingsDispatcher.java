@@ -25,7 +25,9 @@ import N.r0_2;
 
 import O.p_2;
 
-import O3.f_2;
+import com.google.firebase.database.core.utilities.TreeVisitor;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import app.dortaro.ui.LatestReportsFragment;
 import app.dortaro.ui.NotificationCallback;
@@ -103,7 +105,7 @@ import com.google.firebase.database.ValueEventListener;
 
 // One class serving many roles; "kind" selects the role and "value" holds the role's target object.
 public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener, L1.b_2,
-        f_2, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, ValueEventListener, NodeFilter {
+        TreeVisitor, N.c_2, e_2, Callback, DifferentialMotionFlingTarget, ValueEventListener, NodeFilter {
 
     public static volatile SettingsDispatcher instance;
     public final int kind;
@@ -311,7 +313,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
         Index index = (Index) value;
         // The snapshot must be indexed with the same index object this filter holds; a different
         // index fails the check.
-        O3.l_2.b("The index must match the filter", oldSnap.index == index);
+        Utilities.hardAssert("The index must match the filter", oldSnap.index == index);
         Node oldChild = oldSnap.node.getImmediateChild(childKey);
         Node snapshotNode = oldChild.getChild(affectedPath);
         // If the child is equal at the affected path and its emptiness is unchanged, the old
@@ -328,7 +330,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                     } else {
                         // Removing a child that the old snapshot lacks is accepted only when the
                         // old snapshot is a leaf; otherwise the check fails.
-                        O3.l_2.b("A child remove without an old child only makes sense on a leaf node", oldSnap.node.isLeafNode());
+                        Utilities.hardAssert("A child remove without an old child only makes sense on a leaf node", oldSnap.node.isLeafNode());
                     }
                 } else if (oldChild.isEmpty()) {
                     IndexedNode snap = IndexedNode.from(newChild);
@@ -385,7 +387,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     }
 
     @Override
-    public Object i(
+    public Object onNodeValue(
             Path path, Object nodeValue, Object accum) {
         // Kind 13 resolves path against the stored Path before adding the write to accum. Every
         // other kind treats value as a SyncTree.
@@ -515,7 +517,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
     public IndexedNode updateFullNode(IndexedNode snap1, IndexedNode snap2,
                     ChildChangeAccumulator accumulator) {
         Index index = (Index) value;
-        O3.l_2.b("Can't use IndexedNode that doesn't have filter's index", snap2.index == index);
+        Utilities.hardAssert("Can't use IndexedNode that doesn't have filter's index", snap2.index == index);
         Node leftChildren = snap2.node;
         // With no accumulator, the new snapshot is returned without comparing children.
         if (accumulator != null) {
@@ -642,7 +644,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                     NamedNode child = (NamedNode) iterator.next();
                     ((DatabaseReference) children.snapshot.s).child(child.name.key);
                     IndexedNode childSnapshot = IndexedNode.from(child.node);
-                    Sismo sismo = (Sismo) P3.b_2.b(childSnapshot.node.getValue(), Sismo.class);
+                    Sismo sismo = (Sismo) CustomClassMapper.convertToCustomClass(childSnapshot.node.getValue(), Sismo.class);
                     activity.earthquakes.add(sismo);
                 }
                 activity.recyclerView.setAdapter(activity.adapter);
@@ -662,7 +664,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                     NamedNode child = (NamedNode) iterator.next();
                     ((DatabaseReference) children.snapshot.s).child(child.name.key);
                     IndexedNode childSnapshot = IndexedNode.from(child.node);
-                    EarthquakeFirebase sismo1 = (EarthquakeFirebase) P3.b_2.b(
+                    EarthquakeFirebase sismo1 = (EarthquakeFirebase) CustomClassMapper.convertToCustomClass(
                             childSnapshot.node.getValue(), EarthquakeFirebase.class);
                     if (sismo1 != null) {
                         boolean isLast = position == max;
@@ -749,7 +751,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                         ((DatabaseReference) children.snapshot.s).child(child.name.key);
                         IndexedNode childSnapshot = IndexedNode.from(child.node);
                         CenvulNotificationSupport report =
-                                (CenvulNotificationSupport) P3.b_2.b(childSnapshot.node.getValue(),
+                                (CenvulNotificationSupport) CustomClassMapper.convertToCustomClass(childSnapshot.node.getValue(),
                                         CenvulNotificationSupport.class);
                         // Children that do not convert to a report are skipped.
                         if (report != null)

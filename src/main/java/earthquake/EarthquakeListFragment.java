@@ -28,6 +28,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
 import com.google.firebase.database.core.view.QueryParams;
 
 public class EarthquakeListFragment extends Fragment {
@@ -84,9 +85,9 @@ public class EarthquakeListFragment extends Fragment {
         Repo repo = database.c;
         Path root = Path.EMPTY_PATH;
         if (root.isEmpty()) {
-            O3.m_2.b("messages");
+            Validation.validateRootPathString("messages");
         } else {
-            O3.m_2.a("messages");
+            Validation.validatePathString("messages");
         }
         Path path = root.child(new Path("messages"));
         QueryParams defaultParams = QueryParams.DEFAULT_PARAMS;

@@ -4,6 +4,7 @@ import dbcore.ValueEventRegistration;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.Utilities;
 
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.KeyIndex;
@@ -70,7 +71,7 @@ public class Query {
         this.value = path;
         this.owner = params;
         this.flag = z;
-        dbutil.Checks.verify("Validation of queries failed.", !params.hasStart() || !params.hasEnd() || !params.hasLimit() || (params.hasLimit() && params.viewFrom != 0));
+        Utilities.hardAssert("Validation of queries failed.", !params.hasStart() || !params.hasEnd() || !params.hasLimit() || (params.hasLimit() && params.viewFrom != 0));
     }
 
     /**
@@ -146,8 +147,8 @@ public class Query {
                 list2.add(registration);
             }
             registration.registered = true;
-            dbutil.Checks.verifyState(!registration.removed.get());
-            dbutil.Checks.verifyState(registration.registry == null);
+            Utilities.hardAssert(!registration.removed.get());
+            Utilities.hardAssert(registration.registry == null);
             registration.registry = eventRegistry;
         }
         ((Repo) this.source).post(new common.TaskRunnable(this, registration, 7, false));

@@ -46,6 +46,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
 import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.snapshot.PathIndex;
 
@@ -280,7 +281,7 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
         //Creando query de dortaro ordenada por "orden"
         Query volcanoesRef = FirebaseDatabase.getInstance("https://PROJECT_ID.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
         volcanoesRef.keepSynced();
-        O3.m_2.a("orden");
+        Validation.validatePathString("orden");
         Path orderPath = new Path("orden");
         if (orderPath.size() == 0) {
             throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");

@@ -3,6 +3,7 @@ package com.google.firebase.database;
 
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
 import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.snapshot.Node;
 
@@ -13,7 +14,7 @@ public final class DatabaseReference extends Query {
 
     /** child(path). */
     public DatabaseReference child(String path) {
-        O3.m_2.a(path);
+        Validation.validatePathString(path);
         return new DatabaseReference(b, c.child(new Path(path)));
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
 import com.google.firebase.database.snapshot.Node;
 
 import org.json.JSONArray;
@@ -56,7 +57,7 @@ public final class FirebaseDatabase {
     /** getReference(path). */
     public DatabaseReference getReference(String path) {
         a();
-        O3.m_2.b(path);
+        Validation.validateRootPathString(path);
         return new DatabaseReference(c, new Path(path));
     }
 

@@ -9,6 +9,7 @@ import app.dortaro.ui.LatestReportsFragment;
 import app.dortaro.ui.VolcanoMapFragment;
 import app.igps.igpservicios.dortaro.VolcanoFirebase;
 import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
 
@@ -54,7 +55,7 @@ public final class DataSnapshot implements ValueEventListener {
 
     /** getValue(Class). */
     public Object getValue(Class cls) {
-        return P3.b_2.b(((IndexedNode) r).node.getValue(), cls);
+        return CustomClassMapper.convertToCustomClass(((IndexedNode) r).node.getValue(), cls);
     }
 
     @Override
@@ -68,7 +69,7 @@ public final class DataSnapshot implements ValueEventListener {
                 LatestReportsFragment fragment = (LatestReportsFragment) r;
                 fragment.itemCache.clear();
                 for (java.util.Iterator i = snapshot.getChildren().iterator; i.hasNext(); ) {
-                    VolcanoFirebase volcano = (VolcanoFirebase) P3.b_2.b(((NamedNode) i.next()).node.getValue(), VolcanoFirebase.class);
+                    VolcanoFirebase volcano = (VolcanoFirebase) CustomClassMapper.convertToCustomClass(((NamedNode) i.next()).node.getValue(), VolcanoFirebase.class);
                     fragment.itemCache.put(volcano.getCodigo(), volcano);
                 }
                 ((callbacks.ResultCallback) s).onResult(fragment.itemCache);
@@ -78,7 +79,7 @@ public final class DataSnapshot implements ValueEventListener {
                 VolcanoMapFragment fragment = (VolcanoMapFragment) r;
                 fragment.volcanoes.clear();
                 for (java.util.Iterator i = snapshot.getChildren().iterator; i.hasNext(); ) {
-                    fragment.volcanoes.add(P3.b_2.b(((NamedNode) i.next()).node.getValue(), VolcanoFirebase.class));
+                    fragment.volcanoes.add(CustomClassMapper.convertToCustomClass(((NamedNode) i.next()).node.getValue(), VolcanoFirebase.class));
                 }
                 ((callback.ResultCallback) s).onDataLoaded(fragment.volcanoes);
             }

@@ -1,7 +1,7 @@
-// Stand-in for Firebase Realtime Database's CustomClassMapper: plain JSON values (Map, String, Long,
-// Double, Boolean) onto a class, by its setters or else its fields of the same name, as
-// DataSnapshot.getValue(Class) does. Names with neither are skipped.
-package P3;
+// Stand-in for Firebase Realtime Database's core.utilities.encoding.CustomClassMapper: plain JSON
+// values (Map, String, Long, Double, Boolean) onto a class, by its setters or else its fields of the
+// same name, as DataSnapshot.getValue(Class) does. Names with neither are skipped.
+package com.google.firebase.database.core.utilities.encoding;
 
 import com.google.firebase.database.DatabaseException;
 
@@ -11,9 +11,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
-public final class b_2 {
-    /** convertToCustomClass. */
-    public static Object b(Object value, Class cls) {
+public final class CustomClassMapper {
+    public static Object convertToCustomClass(Object value, Class cls) {
         if (value == null || cls.isInstance(value)) return value;
         if ((cls == boolean.class || cls == Boolean.class) && value instanceof Boolean) return value;
         if (value instanceof Number) {
@@ -37,11 +36,11 @@ public final class b_2 {
                 String name = String.valueOf(e.getKey());
                 Method setter = setter(cls, name);
                 if (setter != null) {
-                    setter.invoke(bean, b(e.getValue(), setter.getParameterTypes()[0]));
+                    setter.invoke(bean, convertToCustomClass(e.getValue(), setter.getParameterTypes()[0]));
                     continue;
                 }
                 Field field = field(cls, name);
-                if (field != null) field.set(bean, b(e.getValue(), field.getType()));
+                if (field != null) field.set(bean, convertToCustomClass(e.getValue(), field.getType()));
             }
             return bean;
         } catch (ReflectiveOperationException e) {
