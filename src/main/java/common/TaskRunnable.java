@@ -910,7 +910,7 @@ public final class TaskRunnable implements Runnable {
                     Log.w("MainActivity", "Latch Interrupted Exception: " + ex.getMessage());
                 }return;
             case 6:
-                Repo repo = (Repo) ((DatabaseReference) payload).b;
+                Repo repo = (Repo) ((DatabaseReference) payload).repo;
                 EventRegistration registration = (EventRegistration) target;
                 repo.getClass();
                 ChildKey dotInfo = Constants.DOT_INFO;
@@ -930,7 +930,7 @@ public final class TaskRunnable implements Runnable {
                 repo.postEvents(events);
                 return;
             case 7:
-                Repo repo2 = (Repo) ((Query) payload).b;
+                Repo repo2 = (Repo) ((Query) payload).repo;
                 EventRegistration registration2 = (EventRegistration) target;
                 repo2.getClass();
                 ChildKey front = registration2.getQuerySpec().path.getFront();

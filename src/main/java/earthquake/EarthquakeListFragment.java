@@ -81,8 +81,8 @@ public class EarthquakeListFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         int limit = 50;
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://quakes-db.example/");
-        database.a();
-        Repo repo = database.c;
+        database.ensureRepo();
+        Repo repo = database.repo;
         Path root = Path.EMPTY_PATH;
         if (root.isEmpty()) {
             Validation.validateRootPathString("messages");

@@ -287,9 +287,9 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
             throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
         }
         PathIndex orderIndex = new PathIndex(orderPath);
-        Repo repo = (Repo) volcanoesRef.b;
-        Path path = (Path) volcanoesRef.c;
-        QueryParams params = ((QueryParams) volcanoesRef.d).copy();
+        Repo repo = (Repo) volcanoesRef.repo;
+        Path path = (Path) volcanoesRef.path;
+        QueryParams params = ((QueryParams) volcanoesRef.params).copy();
         params.index = orderIndex;
         new Query(repo, path, params, true).addValueEventListener(new DataSnapshot(23, this, callback));
     }

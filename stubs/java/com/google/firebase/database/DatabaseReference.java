@@ -15,16 +15,16 @@ public final class DatabaseReference extends Query {
     /** child(path). */
     public DatabaseReference child(String path) {
         Validation.validatePathString(path);
-        return new DatabaseReference(b, c.child(new Path(path)));
+        return new DatabaseReference(repo, this.path.child(new Path(path)));
     }
 
     /** setValue: the server takes the write and raises the value events of the queries it touches. */
     public void setValue(Object value) {
-        b.postEvents(b.serverSyncTree.set(c, Node.of(value)));
+        repo.postEvents(repo.serverSyncTree.set(path, Node.of(value)));
     }
 
     @Override
     public String toString() {
-        return c.toString();
+        return path.toString();
     }
 }

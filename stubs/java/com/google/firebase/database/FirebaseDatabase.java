@@ -29,9 +29,9 @@ public final class FirebaseDatabase {
     private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
 
     public final String url;
-    /** The repo, made by a(). */
-    public Repo c;
-    /** The data file c was loaded from. */
+    /** Made by ensureRepo(). */
+    public Repo repo;
+    /** The data file repo was loaded from. */
     private String file;
 
     private FirebaseDatabase(String url) {
@@ -45,20 +45,20 @@ public final class FirebaseDatabase {
         return database;
     }
 
-    /** ensureRepo: loads the data file on first use. */
-    public synchronized void a() {
+    /** Loads the data file on first use. */
+    public synchronized void ensureRepo() {
         String name = System.getProperty("firebase.db.file", "stubs/firebase-db.json");
-        if (c == null || !name.equals(file)) {
+        if (repo == null || !name.equals(file)) {
             file = name;
-            c = new Repo(Node.of(load()));
+            repo = new Repo(Node.of(load()));
         }
     }
 
     /** getReference(path). */
     public DatabaseReference getReference(String path) {
-        a();
+        ensureRepo();
         Validation.validateRootPathString(path);
-        return new DatabaseReference(c, new Path(path));
+        return new DatabaseReference(repo, new Path(path));
     }
 
     private static Object load() {

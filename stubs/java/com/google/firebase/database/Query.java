@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's Query: a path (c) of a repo (b) with params (d).
+// Stand-in for Firebase Realtime Database's Query: a path of a repo with params.
 // Registrations go to the repo as the SDK's own runnable (common.TaskRunnable kind 7, as
 // app.db.query.Query.addEventRegistration posts it); removals as kind 6. Like its readable twin
 // app.db.query.Query, the class also serves as Analytics measurement's stored-string preference
@@ -15,28 +15,28 @@ import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.Index;
 
 public class Query {
-    public final Repo b;
-    public final Path c;
-    public final QueryParams d;
+    public final Repo repo;
+    public final Path path;
+    public final QueryParams params;
     /** Whether an orderBy was already applied. */
-    public final boolean e;
+    public final boolean orderByCalled;
     /** The token form, when built as a preference. */
     public final app.db.query.Query token;
 
     public Query(Repo repo, Path path, QueryParams params, boolean orderByCalled) {
-        this.b = repo;
-        this.c = path;
-        this.d = params;
-        this.e = orderByCalled;
+        this.repo = repo;
+        this.path = path;
+        this.params = params;
+        this.orderByCalled = orderByCalled;
         this.token = null;
     }
 
     /** The stored-string preference under key. */
     public Query(appdata.AppContext appContext, String key) {
-        this.b = null;
-        this.c = null;
-        this.d = null;
-        this.e = false;
+        this.repo = null;
+        this.path = null;
+        this.params = null;
+        this.orderByCalled = false;
         this.token = new app.db.query.Query(appContext, key);
     }
 
@@ -52,23 +52,23 @@ public class Query {
 
     /** addEventRegistration. */
     public void addEventRegistration(EventRegistration registration) {
-        b.post(new common.TaskRunnable(this, registration, 7, false));
+        repo.post(new common.TaskRunnable(this, registration, 7, false));
     }
 
     /** addValueEventListener. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        addEventRegistration(new ValueEventRegistration(b, listener, new QuerySpec(c, d)));
+        addEventRegistration(new ValueEventRegistration(repo, listener, new QuerySpec(path, params)));
         return listener;
     }
 
     /** removeEventListener. */
     public void removeEventListener(ValueEventListener listener) {
-        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new ValueEventRegistration(b, listener, new QuerySpec(c, d)), 6, false));
+        repo.post(new common.TaskRunnable(new DatabaseReference(repo, path), new ValueEventRegistration(repo, listener, new QuerySpec(path, params)), 6, false));
     }
 
     /** removeEventListener for a child listener. */
     public void removeEventListener(ChildEventListener listener) {
-        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new ChildEventRegistration(b, listener, new QuerySpec(c, d)), 6, false));
+        repo.post(new common.TaskRunnable(new DatabaseReference(repo, path), new ChildEventRegistration(repo, listener, new QuerySpec(path, params)), 6, false));
     }
 
     /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */
@@ -80,22 +80,22 @@ public class Query {
         if (limit <= 0) {
             throw new IllegalArgumentException("Limit must be a positive integer!");
         }
-        if (d.hasLimit()) {
+        if (params.hasLimit()) {
             throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
         }
-        QueryParams params = d.copy();
+        QueryParams params = this.params.copy();
         params.limit = limit;
         params.viewFrom = 2;
-        return new Query(b, c, params, e);
+        return new Query(repo, path, params, orderByCalled);
     }
 
     /** orderByKey. */
     public Query orderByKey() {
-        if (e) {
+        if (orderByCalled) {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }
-        QueryParams params = d.copy();
+        QueryParams params = this.params.copy();
         params.index = Index.KEY;
-        return new Query(b, c, params, true);
+        return new Query(repo, path, params, true);
     }
 }
