@@ -2,19 +2,19 @@
 // (Firebase Realtime Database, when no auth provider is there).
 package tasks;
 
-import reporting.PendingReport;
+import com.google.firebase.database.connection.GetTokenCallback;
 
 public final class TaskRunnable implements Runnable {
     public final int kind;
-    public final PendingReport report;
+    public final GetTokenCallback callback;
 
-    public TaskRunnable(int kind, PendingReport report) {
+    public TaskRunnable(int kind, GetTokenCallback callback) {
         this.kind = kind;
-        this.report = report;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        report.onSuccess(null);
+        callback.onSuccess(null);
     }
 }

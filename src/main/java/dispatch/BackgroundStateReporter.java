@@ -2,25 +2,25 @@ package dispatch;
 
 import app.maps.BackgroundStateListener;
 
-import reporting.KeyRegistry;
+import com.google.firebase.database.connection.PersistentConnection;
 
 public final class BackgroundStateReporter implements BackgroundStateListener {
-    public final KeyRegistry reporter;
+    public final PersistentConnection connection;
 
-    public BackgroundStateReporter(KeyRegistry keyRegistry) {
-        this.reporter = keyRegistry;
+    public BackgroundStateReporter(PersistentConnection persistentConnection) {
+        this.connection = persistentConnection;
     }
 
     /**
-     * The key is added on entering the background and removed on return, so the registry holds it
-     * only while in background.
+     * The connection is interrupted on entering the background and resumed on return, so the reason
+     * is held only while in background.
      */
     @Override
     public final void onBackgroundStateChanged(boolean inBackground) {
         if (inBackground) {
-            this.reporter.add("app_in_background");
+            this.connection.interrupt("app_in_background");
         } else {
-            this.reporter.remove("app_in_background");
+            this.connection.resume("app_in_background");
         }
     }
 }

@@ -2,7 +2,7 @@ package dispatch;
 
 import java.util.concurrent.ExecutorService;
 
-import options.DispatchOptions;
+import com.google.firebase.database.core.TokenChangeListener;
 import provider.AvailabilityHandler;
 import provider.ComponentProvider;
 
@@ -10,7 +10,7 @@ public final class ExecutorFailureHandler implements AvailabilityHandler {
     public final int mode;
     public final ExecutorService service;
 
-    public ExecutorFailureHandler(ExecutorService executorService, DispatchOptions options, int mode) {
+    public ExecutorFailureHandler(ExecutorService executorService, TokenChangeListener listener, int mode) {
         this.mode = mode;
         this.service = executorService;
     }

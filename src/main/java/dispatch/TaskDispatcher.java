@@ -4,19 +4,19 @@ import callbacks.DispatcherCallback;
 
 import deferred.DeferredComponent;
 
-import executors.TaskExecutor;
+import java.util.concurrent.ExecutorService;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
-import options.DispatchOptions;
+import com.google.firebase.database.core.TokenChangeListener;
 
-import reporting.PendingReport;
+import com.google.firebase.database.connection.GetTokenCallback;
 
 import tasks.TaskRunnable;
 
-import work.CallbackTask;
+import com.google.firebase.database.core.GetTokenCompletionListener;
 
 public final class TaskDispatcher {
     public final DeferredComponent helper;
@@ -47,20 +47,20 @@ public final class TaskDispatcher {
     /**
      * Mode 0 builds a handler in mode 0, and every other mode uses mode 1.
      */
-    public final void register(TaskExecutor taskExecutor, DispatchOptions options) {
+    public final void register(ExecutorService executorService, TokenChangeListener listener) {
         switch (this.mode) {
             case 0:
-                ExecutorFailureHandler executorFailureHandler = new ExecutorFailureHandler(taskExecutor, options, 0);
+                ExecutorFailureHandler executorFailureHandler = new ExecutorFailureHandler(executorService, listener, 0);
                 this.helper.whenAvailable(executorFailureHandler);
                 return;
             default:
-                ExecutorFailureHandler executorFailureHandler2 = new ExecutorFailureHandler(taskExecutor, options, 1);
+                ExecutorFailureHandler executorFailureHandler2 = new ExecutorFailureHandler(executorService, listener, 1);
                 this.helper.whenAvailable(executorFailureHandler2);
                 return;
         }
     }
 
-    public final void dispatch(CallbackTask callbackTask) {
+    public final void dispatch(GetTokenCompletionListener listener) {
         switch (this.mode) {
             case 0:
                 // A value in logger makes dispatch throw instead of running. Only an empty
@@ -68,19 +68,19 @@ public final class TaskDispatcher {
                 if (this.logger.get() != null) {
                     throw new ClassCastException();
                 }
-                // executor must be a ScheduledExecutorService and payload a PendingReport, or
+                // executor must be a ScheduledExecutorService and callback a GetTokenCallback, or
                 // these casts throw ClassCastException.
-                Executor executor = (ScheduledExecutorService) callbackTask.executor;
-                PendingReport pendingReport = (PendingReport) callbackTask.payload;
-                executor.execute(new TaskRunnable(3, pendingReport));
+                Executor executor = (ScheduledExecutorService) listener.executor;
+                GetTokenCallback callback = (GetTokenCallback) listener.callback;
+                executor.execute(new TaskRunnable(3, callback));
                 return;
             default:
                 if (this.logger.get() != null) {
                     throw new ClassCastException();
                 }
-                Executor executor2 = (ScheduledExecutorService) callbackTask.executor;
-                PendingReport pendingReport2 = (PendingReport) callbackTask.payload;
-                executor2.execute(new TaskRunnable(3, pendingReport2));
+                Executor executor2 = (ScheduledExecutorService) listener.executor;
+                GetTokenCallback callback2 = (GetTokenCallback) listener.callback;
+                executor2.execute(new TaskRunnable(3, callback2));
                 return;
         }
     }

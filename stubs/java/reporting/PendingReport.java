@@ -1,6 +1,0 @@
-// Stand-in for Firebase Realtime Database's ConnectionAuthTokenProvider.GetTokenCallback.
-package reporting;
-
-public interface PendingReport {
-    void onSuccess(String token);
-}
