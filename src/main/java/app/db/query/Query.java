@@ -1,6 +1,7 @@
 package app.db.query;
 
 import dbcore.ValueEventRegistration;
+import com.google.firebase.database.core.Constants;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ZombieEventManager;
@@ -217,7 +218,7 @@ public class Query {
     public void keepSynced() {
         Path path = (Path) this.value;
         // The empty path is allowed; only paths whose first key is .info are rejected.
-        if (!path.isEmpty() && path.getFront().equals(ChildKey.INFO)) {
+        if (!path.isEmpty() && path.getFront().equals(Constants.DOT_INFO)) {
             throw new DatabaseException("Can't call keepSynced() on .info paths.");
         }
         ((Repo) this.source).post(new common.IndexedTask(3, this));

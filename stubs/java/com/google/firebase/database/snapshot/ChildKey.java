@@ -3,7 +3,6 @@
 package com.google.firebase.database.snapshot;
 
 public final class ChildKey implements Comparable<ChildKey> {
-    public static final ChildKey INFO = new ChildKey(".info");
     public static final ChildKey MIN = new ChildKey("[MIN_NAME]");
     public static final ChildKey MAX = new ChildKey("[MAX_KEY]");
 
