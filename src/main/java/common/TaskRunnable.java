@@ -130,6 +130,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.connection.WebsocketConnection;
+import com.google.firebase.database.tubesock.WebSocketException;
 import com.google.firebase.database.snapshot.ChildKey;
 
 /**
@@ -994,7 +995,7 @@ public final class TaskRunnable implements Runnable {
 
             case 11:
                 DataSnapshot connectionHolder = (DataSnapshot) payload;
-                Throwable wsError = (U3.e_2) target;
+                Throwable wsError = (WebSocketException) target;
                 // An EOF cause is logged without the throwable, and any other error with it. Both
                 // paths then call connection.WebsocketConnection.onClosed.
                 if (wsError.getCause() != null && (wsError.getCause() instanceof EOFException)) {
