@@ -1,7 +1,8 @@
 // Stand-in for Firebase Realtime Database's core.view.QueryParams under the readable name
 // app.db.query.Query uses. It stays apart from the live one (core.view.QueryParams): it also holds
-// start and end bounds, its index is any object (a KeyIndex there, an Index in the live one), and
-// its copy and equals cover all its fields, where the live one's treat no index as key order.
+// start and end bounds, its index is any object (app.db.query.Query sets a KeyIndex, the live one
+// holds an Index), and its copy and equals cover all its fields, where the live one's equals takes
+// no index as key order.
 package dbview;
 
 import com.google.firebase.database.snapshot.ChildKey;
