@@ -1,6 +1,12 @@
 // Stand-in for Firebase Realtime Database's core.view.QueryParams under the readable name
-// app.db.query.Query uses (the live one is Q3.g_2).
+// app.db.query.Query uses. It stays apart from the live one (core.view.QueryParams): it also holds
+// start and end bounds, its index is any object (app.db.query.Query sets a KeyIndex, the live one
+// holds an Index), and its copy and equals cover all its fields, where the live one's equals takes
+// no index as key order.
 package dbview;
+
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.LeafNode;
 
 import java.util.Objects;
 
@@ -12,10 +18,10 @@ public class QueryParams {
     /** 0 when unset. */
     public int limit;
     public Object index;
-    public dbnode.Node startValue;
-    public dbnode.ChildKey startName;
-    public dbnode.Node endValue;
-    public dbnode.ChildKey endName;
+    public LeafNode startValue;
+    public ChildKey startName;
+    public LeafNode endValue;
+    public ChildKey endName;
 
     public boolean hasStart() {
         return startValue != null;

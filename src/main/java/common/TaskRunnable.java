@@ -7,8 +7,12 @@ import com.google.firebase.database.Query;
 
 import app.igps.ui.CallbackHandler;
 
-import L3.f_2;
-import L3.w_2;
+import com.google.firebase.database.core.Constants;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.SyncTree;
+import com.google.firebase.database.core.view.Event;
+import com.google.firebase.database.core.view.QuerySpec;
 
 import V1.n_2;
 import V1.o_2;
@@ -125,6 +129,9 @@ import com.squareup.moshi.JsonAdapter;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.connection.WebsocketConnection;
+import com.google.firebase.database.tubesock.WebSocketException;
+import com.google.firebase.database.snapshot.ChildKey;
 
 /**
  * One Runnable for many unrelated jobs, chosen by kind. Each kind casts payload and target to its
@@ -904,33 +911,33 @@ public final class TaskRunnable implements Runnable {
                     Log.w("MainActivity", "Latch Interrupted Exception: " + ex.getMessage());
                 }return;
             case 6:
-                L3.k_2 registrationManager = (L3.k_2) ((DatabaseReference) payload).b;
-                f_2 registration = (f_2) target;
-                registrationManager.getClass();
-                T3.c_2 defaultParams = L3.d_2.a;
-                Q3.h spec = registration.e();
+                Repo repo = (Repo) ((DatabaseReference) payload).repo;
+                EventRegistration registration = (EventRegistration) target;
+                repo.getClass();
+                ChildKey dotInfo = Constants.DOT_INFO;
+                QuerySpec spec = registration.getQuerySpec();
                 List events;
-                // Registrations whose query params equal L3.d_2.a go to l, and all others go to m.
-                // Kind 7 uses the same split and also sends null params to m.
-                if (defaultParams.equals(spec.a.n())) {
-                    w_2 primary = (w_2) registrationManager.l;
-                    primary.getClass();
-                    events = primary.i(spec, registration, null);
+                // Registrations whose path starts with .info go to infoSyncTree, and all others go
+                // to serverSyncTree, the root path included. Kind 7 uses the same split.
+                if (dotInfo.equals(spec.path.getFront())) {
+                    SyncTree infoTree = (SyncTree) repo.infoSyncTree;
+                    infoTree.getClass();
+                    events = infoTree.removeEventRegistration(spec, registration, null);
                 } else {
-                    w_2 secondary = (w_2) registrationManager.m;
-                    secondary.getClass();
-                    events = secondary.i(spec, registration, null);
+                    SyncTree serverTree = (SyncTree) repo.serverSyncTree;
+                    serverTree.getClass();
+                    events = serverTree.removeEventRegistration(spec, registration, null);
                 }
-                registrationManager.d(events);
+                repo.postEvents(events);
                 return;
             case 7:
-                L3.k_2 registrationManager2 = (L3.k_2) ((Query) payload).b;
-                f_2 registration2 = (f_2) target;
-                registrationManager2.getClass();
-                T3.c_2 queryParams = registration2.e().a.n();
-                registrationManager2.d(queryParams != null && queryParams.equals(L3.d_2.a)
-                        ? ((w_2) registrationManager2.l).c(registration2)
-                        : ((w_2) registrationManager2.m).c(registration2));
+                Repo repo2 = (Repo) ((Query) payload).repo;
+                EventRegistration registration2 = (EventRegistration) target;
+                repo2.getClass();
+                ChildKey front = registration2.getQuerySpec().path.getFront();
+                repo2.postEvents(front != null && front.equals(Constants.DOT_INFO)
+                        ? ((SyncTree) repo2.infoSyncTree).addEventRegistration(registration2)
+                        : ((SyncTree) repo2.serverSyncTree).addEventRegistration(registration2));
                 return;
             case 8:
                 DownloadManager dm = (DownloadManager) ((View) target).getContext().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -951,27 +958,27 @@ public final class TaskRunnable implements Runnable {
                 // cause.
                 throw new RuntimeException((String)target, (Throwable)payload);
             case 10:
-                J3.r_2 realConnection = (J3.r_2) ((DataSnapshot) payload).s;
+                WebsocketConnection realConnection = (WebsocketConnection) ((DataSnapshot) payload).s;
                 String message = (String) target;
-                // A connection with c set drops every incoming message.
-                if (!realConnection.c) {
-                    realConnection.e();
-                    // With e set, the message goes straight to b() and is never checked for a
-                    // count.
-                    if (null != realConnection.e) {
-                        realConnection.b(message);
+                // A connection with isClosed set drops every incoming message.
+                if (!realConnection.isClosed) {
+                    realConnection.resetKeepAlive();
+                    // With frameReader set, the message goes straight to appendFrame() and is
+                    // never checked for a count.
+                    if (null != realConnection.frameReader) {
+                        realConnection.appendFrame(message);
                     }
                     else {
                         // A short numeric message announces the frame count; anything else is a frame itself.
                         boolean notNumber = true;
-                        // "3" calls d(3) and nothing else. "0" and "-5" parse as numbers, so they
-                        // are dropped. "hello" and "1234567" (seven characters) call d(1) and then
-                        // b() with the text.
+                        // "3" calls handleNewFrameCount(3) and nothing else. "0" and "-5" parse as
+                        // numbers, so they are dropped. "hello" and "1234567" (seven characters)
+                        // call handleNewFrameCount(1) and then appendFrame() with the text.
                         if (message.length() <= 6) {
                             try {
                                 int frameCount = Integer.parseInt(message);
                                 if (frameCount > 0) {
-                                    realConnection.d(frameCount);
+                                    realConnection.handleNewFrameCount(frameCount);
                                 }
                                 notNumber = false;
                             }
@@ -979,8 +986,8 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         if (notNumber) {
-                            realConnection.d(1);
-                            realConnection.b(message);
+                            realConnection.handleNewFrameCount(1);
+                            realConnection.appendFrame(message);
                         }
                     }
                 }
@@ -988,16 +995,16 @@ public final class TaskRunnable implements Runnable {
 
             case 11:
                 DataSnapshot connectionHolder = (DataSnapshot) payload;
-                Throwable wsError = (U3.e_2) target;
+                Throwable wsError = (WebSocketException) target;
                 // An EOF cause is logged without the throwable, and any other error with it. Both
-                // paths then call J3.r_2.a.
+                // paths then call connection.WebsocketConnection.onClosed.
                 if (wsError.getCause() != null && (wsError.getCause() instanceof EOFException)) {
-                    ((J3.r_2) connectionHolder.s).j.l("WebSocket reached EOF.", null);
+                    ((WebsocketConnection) connectionHolder.s).logger.l("WebSocket reached EOF.", null);
                 }
                 else {
-                    ((J3.r_2) connectionHolder.s).j.l("WebSocket error.", wsError);
+                    ((WebsocketConnection) connectionHolder.s).logger.l("WebSocket error.", wsError);
                 }
-                J3.r_2.a((J3.r_2) connectionHolder.s);
+                WebsocketConnection.onClosed((WebsocketConnection) connectionHolder.s);
                 return;
             case 12:
                 o4.c_2 fontHolder = (o4.c_2) target;
@@ -1038,12 +1045,12 @@ public final class TaskRunnable implements Runnable {
                 int raisedCount = raised.size();
                 int index = 0;
                 while (index < raisedCount) {
-                    Q3.e_2 raisedEvent = (Q3.e_2) raised.get(index);
+                    Event raisedEvent = (Event) raised.get(index);
                     index++;
                     if (((A3.a_2) raiser.s).B()) {
                         ((A3.a_2) raiser.s).l("Raising " + raisedEvent.toString(), null);
                     }
-                    raisedEvent.a();
+                    raisedEvent.fire();
                 }
                 return;
             case 17:

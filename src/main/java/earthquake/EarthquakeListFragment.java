@@ -26,6 +26,10 @@ import java.util.Locale;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QueryParams;
 
 public class EarthquakeListFragment extends Fragment {
     public ProgressBar loadingBar;
@@ -77,26 +81,26 @@ public class EarthquakeListFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         int limit = 50;
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://quakes-db.example/");
-        database.a();
-        L3.k_2 repo = database.c;
-        L3.h root = L3.h.t;
+        database.ensureRepo();
+        Repo repo = database.repo;
+        Path root = Path.EMPTY_PATH;
         if (root.isEmpty()) {
-            O3.m_2.b("messages");
+            Validation.validateRootPathString("messages");
         } else {
-            O3.m_2.a("messages");
+            Validation.validatePathString("messages");
         }
-        L3.h path = root.d(new L3.h("messages"));
-        Q3.g_2 defaultParams = Q3.g_2.h_2;
+        Path path = root.child(new Path("messages"));
+        QueryParams defaultParams = QueryParams.DEFAULT_PARAMS;
         // Throws when the default params already carry a limit, so the limit below is only ever
         // set once.
-        if (defaultParams.d()) {
+        if (defaultParams.hasLimit()) {
             throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
         }
         // Query on "messages" limited to the last 50 entries
-        Q3.g_2 limitedParams = defaultParams.a();
+        QueryParams limitedParams = defaultParams.copy();
         // This must match the 50 shown in the header text set in J.
-        limitedParams.a = limit;
-        limitedParams.b = 2;
+        limitedParams.limit = limit;
+        limitedParams.viewFrom = 2;
         // The "messages" results go to SettingsDispatcher with code 10 and this fragment;
         // HomeMapFragment passes 11 for the same path.
         new Query(repo, path, limitedParams, false).addValueEventListener(new SettingsDispatcher(10, this));

@@ -1,10 +1,16 @@
 package app.db.query;
 
 import dbcore.ValueEventRegistration;
-import dbcore.EventRegistry;
+import com.google.firebase.database.core.Constants;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.Utilities;
 
-import dbnode.Node;
-import dbnode.StringNode;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.KeyIndex;
+import com.google.firebase.database.snapshot.LeafNode;
+import com.google.firebase.database.snapshot.StringNode;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -61,18 +67,18 @@ public class Query {
      * orderBy was already applied. Params with start, end and limit all set pass the check only
      * when viewFrom is nonzero.
      */
-    public Query(dbcore.SyncRepo repo, dbcore.DbPath path, dbview.QueryParams params, boolean z) {
+    public Query(Repo repo, Path path, dbview.QueryParams params, boolean z) {
         this.source = repo;
         this.value = path;
         this.owner = params;
         this.flag = z;
-        dbutil.Checks.verify("Validation of queries failed.", !params.hasStart() || !params.hasEnd() || !params.hasLimit() || (params.hasLimit() && params.viewFrom != 0));
+        Utilities.hardAssert("Validation of queries failed.", !params.hasStart() || !params.hasEnd() || !params.hasLimit() || (params.hasLimit() && params.viewFrom != 0));
     }
 
     /**
      * Plain query at a path, with default params and no ordering yet.
      */
-    public Query(dbcore.SyncRepo repo, dbcore.DbPath path) {
+    public Query(Repo repo, Path path) {
         this.source = repo;
         this.value = path;
         this.owner = dbview.QueryParams.DEFAULT;
@@ -124,7 +130,7 @@ public class Query {
      * listeners too. The registry is attached under the lock before the repo is told.
      */
     public void addEventRegistration(dbcore.EventRegistration registration) {
-        EventRegistry eventRegistry = EventRegistry.instance;
+        ZombieEventManager eventRegistry = ZombieEventManager.instance;
         synchronized (eventRegistry.registrations) {
             List list = (List) eventRegistry.registrations.get(registration);
             if (list == null) {
@@ -142,11 +148,11 @@ public class Query {
                 list2.add(registration);
             }
             registration.registered = true;
-            dbutil.Checks.verifyState(!registration.removed.get());
-            dbutil.Checks.verifyState(registration.registry == null);
+            Utilities.hardAssert(!registration.removed.get());
+            Utilities.hardAssert(registration.registry == null);
             registration.registry = eventRegistry;
         }
-        ((dbcore.SyncRepo) this.source).post(new common.TaskRunnable(this, registration, 7, false));
+        ((Repo) this.source).post(new common.TaskRunnable(this, registration, 7, false));
     }
 
     /**
@@ -154,7 +160,7 @@ public class Query {
      * affect it.
      */
     public void addValueEventListener(ValueEventListener listener) {
-        addEventRegistration(new ValueEventRegistration((dbcore.SyncRepo) this.source, listener, new dbview.QuerySpec((dbcore.DbPath) this.value, (dbview.QueryParams) this.owner)));
+        addEventRegistration(new ValueEventRegistration((Repo) this.source, listener, new dbview.QuerySpec((Path) this.value, (dbview.QueryParams) this.owner)));
     }
 
     /**
@@ -210,12 +216,12 @@ public class Query {
     }
 
     public void keepSynced() {
-        dbcore.DbPath path = (dbcore.DbPath) this.value;
+        Path path = (Path) this.value;
         // The empty path is allowed; only paths whose first key is .info are rejected.
-        if (!path.isEmpty() && path.getFront().equals(dbnode.ChildKey.INFO)) {
+        if (!path.isEmpty() && path.getFront().equals(Constants.DOT_INFO)) {
             throw new DatabaseException("Can't call keepSynced() on .info paths.");
         }
-        ((dbcore.SyncRepo) this.source).post(new common.IndexedTask(3, this));
+        ((Repo) this.source).post(new common.IndexedTask(3, this));
     }
 
     /**
@@ -234,7 +240,7 @@ public class Query {
         dbview.QueryParams newParams = params.copy();
         newParams.limit = i;
         newParams.viewFrom = 2;
-        return new Query((dbcore.SyncRepo) this.source, (dbcore.DbPath) this.value, newParams, this.flag);
+        return new Query((Repo) this.source, (Path) this.value, newParams, this.flag);
     }
 
     /**
@@ -246,23 +252,23 @@ public class Query {
         }
 
         dbview.QueryParams newParams = ((dbview.QueryParams) this.owner).copy();
-        dbnode.KeyIndex keyIndex = dbnode.KeyIndex.INSTANCE;
+        KeyIndex keyIndex = KeyIndex.INSTANCE;
         newParams.index = keyIndex;
         if (newParams.hasStart()) {
             if (!newParams.hasStart()) {
                 throw new IllegalArgumentException("Cannot get index start value if start has not been set");
             }
-            Node startValue = newParams.startValue;
+            LeafNode startValue = newParams.startValue;
             if (!newParams.hasStart()) {
                 throw new IllegalArgumentException("Cannot get index start name if start has not been set");
             }
-            dbnode.ChildKey startName = newParams.startName;
+            ChildKey startName = newParams.startName;
             if (startName == null) {
-                startName = dbnode.ChildKey.MIN;
+                startName = ChildKey.MIN;
             }
             // Key ordering accepts only string bounds without a child name; a null name counts as
             // MIN.
-            if (!com.google.android.gms.common.internal.Objects.equal(startName, dbnode.ChildKey.MIN) || !(startValue instanceof StringNode)) {
+            if (!com.google.android.gms.common.internal.Objects.equal(startName, ChildKey.MIN) || !(startValue instanceof StringNode)) {
                 throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
             }
         }
@@ -271,20 +277,20 @@ public class Query {
             if (!newParams.hasEnd()) {
                 throw new IllegalArgumentException("Cannot get index end value if start has not been set");
             }
-            Node endValue = newParams.endValue;
+            LeafNode endValue = newParams.endValue;
             if (!newParams.hasEnd()) {
                 throw new IllegalArgumentException("Cannot get index end name if start has not been set");
             }
-            dbnode.ChildKey endName = newParams.endName;
+            ChildKey endName = newParams.endName;
             if (endName == null) {
-                endName = dbnode.ChildKey.MAX;
+                endName = ChildKey.MAX;
             }
-            if (!endName.equals(dbnode.ChildKey.MAX) || !(endValue instanceof StringNode)) {
+            if (!endName.equals(ChildKey.MAX) || !(endValue instanceof StringNode)) {
                 throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
             }
         }
 
-        return new Query((dbcore.SyncRepo) this.source, (dbcore.DbPath) this.value, newParams, true);
+        return new Query((Repo) this.source, (Path) this.value, newParams, true);
     }
 
     /**

@@ -44,6 +44,11 @@ import java.util.Objects;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.snapshot.PathIndex;
 
 /**
  * Map plus a list of volcanoes, both filtered by region and alert colour.
@@ -276,16 +281,16 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
         //Creando query de dortaro ordenada por "orden"
         Query volcanoesRef = FirebaseDatabase.getInstance("https://PROJECT_ID.firebaseio.com/").getReference("actividadvolcanica/volcanoes");
         volcanoesRef.keepSynced();
-        O3.m_2.a("orden");
-        L3.h orderPath = new L3.h("orden");
+        Validation.validatePathString("orden");
+        Path orderPath = new Path("orden");
         if (orderPath.size() == 0) {
             throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
         }
-        T3.t_2 orderIndex = new T3.t_2(orderPath);
-        L3.k_2 repo = (L3.k_2) volcanoesRef.b;
-        L3.h path = (L3.h) volcanoesRef.c;
-        Q3.g_2 params = ((Q3.g_2) volcanoesRef.d).a();
-        params.g = orderIndex;
+        PathIndex orderIndex = new PathIndex(orderPath);
+        Repo repo = (Repo) volcanoesRef.repo;
+        Path path = (Path) volcanoesRef.path;
+        QueryParams params = ((QueryParams) volcanoesRef.params).copy();
+        params.index = orderIndex;
         new Query(repo, path, params, true).addValueEventListener(new DataSnapshot(23, this, callback));
     }
 

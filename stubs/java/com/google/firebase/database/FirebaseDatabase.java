@@ -5,6 +5,11 @@ package com.google.firebase.database;
 
 import android.util.Log;
 
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.snapshot.Node;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,9 +29,9 @@ public final class FirebaseDatabase {
     private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
 
     public final String url;
-    /** The repo, made by a(). */
-    public L3.k_2 c;
-    /** The data file c was loaded from. */
+    /** Made by ensureRepo(). */
+    public Repo repo;
+    /** The data file repo was loaded from. */
     private String file;
 
     private FirebaseDatabase(String url) {
@@ -40,20 +45,20 @@ public final class FirebaseDatabase {
         return database;
     }
 
-    /** ensureRepo: loads the data file on first use. */
-    public synchronized void a() {
+    /** Loads the data file on first use. */
+    public synchronized void ensureRepo() {
         String name = System.getProperty("firebase.db.file", "stubs/firebase-db.json");
-        if (c == null || !name.equals(file)) {
+        if (repo == null || !name.equals(file)) {
             file = name;
-            c = new L3.k_2(T3.Node.of(load()));
+            repo = new Repo(Node.of(load()));
         }
     }
 
     /** getReference(path). */
     public DatabaseReference getReference(String path) {
-        a();
-        O3.m_2.b(path);
-        return new DatabaseReference(c, new L3.h(path));
+        ensureRepo();
+        Validation.validateRootPathString(path);
+        return new DatabaseReference(repo, new Path(path));
     }
 
     private static Object load() {

@@ -1,33 +1,42 @@
-// Stand-in for Firebase Realtime Database's Query: a path (c) of a repo (b) with params (d).
+// Stand-in for Firebase Realtime Database's Query: a path of a repo with params.
 // Registrations go to the repo as the SDK's own runnable (common.TaskRunnable kind 7, as
 // app.db.query.Query.addEventRegistration posts it); removals as kind 6. Like its readable twin
 // app.db.query.Query, the class also serves as Analytics measurement's stored-string preference
 // (k/l), which it leaves to that twin's token form.
 package com.google.firebase.database;
 
+import com.google.firebase.database.core.ChildEventRegistration;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.snapshot.Index;
+
 public class Query {
-    public final L3.k_2 b;
-    public final L3.h c;
-    public final Q3.g_2 d;
+    public final Repo repo;
+    public final Path path;
+    public final QueryParams params;
     /** Whether an orderBy was already applied. */
-    public final boolean e;
+    public final boolean orderByCalled;
     /** The token form, when built as a preference. */
     public final app.db.query.Query token;
 
-    public Query(L3.k_2 repo, L3.h path, Q3.g_2 params, boolean orderByCalled) {
-        this.b = repo;
-        this.c = path;
-        this.d = params;
-        this.e = orderByCalled;
+    public Query(Repo repo, Path path, QueryParams params, boolean orderByCalled) {
+        this.repo = repo;
+        this.path = path;
+        this.params = params;
+        this.orderByCalled = orderByCalled;
         this.token = null;
     }
 
     /** The stored-string preference under key. */
     public Query(appdata.AppContext appContext, String key) {
-        this.b = null;
-        this.c = null;
-        this.d = null;
-        this.e = false;
+        this.repo = null;
+        this.path = null;
+        this.params = null;
+        this.orderByCalled = false;
         this.token = new app.db.query.Query(appContext, key);
     }
 
@@ -42,24 +51,24 @@ public class Query {
     }
 
     /** addEventRegistration. */
-    public void addEventRegistration(L3.f_2 registration) {
-        b.post(new common.TaskRunnable(this, registration, 7, false));
+    public void addEventRegistration(EventRegistration registration) {
+        repo.post(new common.TaskRunnable(this, registration, 7, false));
     }
 
     /** addValueEventListener. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        addEventRegistration(new L3.A_2(b, listener, new Q3.h(c, d)));
+        addEventRegistration(new ValueEventRegistration(repo, listener, new QuerySpec(path, params)));
         return listener;
     }
 
     /** removeEventListener. */
     public void removeEventListener(ValueEventListener listener) {
-        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new L3.A_2(b, listener, new Q3.h(c, d)), 6, false));
+        repo.post(new common.TaskRunnable(new DatabaseReference(repo, path), new ValueEventRegistration(repo, listener, new QuerySpec(path, params)), 6, false));
     }
 
     /** removeEventListener for a child listener. */
     public void removeEventListener(ChildEventListener listener) {
-        b.post(new common.TaskRunnable(new DatabaseReference(b, c), new L3.a_2(b, listener, new Q3.h(c, d)), 6, false));
+        repo.post(new common.TaskRunnable(new DatabaseReference(repo, path), new ChildEventRegistration(repo, listener, new QuerySpec(path, params)), 6, false));
     }
 
     /** keepSynced(true): the whole tree is held here already, so there is nothing to keep. */
@@ -71,22 +80,22 @@ public class Query {
         if (limit <= 0) {
             throw new IllegalArgumentException("Limit must be a positive integer!");
         }
-        if (d.d()) {
+        if (params.hasLimit()) {
             throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
         }
-        Q3.g_2 params = d.a();
-        params.a = limit;
-        params.b = 2;
-        return new Query(b, c, params, e);
+        QueryParams params = this.params.copy();
+        params.limit = limit;
+        params.viewFrom = 2;
+        return new Query(repo, path, params, orderByCalled);
     }
 
     /** orderByKey. */
     public Query orderByKey() {
-        if (e) {
+        if (orderByCalled) {
             throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         }
-        Q3.g_2 params = d.a();
-        params.g = T3.l_2.KEY;
-        return new Query(b, c, params, true);
+        QueryParams params = this.params.copy();
+        params.index = Index.KEY;
+        return new Query(repo, path, params, true);
     }
 }
