@@ -920,11 +920,11 @@ public final class TaskRunnable implements Runnable {
                 // Registrations whose path starts with .info go to infoSyncTree, and all others go
                 // to serverSyncTree, the root path included. Kind 7 uses the same split.
                 if (dotInfo.equals(spec.path.getFront())) {
-                    SyncTree infoTree = (SyncTree) repo.infoSyncTree;
+                    SyncTree infoTree = repo.infoSyncTree;
                     infoTree.getClass();
                     events = infoTree.removeEventRegistration(spec, registration, null);
                 } else {
-                    SyncTree serverTree = (SyncTree) repo.serverSyncTree;
+                    SyncTree serverTree = repo.serverSyncTree;
                     serverTree.getClass();
                     events = serverTree.removeEventRegistration(spec, registration, null);
                 }
@@ -936,8 +936,8 @@ public final class TaskRunnable implements Runnable {
                 repo2.getClass();
                 ChildKey front = registration2.getQuerySpec().path.getFront();
                 repo2.postEvents(front != null && front.equals(Constants.DOT_INFO)
-                        ? ((SyncTree) repo2.infoSyncTree).addEventRegistration(registration2)
-                        : ((SyncTree) repo2.serverSyncTree).addEventRegistration(registration2));
+                        ? repo2.infoSyncTree.addEventRegistration(registration2)
+                        : repo2.serverSyncTree.addEventRegistration(registration2));
                 return;
             case 8:
                 DownloadManager dm = (DownloadManager) ((View) target).getContext().getSystemService(Context.DOWNLOAD_SERVICE);

@@ -160,8 +160,8 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             Query volcanoRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/volcanoes/" + volcanoId);
             SettingsDispatcher volcanoListener = new SettingsDispatcher(24, volcanoCallback);
-            volcanoRef.addEventRegistration(new ValueEventRegistration((Repo) volcanoRef.repo, new DataSnapshot(6, volcanoRef, volcanoListener),
-                    new QuerySpec((Path) volcanoRef.path, (QueryParams) volcanoRef.params)));
+            volcanoRef.addEventRegistration(new ValueEventRegistration(volcanoRef.repo, new DataSnapshot(6, volcanoRef, volcanoListener),
+                    new QuerySpec(volcanoRef.path, volcanoRef.params)));
             // Only a notification that differs from the one shown redraws the card, moves the map
             // and hides the progress bar, so repeated identical snapshots cost no UI work.
             if (!latestNotification.equals(fragment.notification)) {
@@ -219,8 +219,8 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             reportsRef.keepSynced();
             Query lastElement = this.reportsQuery = reportsRef.orderByKey().limitToLast(1);
             SettingsDispatcher reportsListener = this.reportsListener = new SettingsDispatcher(26, this);
-            lastElement.addEventRegistration(new ChildEventRegistration((Repo) lastElement.repo, reportsListener,
-                    new QuerySpec((Path) lastElement.path, (QueryParams) lastElement.params)));
+            lastElement.addEventRegistration(new ChildEventRegistration(lastElement.repo, reportsListener,
+                    new QuerySpec(lastElement.path, lastElement.params)));
         }
         googleMap.setOnMapLoadedCallback(new NotificationCallback(this, 2));
     }
@@ -415,8 +415,8 @@ public class VolcanoDetailFragment extends Fragment implements OnMapReadyCallbac
             Query ravineRef = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com/")
                     .getReference("actividadvolcanica/ravines/" + ravineId);
             SettingsDispatcher ravineListener = new SettingsDispatcher(25, ravineCallback);
-            ravineRef.addEventRegistration(new ValueEventRegistration((Repo) ravineRef.repo, new DataSnapshot(6, ravineRef, ravineListener),
-                    new QuerySpec((Path) ravineRef.path, (QueryParams) ravineRef.params)));
+            ravineRef.addEventRegistration(new ValueEventRegistration(ravineRef.repo, new DataSnapshot(6, ravineRef, ravineListener),
+                    new QuerySpec(ravineRef.path, ravineRef.params)));
         }
         VolcanoInfo byCode = VolcanoInfo.findByCode(cenvulNotification.getVolcanoId());
         String volcanoName = byCode != null ? byCode.name : "";

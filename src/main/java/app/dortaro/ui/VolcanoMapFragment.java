@@ -287,9 +287,9 @@ public class VolcanoMapFragment extends Fragment implements OnMapReadyCallback {
             throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
         }
         PathIndex orderIndex = new PathIndex(orderPath);
-        Repo repo = (Repo) volcanoesRef.repo;
-        Path path = (Path) volcanoesRef.path;
-        QueryParams params = ((QueryParams) volcanoesRef.params).copy();
+        Repo repo = volcanoesRef.repo;
+        Path path = volcanoesRef.path;
+        QueryParams params = volcanoesRef.params.copy();
         params.index = orderIndex;
         new Query(repo, path, params, true).addValueEventListener(new DataSnapshot(23, this, callback));
     }

@@ -441,7 +441,7 @@ public final class CallbackHandler implements ResultCallback, GoogleMap.Snapshot
         // Synchronized on the deduplicator itself, so the removal can't interleave with other code
         // locking that object. The task is returned unchanged.
         synchronized (cachingHelper) {
-            ((SimpleArrayMap) cachingHelper.pendingRequests).remove(firebaseRequestKey);
+            cachingHelper.pendingRequests.remove(firebaseRequestKey);
         }
         return task;
     }
