@@ -958,7 +958,7 @@ public final class TaskRunnable implements Runnable {
                 // cause.
                 throw new RuntimeException((String)target, (Throwable)payload);
             case 10:
-                WebsocketConnection realConnection = (WebsocketConnection) ((DataSnapshot) payload).s;
+                WebsocketConnection realConnection = (WebsocketConnection) ((DataSnapshot) payload).argument;
                 String message = (String) target;
                 // A connection with isClosed set drops every incoming message.
                 if (!realConnection.isClosed) {
@@ -999,12 +999,12 @@ public final class TaskRunnable implements Runnable {
                 // An EOF cause is logged without the throwable, and any other error with it. Both
                 // paths then call connection.WebsocketConnection.onClosed.
                 if (wsError.getCause() != null && (wsError.getCause() instanceof EOFException)) {
-                    ((WebsocketConnection) connectionHolder.s).logger.l("WebSocket reached EOF.", null);
+                    ((WebsocketConnection) connectionHolder.argument).logger.l("WebSocket reached EOF.", null);
                 }
                 else {
-                    ((WebsocketConnection) connectionHolder.s).logger.l("WebSocket error.", wsError);
+                    ((WebsocketConnection) connectionHolder.argument).logger.l("WebSocket error.", wsError);
                 }
-                WebsocketConnection.onClosed((WebsocketConnection) connectionHolder.s);
+                WebsocketConnection.onClosed((WebsocketConnection) connectionHolder.argument);
                 return;
             case 12:
                 o4.c_2 fontHolder = (o4.c_2) target;
@@ -1047,8 +1047,8 @@ public final class TaskRunnable implements Runnable {
                 while (index < raisedCount) {
                     Event raisedEvent = (Event) raised.get(index);
                     index++;
-                    if (((A3.a_2) raiser.s).B()) {
-                        ((A3.a_2) raiser.s).l("Raising " + raisedEvent.toString(), null);
+                    if (((A3.a_2) raiser.argument).B()) {
+                        ((A3.a_2) raiser.argument).l("Raising " + raisedEvent.toString(), null);
                     }
                     raisedEvent.fire();
                 }

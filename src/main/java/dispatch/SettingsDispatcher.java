@@ -642,7 +642,7 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 Iterator iterator = children.iterator;
                 while (iterator.hasNext()) {
                     NamedNode child = (NamedNode) iterator.next();
-                    ((DatabaseReference) children.snapshot.s).child(child.name.key);
+                    ((DatabaseReference) children.snapshot.argument).child(child.name.key);
                     IndexedNode childSnapshot = IndexedNode.from(child.node);
                     Sismo sismo = (Sismo) CustomClassMapper.convertToCustomClass(childSnapshot.node.getValue(), Sismo.class);
                     activity.earthquakes.add(sismo);
@@ -657,12 +657,12 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
                 activity1.map.clear();
                 // max is the position of the last child; for example, 5 children give 4. The child
                 // counted at that position gets its own icon instead of a depth-based one.
-                int max = (int) (long) ((IndexedNode) snapshot.r).node.getChildCount() - 1;
+                int max = (int) (long) ((IndexedNode) snapshot.target).node.getChildCount() - 1;
                 Iterator iterator = children.iterator;
                 int position = 0;
                 while (iterator.hasNext()) {
                     NamedNode child = (NamedNode) iterator.next();
-                    ((DatabaseReference) children.snapshot.s).child(child.name.key);
+                    ((DatabaseReference) children.snapshot.argument).child(child.name.key);
                     IndexedNode childSnapshot = IndexedNode.from(child.node);
                     EarthquakeFirebase sismo1 = (EarthquakeFirebase) CustomClassMapper.convertToCustomClass(
                             childSnapshot.node.getValue(), EarthquakeFirebase.class);
@@ -728,13 +728,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
             case 24:
                 // An empty snapshot triggers no callback here. The error path in onCancelled passes
                 // null instead.
-                if (!((IndexedNode) snapshot.r).node.isEmpty()) {
+                if (!((IndexedNode) snapshot.target).node.isEmpty()) {
                     VolcanoFirebase volcano = (VolcanoFirebase) snapshot.getValue(VolcanoFirebase.class);
                     ((CallbackHandler) value).onResult(volcano);
                 }
                 return;
             case 25:
-                if (!((IndexedNode) snapshot.r).node.isEmpty()) {
+                if (!((IndexedNode) snapshot.target).node.isEmpty()) {
                     Ravine ravine = (Ravine) snapshot.getValue(Ravine.class);
                     ((NotificationCallback) value).onResult(ravine);
                 }
@@ -742,13 +742,13 @@ public class SettingsDispatcher implements o_2, p_2, G2.a_2, ChildEventListener,
             default: {
                 LatestReportsFragment activity3 = (LatestReportsFragment) value;
                 // An empty snapshot leaves the previous reports and the loading bar as they were.
-                if (!((IndexedNode) snapshot.r).node.isEmpty()) {
+                if (!((IndexedNode) snapshot.target).node.isEmpty()) {
                     activity3.reports.clear();
                     DataSnapshotChildren children = snapshot.getChildren();
                     Iterator iterator = children.iterator;
                     while (iterator.hasNext()) {
                         NamedNode child = (NamedNode) iterator.next();
-                        ((DatabaseReference) children.snapshot.s).child(child.name.key);
+                        ((DatabaseReference) children.snapshot.argument).child(child.name.key);
                         IndexedNode childSnapshot = IndexedNode.from(child.node);
                         CenvulNotificationSupport report =
                                 (CenvulNotificationSupport) CustomClassMapper.convertToCustomClass(childSnapshot.node.getValue(),

@@ -30,8 +30,8 @@ public final class ChildEventRegistration extends EventRegistration {
     @Override
     public List events(com.google.firebase.database.DataSnapshot snapshot) {
         List list = new ArrayList();
-        com.google.firebase.database.DatabaseReference ref = (com.google.firebase.database.DatabaseReference) snapshot.s;
-        for (NamedNode child : ((IndexedNode) snapshot.r).sorted()) {
+        com.google.firebase.database.DatabaseReference ref = (com.google.firebase.database.DatabaseReference) snapshot.argument;
+        for (NamedNode child : ((IndexedNode) snapshot.target).sorted()) {
             list.add(new Event(this, 2, new com.google.firebase.database.DataSnapshot(ref.child(child.name.key), IndexedNode.from(child.node))));
         }
         return list;

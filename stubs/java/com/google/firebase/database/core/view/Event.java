@@ -21,6 +21,6 @@ public final class Event {
 
     @Override
     public String toString() {
-        return "Event " + type + " at " + ((com.google.firebase.database.DatabaseReference) snapshot.s).path;
+        return "Event " + type + " at " + ((com.google.firebase.database.DatabaseReference) snapshot.argument).path;
     }
 }
