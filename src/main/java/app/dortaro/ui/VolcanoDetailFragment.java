@@ -55,10 +55,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import com.google.firebase.database.core.ChildEventRegistration;
-import com.google.firebase.database.core.Path;
-import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ValueEventRegistration;
-import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.core.view.QuerySpec;
 
 import mapconfig.MapConfigurator;

@@ -16,8 +16,6 @@ import app.igps.igpservicios.dortaro.models.CenvulNotification;
 
 import callbacks.ResultCallback;
 
-import androidx.collection.SimpleArrayMap;
-
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import androidx.fragment.app.FragmentActivity;

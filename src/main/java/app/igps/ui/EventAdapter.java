@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import app.igps.igpservicios.R;
 import app.igps.igpservicios.aceldat.models.Event;
 import app.igps.igpservicios.censis.Sismo;

@@ -15,8 +15,6 @@ import app.maps.MapsHelper;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import mehdi.sakout.fancybuttons.FancyButton;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
