@@ -20,7 +20,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import earthquake.EarthquakeDetailFragment;
 import earthquake.EarthquakeListFragment;
 import earthquake.HomeMapFragment;
 import earthquake.MagnitudeLegendFragment;

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
