@@ -1250,7 +1250,7 @@ public final class TaskRunnable implements Runnable {
                     z_2.b(data, bundle);
                     // Transaction code 1 carries a bundle with package_name. The reply is read as
                     // a Bundle and recycled. A null Bundle is only logged.
-                    Parcel reply = referrerProxy.d(data, 1);
+                    Parcel reply = referrerProxy.c(data, 1);
                     Bundle response = (Bundle) z_2.a(reply, Bundle.CREATOR);
                     reply.recycle();
                     if (response == null) {

@@ -41,11 +41,6 @@ public class x_2 implements IInterface {
         }
     }
 
-    /** Transacts and returns the reply (the same as c). */
-    public final Parcel d(Parcel data, int code) throws RemoteException {
-        return c(data, code);
-    }
-
     public final void J(Parcel data, int code) throws RemoteException {
         c(data, code).recycle();
     }
